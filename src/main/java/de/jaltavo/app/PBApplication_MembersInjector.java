@@ -1,0 +1,78 @@
+package de.jaltavo.app;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+import de.jaltavo.app.database.AppDatabase;
+import de.jaltavo.app.util.MigrationUtil;
+import de.jaltavo.core.common.internal.util.ResourceHelper;
+import de.jaltavo.core.data.force.ForceUpdateManager;
+import de.jaltavo.core.data.persistence.sharedprefs.SharedPrefManager;
+import de.jaltavo.core.data.remoteconfig.RemoteConfigManager;
+import de.jaltavo.core.push.paceconnection.PushTokenManager;
+import de.jaltavo.core.shortcuts.AppShortcutManager;
+import de.jaltavo.core.tracking.TrackerDelegate;
+import de.jaltavo.core.util.ForegroundBackgroundHelper;
+
+/**
+ * Dagger member injector for PBApplication. It writes the fields directly, so they must stay
+ * non-private. Each call overwrites the field, with no null check.
+ */
+public final class PBApplication_MembersInjector implements MembersInjector<PBApplication> {
+  /**
+   * For the Lazy fields, the wrapped object is built only on the first get(). This keeps unused
+   * managers from being created at startup.
+   */
+  public static void injectForceUpdateManager(
+      PBApplication instance, Lazy<ForceUpdateManager> forceUpdateManager) {
+    instance.forceUpdateManager = forceUpdateManager;
+  }
+
+  public static void injectTrackerDelegate(
+      PBApplication instance, Lazy<TrackerDelegate> trackerDelegate) {
+    instance.trackerDelegate = trackerDelegate;
+  }
+
+  public static void injectSharedPrefManager(
+      PBApplication instance, Lazy<SharedPrefManager> sharedPrefManager) {
+    instance.sharedPrefManager = sharedPrefManager;
+  }
+
+  public static void injectMigrationUtil(
+      PBApplication instance, Lazy<MigrationUtil> migrationUtil) {
+    instance.migrationUtil = migrationUtil;
+  }
+
+  public static void injectForegroundBackgroundHelper(
+      PBApplication instance, ForegroundBackgroundHelper foregroundBackgroundHelper) {
+    instance.foregroundBackgroundHelper = foregroundBackgroundHelper;
+  }
+
+  public static void injectAppShortcutManager(
+      PBApplication instance, AppShortcutManager appShortcutManager) {
+    instance.appShortcutManager = appShortcutManager;
+  }
+
+  public static void injectPushTokenManager(
+      PBApplication instance, PushTokenManager pushTokenManager) {
+    instance.pushTokenManager = pushTokenManager;
+  }
+
+  public static void injectRemoteConfigManager(
+      PBApplication instance, RemoteConfigManager remoteConfigManager) {
+    instance.remoteConfigManager = remoteConfigManager;
+  }
+
+  public static void injectApplicationSetup(
+      PBApplication instance, ApplicationSetup applicationSetup) {
+    instance.applicationSetup = applicationSetup;
+  }
+
+  public static void injectAppDatabase(PBApplication instance, AppDatabase appDatabase) {
+    instance.appDatabase = appDatabase;
+  }
+
+  public static void injectResourceHelper(PBApplication instance, ResourceHelper resourceHelper) {
+    instance.resourceHelper = resourceHelper;
+  }
+}

@@ -1,0 +1,52 @@
+package de.jaltavo.app.ui.accountoverview;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+
+import de.jaltavo.app.PBGraph;
+import de.jaltavo.app.R;
+import de.jaltavo.app.ui.BaseActivity;
+import de.jaltavo.app.ui.BaseFragment;
+import de.jaltavo.core.ui.snackbar.SnackbarHelper;
+
+public abstract class AbstractMyAccountPermissionAndNotificationsActivity extends BaseActivity {
+	@Override
+	protected void injectGraph(PBGraph graph) {
+		graph.a(this);
+	}
+
+	@NonNull
+	protected abstract BaseFragment initHelpers();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_my_account_permission);
+
+		addHelper(SnackbarHelper.class);
+		postAppResumedEvent();
+
+		// Only on first creation. After recreation the restored fragment is already in the
+		// container, so adding it again would duplicate it. The intent extras become the
+		// fragment's arguments.
+		if (savedInstanceState == null) {
+			Fragment accountPermissionFragment = initHelpers();
+			accountPermissionFragment.g(getIntent().getExtras());
+			f()
+					.a()
+					.a(R.id.fragment_container, accountPermissionFragment)
+					.c();
+		}
+	}
+
+	private void postAppResumedEvent() {
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		// The layout may lack a toolbar, in which case setup is skipped.
+		if (toolbar != null) {
+			a(toolbar);
+			g().a(true);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package de.jaltavo.app.ui.accountoverview;
+
+import dagger.MembersInjector;
+
+public final class AbstractMyAccountPermissionAndNotificationsActivity_MembersInjector implements MembersInjector<AbstractMyAccountPermissionAndNotificationsActivity> {}

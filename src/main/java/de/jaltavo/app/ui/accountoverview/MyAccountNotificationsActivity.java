@@ -1,0 +1,17 @@
+package de.jaltavo.app.ui.accountoverview;
+
+import android.support.annotation.NonNull;
+
+import de.jaltavo.app.ui.BaseFragment;
+
+/**
+ * Supplies MyAccountNotificationsFragment as this screen's content.
+ */
+public class MyAccountNotificationsActivity extends AbstractMyAccountPermissionAndNotificationsActivity {
+
+    @Override
+    @NonNull
+    protected BaseFragment initHelpers() {
+        return new MyAccountNotificationsFragment();
+    }
+}

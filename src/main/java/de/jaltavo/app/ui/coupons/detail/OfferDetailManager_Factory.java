@@ -1,0 +1,41 @@
+package de.jaltavo.app.ui.coupons.detail;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import de.jaltavo.core.data.coupon.CouponManager;
+import de.jaltavo.core.data.user.UserManager;
+import de.jaltavo.core.logout.LogoutSubject;
+import de.jaltavo.core.reactive.commands.ErrorCommand;
+import de.jaltavo.core.tracking.TrackerDelegate;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new manager, which has its own disposables.
+ */
+public final class OfferDetailManager_Factory implements Factory<OfferDetailManager> {
+  private Provider<Context> contextProvider;
+
+  private Provider<ErrorCommand> errorCommandProvider;
+
+  private Provider<UserManager> userManagerProvider;
+
+  private Provider<LogoutSubject> logoutSubjectProvider;
+
+  private Provider<CouponManager> couponManagerProvider;
+
+  private Provider<TrackerDelegate> trackerDelegateProvider;
+
+  @Override
+  public OfferDetailManager get() {
+    return create();
+  }
+
+  public OfferDetailManager create() {
+    // The error command goes in as a Provider, not an instance, so the manager asks the provider
+    // each time it needs one.
+    return new OfferDetailManager(contextProvider.get(), errorCommandProvider, userManagerProvider.get(), logoutSubjectProvider.get(), couponManagerProvider.get(), trackerDelegateProvider.get());
+  }
+}

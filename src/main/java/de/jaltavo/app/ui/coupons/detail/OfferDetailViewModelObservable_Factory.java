@@ -1,0 +1,27 @@
+package de.jaltavo.app.ui.coupons.detail;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import de.jaltavo.core.data.network.api.UrlBuilder;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh observable with details expanded and no coupon.
+ */
+public final class OfferDetailViewModelObservable_Factory implements Factory<OfferDetailViewModelObservable> {
+  private Provider<Context> contextProvider;
+
+  private Provider<UrlBuilder> urlBuilderProvider;
+
+  @Override
+  public OfferDetailViewModelObservable get() {
+    return create();
+  }
+
+  public OfferDetailViewModelObservable create() {
+    return new OfferDetailViewModelObservable(contextProvider.get(), urlBuilderProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package de.jaltavo.app.ui.digitalcard;
+
+import dagger.internal.Factory;
+
+import de.jaltavo.core.common.internal.util.ResourceHelper;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new observable on every get(), so each view model gets its own state.
+ */
+public final class DigitalCardViewModelObservable_Factory
+    implements Factory<DigitalCardViewModelObservable> {
+  private Provider<ResourceHelper> resourceHelperProvider;
+
+  @Override
+  public DigitalCardViewModelObservable get() {
+    return createObservable();
+  }
+
+  public DigitalCardViewModelObservable createObservable() {
+    return new DigitalCardViewModelObservable(resourceHelperProvider.get());
+  }
+}

@@ -1,0 +1,9 @@
+package de.jaltavo.app.ui.digitalcard;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects nothing; the view model's observable comes from BaseViewModel_MembersInjector.
+ */
+public final class DigitalCardViewModel_MembersInjector
+    implements MembersInjector<DigitalCardViewModel> {}

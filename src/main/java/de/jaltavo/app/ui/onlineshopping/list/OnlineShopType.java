@@ -1,0 +1,7 @@
+package de.jaltavo.app.ui.onlineshopping.list;
+
+/**
+ * Types for the OnlineShoppingListFragment
+ */
+public @interface OnlineShopType {
+}

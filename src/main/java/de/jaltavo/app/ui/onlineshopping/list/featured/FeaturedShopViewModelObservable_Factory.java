@@ -1,0 +1,19 @@
+package de.jaltavo.app.ui.onlineshopping.list.featured;
+
+import dagger.internal.Factory;
+
+import de.jaltavo.core.data.network.api.UrlBuilder;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new observable with a UrlBuilder taken from the provider.
+ */
+public final class FeaturedShopViewModelObservable_Factory implements Factory<FeaturedShopViewModelObservable> {
+    private Provider<UrlBuilder> urlBuilderProvider;
+
+    @Override
+    public FeaturedShopViewModelObservable get() {
+        return new FeaturedShopViewModelObservable(urlBuilderProvider.get());
+    }
+}

@@ -1,0 +1,323 @@
+package de.jaltavo.core;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import de.jaltavo.app.database.AppDatabase;
+import de.jaltavo.core.common.internal.util.DateConverter;
+import de.jaltavo.core.common.internal.util.ResourceHelper;
+import de.jaltavo.core.config.PaybackConfig;
+import de.jaltavo.core.config.environment.EnvironmentManager;
+import de.jaltavo.core.data.accountbalance.TransactionOverviewManager;
+import de.jaltavo.core.data.coupon.CouponConverter;
+import de.jaltavo.core.data.coupon.CouponManager;
+import de.jaltavo.core.data.feed.FeedManager;
+import de.jaltavo.core.data.network.api.GeneralRestApiCore;
+import de.jaltavo.core.data.network.api.RestApiCore;
+import de.jaltavo.core.data.partner.FeaturedShopRepository;
+import de.jaltavo.core.data.partner.PartnerDetailRepository;
+import de.jaltavo.core.data.partner.PartnerRepository;
+import de.jaltavo.core.data.persistence.db.DatabasePersister;
+import de.jaltavo.core.data.persistence.encryption.interfaces.Encryption;
+import de.jaltavo.core.data.persistence.sharedprefs.GsonParser;
+import de.jaltavo.core.data.persistence.sharedprefs.SharedPrefManager;
+import de.jaltavo.core.data.teaser.TeaserManager;
+import de.jaltavo.core.data.user.UserManager;
+import de.jaltavo.core.data.usercontext.UserContextManager;
+import de.jaltavo.core.logout.LogoutSubject;
+import de.jaltavo.core.proximity.ProximityManager;
+import de.jaltavo.core.push.paceconnection.PushTokenManager;
+import de.jaltavo.core.qrcode.zxing.EAN13CodeGenerator;
+import de.jaltavo.core.qrcode.zxing.QRCodeGenerator;
+import de.jaltavo.core.reactive.commands.ErrorCommand;
+import de.jaltavo.core.tracking.TrackerDelegate;
+
+import javax.inject.Provider;
+
+public final class PaybackCoreSdk_MembersInjector implements MembersInjector<PaybackCoreSdk> {
+  private final Provider<EnvironmentManager> environmentManagerProvider;
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  private final Provider<EAN13CodeGenerator> ean13CodeGeneratorProvider;
+  private final Provider<QRCodeGenerator> qrCodeGeneratorProvider;
+  private final Provider<TrackerDelegate> trackerDelegateProvider;
+  private final Provider<CouponManager> couponManagerProvider;
+  private final Provider<CouponConverter> couponConverterProvider;
+  private final Provider<RestApiCore> restApiCoreProvider;
+  private final Provider<ErrorCommand> errorCommandProvider;
+  private final Provider<GsonParser> gsonParserProvider;
+  private final Provider<PaybackConfig> configProvider;
+  private final Provider<DateConverter> dateConverterProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<GeneralRestApiCore> generalRestApiCoreProvider;
+  private final Provider<DatabasePersister> databasePersisterProvider;
+  private final Provider<PartnerRepository> partnerRepositoryProvider;
+  private final Provider<FeaturedShopRepository> featuredShopRepositoryProvider;
+  private final Provider<PartnerDetailRepository> partnerDetailRepositoryProvider;
+  private final Provider<TransactionOverviewManager> transactionOverviewManagerProvider;
+  private final Provider<FeedManager> feedManagerProvider;
+  private final Provider<UserContextManager> userContextManagerProvider;
+  private final Provider<TeaserManager> teaserManagerProvider;
+  private final Provider<Encryption> encryptionProvider;
+  private final Provider<ProximityManager> proximityManagerProvider;
+  private final Provider<PushTokenManager> pushTokenManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<LogoutSubject> logoutSubjectProvider;
+  private final Provider<AppDatabase> databaseProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
+
+  /**
+   * Only stores the providers; no dependency is created until injectMembers runs.
+   */
+  public PaybackCoreSdk_MembersInjector(Provider<EnvironmentManager> environmentManagerProvider,
+      Provider<SharedPrefManager> sharedPrefManagerProvider,
+      Provider<EAN13CodeGenerator> ean13CodeGeneratorProvider,
+      Provider<QRCodeGenerator> qrCodeGeneratorProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider,
+      Provider<CouponManager> couponManagerProvider,
+      Provider<CouponConverter> couponConverterProvider,
+      Provider<RestApiCore> restApiCoreProvider,
+      Provider<ErrorCommand> errorCommandProvider,
+      Provider<GsonParser> gsonParserProvider,
+      Provider<PaybackConfig> configProvider,
+      Provider<DateConverter> dateConverterProvider,
+      Provider<Gson> gsonProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<GeneralRestApiCore> generalRestApiCoreProvider,
+      Provider<DatabasePersister> databasePersisterProvider,
+      Provider<PartnerRepository> partnerRepositoryProvider,
+      Provider<FeaturedShopRepository> featuredShopRepositoryProvider,
+      Provider<PartnerDetailRepository> partnerDetailRepositoryProvider,
+      Provider<TransactionOverviewManager> transactionOverviewManagerProvider,
+      Provider<FeedManager> feedManagerProvider,
+      Provider<UserContextManager> userContextManagerProvider,
+      Provider<TeaserManager> teaserManagerProvider,
+      Provider<Encryption> encryptionProvider,
+      Provider<ProximityManager> proximityManagerProvider,
+      Provider<PushTokenManager> pushTokenManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<LogoutSubject> logoutSubjectProvider,
+      Provider<AppDatabase> databaseProvider,
+      Provider<ResourceHelper> resourceHelperProvider) {
+    this.environmentManagerProvider = environmentManagerProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.ean13CodeGeneratorProvider = ean13CodeGeneratorProvider;
+    this.qrCodeGeneratorProvider = qrCodeGeneratorProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+    this.couponManagerProvider = couponManagerProvider;
+    this.couponConverterProvider = couponConverterProvider;
+    this.restApiCoreProvider = restApiCoreProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.gsonParserProvider = gsonParserProvider;
+    this.configProvider = configProvider;
+    this.dateConverterProvider = dateConverterProvider;
+    this.gsonProvider = gsonProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.generalRestApiCoreProvider = generalRestApiCoreProvider;
+    this.databasePersisterProvider = databasePersisterProvider;
+    this.partnerRepositoryProvider = partnerRepositoryProvider;
+    this.featuredShopRepositoryProvider = featuredShopRepositoryProvider;
+    this.partnerDetailRepositoryProvider = partnerDetailRepositoryProvider;
+    this.transactionOverviewManagerProvider = transactionOverviewManagerProvider;
+    this.feedManagerProvider = feedManagerProvider;
+    this.userContextManagerProvider = userContextManagerProvider;
+    this.teaserManagerProvider = teaserManagerProvider;
+    this.encryptionProvider = encryptionProvider;
+    this.proximityManagerProvider = proximityManagerProvider;
+    this.pushTokenManagerProvider = pushTokenManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+    this.databaseProvider = databaseProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+  }
+
+  /**
+   * Each setter writes one field directly and can be used to replace a single dependency on an
+   * existing instance.
+   */
+  public static void setEnvironmentManager(PaybackCoreSdk instance, EnvironmentManager environmentManager) {
+    instance.environmentManager = environmentManager;
+  }
+
+  public static void setSharedPrefManager(PaybackCoreSdk instance, SharedPrefManager sharedPrefManager) {
+    instance.sharedPrefManager = sharedPrefManager;
+  }
+
+  public static void setEan13CodeGenerator(PaybackCoreSdk instance, EAN13CodeGenerator ean13CodeGenerator) {
+    instance.ean13CodeGenerator = ean13CodeGenerator;
+  }
+
+  public static void setQrCodeGenerator(PaybackCoreSdk instance, QRCodeGenerator qrCodeGenerator) {
+    instance.qrCodeGenerator = qrCodeGenerator;
+  }
+
+  /**
+   * Takes a Lazy, matching the field type, so the tracker is not created by the setter itself.
+   */
+  public static void setTrackerDelegate(PaybackCoreSdk instance, Lazy<TrackerDelegate> trackerDelegate) {
+    instance.trackerDelegate = trackerDelegate;
+  }
+
+  public static void setCouponManager(PaybackCoreSdk instance, CouponManager couponManager) {
+    instance.couponManager = couponManager;
+  }
+
+  public static void setCouponConverter(PaybackCoreSdk instance, CouponConverter couponConverter) {
+    instance.couponConverter = couponConverter;
+  }
+
+  public static void setRestApiCore(PaybackCoreSdk instance, RestApiCore restApiCore) {
+    instance.restApiCore = restApiCore;
+  }
+
+  /**
+   * Takes a Lazy, like the tracker setter, so ErrorCommand is built only when first needed.
+   */
+  public static void setErrorCommand(PaybackCoreSdk instance, Lazy<ErrorCommand> errorCommand) {
+    instance.errorCommand = errorCommand;
+  }
+
+  public static void setGsonParser(PaybackCoreSdk instance, GsonParser gsonParser) {
+    instance.gsonParser = gsonParser;
+  }
+
+  public static void setConfig(PaybackCoreSdk instance, PaybackConfig config) {
+    instance.config = config;
+  }
+
+  public static void setDateConverter(PaybackCoreSdk instance, DateConverter dateConverter) {
+    instance.dateConverter = dateConverter;
+  }
+
+  public static void setGson(PaybackCoreSdk instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void setUserManager(PaybackCoreSdk instance, UserManager userManager) {
+    instance.userManager = userManager;
+  }
+
+  public static void setGeneralRestApiCore(PaybackCoreSdk instance,
+      GeneralRestApiCore generalRestApiCore) {
+    instance.generalRestApiCore = generalRestApiCore;
+  }
+
+  public static void setDatabasePersister(PaybackCoreSdk instance,
+      DatabasePersister databasePersister) {
+    instance.databasePersister = databasePersister;
+  }
+
+  public static void setPartnerRepository(PaybackCoreSdk instance,
+      PartnerRepository partnerRepository) {
+    instance.partnerRepository = partnerRepository;
+  }
+
+  public static void setFeaturedShopRepository(PaybackCoreSdk instance,
+      FeaturedShopRepository featuredShopRepository) {
+    instance.featuredShopRepository = featuredShopRepository;
+  }
+
+  public static void setPartnerDetailRepository(PaybackCoreSdk instance,
+      PartnerDetailRepository partnerDetailRepository) {
+    instance.partnerDetailRepository = partnerDetailRepository;
+  }
+
+  public static void setTransactionOverviewManager(PaybackCoreSdk instance,
+      TransactionOverviewManager transactionOverviewManager) {
+    instance.transactionOverviewManager = transactionOverviewManager;
+  }
+
+  public static void setFeedManager(PaybackCoreSdk instance, FeedManager feedManager) {
+    instance.feedManager = feedManager;
+  }
+
+  public static void setUserContextManager(PaybackCoreSdk instance,
+      UserContextManager userContextManager) {
+    instance.userContextManager = userContextManager;
+  }
+
+  public static void setTeaserManager(PaybackCoreSdk instance, TeaserManager teaserManager) {
+    instance.teaserManager = teaserManager;
+  }
+
+  public static void setEncryption(PaybackCoreSdk instance, Encryption encryption) {
+    instance.encryption = encryption;
+  }
+
+  public static void setProximityManager(PaybackCoreSdk instance,
+      ProximityManager proximityManager) {
+    instance.proximityManager = proximityManager;
+  }
+
+  public static void setPushTokenManager(PaybackCoreSdk instance,
+      PushTokenManager pushTokenManager) {
+    instance.pushTokenManager = pushTokenManager;
+  }
+
+  public static void setApplication(PaybackCoreSdk instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void setLogoutSubject(PaybackCoreSdk instance, LogoutSubject logoutSubject) {
+    instance.logoutSubject = logoutSubject;
+  }
+
+  public static void setDatabase(PaybackCoreSdk instance, AppDatabase database) {
+    instance.database = database;
+  }
+
+  public static void setResourceHelper(PaybackCoreSdk instance, ResourceHelper resourceHelper) {
+    instance.resourceHelper = resourceHelper;
+  }
+
+  /**
+   * Called from bindComponent during construction. Each get() asks the provider again, so whether
+   * instances are shared depends on the provider's scope.
+   */
+  @Override
+  public void injectMembers(PaybackCoreSdk instance) {
+    setEnvironmentManager(instance, environmentManagerProvider.get());
+    setSharedPrefManager(instance, sharedPrefManagerProvider.get());
+    setEan13CodeGenerator(instance, ean13CodeGeneratorProvider.get());
+    setQrCodeGenerator(instance, qrCodeGeneratorProvider.get());
+    // DoubleCheck.lazy defers the provider call until the first get() and then caches the result
+    // in that Lazy.
+    setTrackerDelegate(instance, DoubleCheck.lazy(trackerDelegateProvider));
+    setCouponManager(instance, couponManagerProvider.get());
+    setCouponConverter(instance, couponConverterProvider.get());
+    setRestApiCore(instance, restApiCoreProvider.get());
+    // Same lazy wrapping as the tracker: the ErrorCommand is created only when the logout error
+    // path first needs it.
+    setErrorCommand(instance, DoubleCheck.lazy(errorCommandProvider));
+    setGsonParser(instance, gsonParserProvider.get());
+    setConfig(instance, configProvider.get());
+    setDateConverter(instance, dateConverterProvider.get());
+    setGson(instance, gsonProvider.get());
+    setUserManager(instance, userManagerProvider.get());
+    setGeneralRestApiCore(instance, generalRestApiCoreProvider.get());
+    setDatabasePersister(instance, databasePersisterProvider.get());
+    setPartnerRepository(instance, partnerRepositoryProvider.get());
+    setFeaturedShopRepository(instance, featuredShopRepositoryProvider.get());
+    setPartnerDetailRepository(instance, partnerDetailRepositoryProvider.get());
+    setTransactionOverviewManager(instance, transactionOverviewManagerProvider.get());
+    setFeedManager(instance, feedManagerProvider.get());
+    setUserContextManager(instance, userContextManagerProvider.get());
+    setTeaserManager(instance, teaserManagerProvider.get());
+    setEncryption(instance, encryptionProvider.get());
+    setProximityManager(instance, proximityManagerProvider.get());
+    setPushTokenManager(instance, pushTokenManagerProvider.get());
+    // This application is the starting item of the logout teardown and the context used to
+    // relaunch the app.
+    setApplication(instance, applicationProvider.get());
+    setLogoutSubject(instance, logoutSubjectProvider.get());
+    // The database is assigned as provided; PaybackCoreSdk tolerates null here by skipping the
+    // clear.
+    setDatabase(instance, databaseProvider.get());
+    setResourceHelper(instance, resourceHelperProvider.get());
+  }
+}

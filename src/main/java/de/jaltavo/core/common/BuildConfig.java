@@ -1,0 +1,4 @@
+package de.jaltavo.core.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package de.jaltavo.core.data.coupon.converters;
+
+/**
+ * Declares no fields or methods and extends nothing.
+ */
+public class NewAreaConverter {
+}

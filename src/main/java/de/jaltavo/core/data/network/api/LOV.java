@@ -1,0 +1,11 @@
+package de.jaltavo.core.data.network.api;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention only: the annotation is dropped at compile time and cannot be read at runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@interface LOV {
+}

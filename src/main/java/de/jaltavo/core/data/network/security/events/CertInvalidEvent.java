@@ -1,0 +1,4 @@
+package de.jaltavo.core.data.network.security.events;
+
+public class CertInvalidEvent {
+}

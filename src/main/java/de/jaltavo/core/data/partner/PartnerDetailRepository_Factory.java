@@ -1,0 +1,41 @@
+package de.jaltavo.core.data.partner;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import de.jaltavo.core.config.PaybackConfig;
+import de.jaltavo.core.data.network.api.GeneralRestApiCore;
+import de.jaltavo.core.data.persistence.db.DatabasePersister;
+import de.jaltavo.core.data.persistence.sharedprefs.GsonParser;
+import de.jaltavo.core.reactive.TransformersInjectable;
+import de.jaltavo.core.reactive.commands.ErrorCommand;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new repository. The other providers are resolved at that moment, but the
+ * ErrorCommand provider itself is passed on, because the constructor takes a
+ * Provider<ErrorCommand>.
+ */
+public final class PartnerDetailRepository_Factory implements Factory<PartnerDetailRepository> {
+
+  private Provider<Context> contextProvider;
+  private Provider<GeneralRestApiCore> coreProvider;
+  private Provider<ErrorCommand> errorCommandProvider;
+  private Provider<TransformersInjectable> transformersProvider;
+  private Provider<DatabasePersister> persisterProvider;
+  private Provider<PaybackConfig> configProvider;
+  private Provider<GsonParser> gsonParserProvider;
+
+  @Override
+  public PartnerDetailRepository get() {
+    return newInstance();
+  }
+
+  public PartnerDetailRepository newInstance() {
+    return new PartnerDetailRepository(contextProvider.get(), coreProvider.get(), errorCommandProvider,
+            transformersProvider.get(), persisterProvider.get(), configProvider.get(), gsonParserProvider.get());
+  }
+
+}

@@ -1,0 +1,7 @@
+package de.jaltavo.core.proximity;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class PlaceChangedEvent {
+}

@@ -1,0 +1,6 @@
+package de.jaltavo.core.reactive;
+
+/**
+ * Marker exception with no message or state; only its type matters.
+ */
+public class AuthenticationExpiredError extends Exception {}

@@ -1,0 +1,7 @@
+package de.jaltavo.core.tracking;
+
+/**
+ * Declares no members; the type exists on its own.
+ */
+public class TrackingConstants {
+}

@@ -1,0 +1,8 @@
+package de.jaltavo.core.util.url.target;
+
+/**
+ * Declares no members.
+ */
+public abstract class AbstractUrlTargetRegex {
+
+}
