@@ -473,11 +473,11 @@ public final class DaggerAppComponent implements AppComponent {
     // just above.
     this.taskListTrackingHelperProvider = TaskListTrackingHelper_Factory.newInstance(trackerDelegateProvider, resourceHelperProvider, taskRepositoryProvider);
     // Unscoped: every get() yields a new TaskViewModel together with a new observable from the
-    // factory. taskViewModelProvider() exposes this provider to callers.
+    // factory. getTaskViewModelProvider() exposes this provider to callers.
     this.taskViewModelProvider = TaskViewModel_Factory.create(taskRepositoryProvider, taskListTrackingHelperProvider, TaskViewModelObservable_Factory.create());
     // Resolved only through the Lazy given to NetworkChangedReceiver.
     this.networkUtilsProvider = new de_jaltavo_core_CountrySpecificCoreComponent_provideNetworkUtils(builder.coreComponent);
-    // Assigned last, yet still before any couponComponent() call is possible, because initialize
+    // Assigned last, yet still before any createCouponComponent() call is possible, because initialize
     // runs inside the constructor.
     this.remoteConfigManagerProvider = new de_jaltavo_core_CountrySpecificCoreComponent_provideRemoteConfigManager(builder.coreComponent);
   }
@@ -761,7 +761,7 @@ public final class DaggerAppComponent implements AppComponent {
    * view model exists.
    */
   @Override
-  public DealItemViewModel dealItemViewModel() {
+  public DealItemViewModel getDealItemViewModel() {
     return injectDealItemViewModel(DealItemViewModel_Factory.create(Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method")));
   }
 
@@ -770,7 +770,7 @@ public final class DaggerAppComponent implements AppComponent {
    * created TermItemViewModelObservable, so the two references point to different objects.
    */
   @Override
-  public TermItemViewModel termItemViewModel() {
+  public TermItemViewModel getTermItemViewModel() {
     return injectTermItemViewModel(TermItemViewModel_Factory.newInstance(createTermItemViewModelObservable()));
   }
 
@@ -784,7 +784,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public ShopGridItemViewModel shopGridItemViewModel() {
+  public ShopGridItemViewModel getShopItemViewModel() {
     // New per call. The constructor takes nothing; the observable is attached afterwards.
     return injectShopGridItemViewModel(ShopGridItemViewModel_Factory.newInstance());
   }
@@ -794,7 +794,7 @@ public final class DaggerAppComponent implements AppComponent {
    * they call get() on it.
    */
   @Override
-  public Provider<TaskViewModel> taskViewModelProvider() {
+  public Provider<TaskViewModel> getTaskViewModelProvider() {
     return taskViewModelProvider;
   }
 
@@ -863,7 +863,7 @@ public final class DaggerAppComponent implements AppComponent {
    * CouponComponentImpl constructor.
    */
   @Override
-  public CouponComponent couponComponent(CouponModule couponModule) {
+  public CouponComponent createCouponComponent(CouponModule couponModule) {
     return new CouponComponentImpl(couponModule);
   }
 
@@ -872,7 +872,7 @@ public final class DaggerAppComponent implements AppComponent {
    * construction and is built fresh for this view model.
    */
   private DealItemViewModel injectDealItemViewModel(DealItemViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, createDealItemViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, createDealItemViewModelObservable());
     return instance;
   }
 
@@ -881,7 +881,7 @@ public final class DaggerAppComponent implements AppComponent {
    * TermItemViewModel constructor.
    */
   private TermItemViewModel injectTermItemViewModel(TermItemViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, createTermItemViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, createTermItemViewModelObservable());
     return instance;
   }
 
@@ -890,7 +890,7 @@ public final class DaggerAppComponent implements AppComponent {
    * created.
    */
   private FeaturedShopViewModel injectFeaturedShopViewModel(FeaturedShopViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, createFeaturedShopViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, createFeaturedShopViewModelObservable());
     return instance;
   }
 
@@ -898,13 +898,13 @@ public final class DaggerAppComponent implements AppComponent {
    * The observable needs both the application context and the URL builder from the core component.
    */
   private ShopGridItemViewModel injectShopGridItemViewModel(ShopGridItemViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, createShopGridItemViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, createShopGridItemViewModelObservable());
     return instance;
   }
 
   private ShopListViewModel injectShopListViewModel(ShopListViewModel instance) {
     // Created with new and no arguments, so this step cannot fail on a core null check.
-    BaseViewModel_MembersInjector.inject(instance, new ShopListViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new ShopListViewModelObservable());
     return instance;
   }
 
@@ -912,7 +912,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The observable comes from the header observable factory and takes no inputs.
    */
   private ShopGridHeaderViewModel injectShopGridHeaderViewModel(ShopGridHeaderViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, ShopGridHeaderViewModelObservable_Factory.createInstance());
+    BaseViewModel_MembersInjector.injectObservable(instance, ShopGridHeaderViewModelObservable_Factory.createInstance());
     return instance;
   }
 
@@ -923,22 +923,22 @@ public final class DaggerAppComponent implements AppComponent {
    * that leaves the activity partly injected, with earlier fields already set.
    */
   private DigitalCardActivity injectMembers(DigitalCardActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     // Builds a new DigitalCardViewModel with its own repository each time the activity is
     // injected. A recreated activity therefore never gets an earlier view model back from here.
-    BaseMvvmActivity_MembersInjector.inject(instance, createDigitalCardViewModel());
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, createDigitalCardViewModel());
     // The window-locking manager is the only member specific to this activity.
-    DigitalCardActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getWindowLockingManager(), "Cannot return null from a non-@Nullable component method"));
+    DigitalCardActivity_MembersInjector.injectWindowLockingManager(instance, Preconditions.checkNotNull(coreComponent.getWindowLockingManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -946,7 +946,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Attaches a fresh observable that takes the core's ResourceHelper.
    */
   private DigitalCardViewModel injectDigitalCardViewModel(DigitalCardViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, createDigitalCardViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, createDigitalCardViewModelObservable());
     return instance;
   }
 
@@ -955,20 +955,20 @@ public final class DaggerAppComponent implements AppComponent {
    * snackbar helper at the subclass level.
    */
   private ReorderCardActivity injectMembers(ReorderCardActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     // A new view model with a new ReorderCardRepository on every injection.
-    BaseMvvmActivity_MembersInjector.inject(instance, createReorderCardViewModel());
-    ReorderCardActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, createReorderCardViewModel());
+    ReorderCardActivity_MembersInjector.injectSnackbarHelperClass(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -976,7 +976,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The observable is created with new, with no core inputs.
    */
   private ReorderCardViewModel injectReorderCardViewModel(ReorderCardViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, new ReorderCardViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new ReorderCardViewModelObservable());
     return instance;
   }
 
@@ -986,13 +986,13 @@ public final class DaggerAppComponent implements AppComponent {
    * injections.
    */
   private OfferDetailFragment injectMembers(OfferDetailFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
     // A new OfferDetailViewModel with its own OfferDetailManager per injection.
-    BaseMvvmFragment_MembersInjector.inject(instance, createOfferDetailViewModel());
-    OfferDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
-    OfferDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmFragment_MembersInjector.injectViewModel(instance, createOfferDetailViewModel());
+    OfferDetailFragment_MembersInjector.injectUrlReplaceManager(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
+    OfferDetailFragment_MembersInjector.injectPlaceholderHelper(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1000,7 +1000,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The observable needs the application context and the URL builder, fetched at this point.
    */
   private OfferDetailViewModel injectOfferDetailViewModel(OfferDetailViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, createOfferDetailViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, createOfferDetailViewModelObservable());
     return instance;
   }
 
@@ -1016,14 +1016,14 @@ public final class DaggerAppComponent implements AppComponent {
     // Because migrationUtilProvider is already scoped, this Lazy yields the component-wide
     // MigrationUtil rather than a private copy.
     PBApplication_MembersInjector.injectMigrationUtil(instance, DoubleCheck.lazy(migrationUtilProvider));
-    PBApplication_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForegroundBackgroundHelper(), "Cannot return null from a non-@Nullable component method"));
-    PBApplication_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method"));
-    PBApplication_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPushTokenManager(), "Cannot return null from a non-@Nullable component method"));
-    PBApplication_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"));
+    PBApplication_MembersInjector.injectForegroundBackgroundHelper(instance, Preconditions.checkNotNull(coreComponent.getForegroundBackgroundHelper(), "Cannot return null from a non-@Nullable component method"));
+    PBApplication_MembersInjector.injectAppShortcutManager(instance, Preconditions.checkNotNull(coreComponent.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method"));
+    PBApplication_MembersInjector.injectPushTokenManager(instance, Preconditions.checkNotNull(coreComponent.getPushTokenManager(), "Cannot return null from a non-@Nullable component method"));
+    PBApplication_MembersInjector.injectRemoteConfigManager(instance, Preconditions.checkNotNull(coreComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"));
     // A fresh ApplicationSetup on each injection; it takes no dependencies.
-    PBApplication_MembersInjector.inject(instance, new ApplicationSetup());
-    PBApplication_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getAppDatabase(), "Cannot return null from a non-@Nullable component method"));
-    PBApplication_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getResourceHelper(), "Cannot return null from a non-@Nullable component method"));
+    PBApplication_MembersInjector.injectApplicationSetup(instance, new ApplicationSetup());
+    PBApplication_MembersInjector.injectAppDatabase(instance, Preconditions.checkNotNull(coreComponent.getAppDatabase(), "Cannot return null from a non-@Nullable component method"));
+    PBApplication_MembersInjector.injectResourceHelper(instance, Preconditions.checkNotNull(coreComponent.getResourceHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1033,31 +1033,31 @@ public final class DaggerAppComponent implements AppComponent {
    * MainActivity injection may be what creates them.
    */
   private MainActivity injectMembers(MainActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    MainActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    MainActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTransactionOverviewManager(), "Cannot return null from a non-@Nullable component method"));
-    MainActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPaybackConfig(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    MainActivity_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    MainActivity_MembersInjector.injectTransactionOverviewManager(instance, Preconditions.checkNotNull(coreComponent.getTransactionOverviewManager(), "Cannot return null from a non-@Nullable component method"));
+    MainActivity_MembersInjector.injectPaybackConfig(instance, Preconditions.checkNotNull(coreComponent.getPaybackConfig(), "Cannot return null from a non-@Nullable component method"));
     // Resolved eagerly. Every MainActivity injection receives the same InterstitialManager.
-    MainActivity_MembersInjector.inject(instance, interstitialManagerProvider.get());
-    MainActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
-    MainActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    MainActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"));
+    MainActivity_MembersInjector.injectInterstitialManager(instance, interstitialManagerProvider.get());
+    MainActivity_MembersInjector.injectSnackbarHelperClass(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
+    MainActivity_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    MainActivity_MembersInjector.injectRemoteConfigManager(instance, Preconditions.checkNotNull(coreComponent.getRemoteConfigManager(), "Cannot return null from a non-@Nullable component method"));
     // The same LoginUtils that DeepLinkActivity, LoginActivity and the login observable receive.
-    MainActivity_MembersInjector.inject(instance, loginUtilsProvider.get());
+    MainActivity_MembersInjector.injectLoginUtils(instance, loginUtilsProvider.get());
     // The component-wide command handler. Resolving it for the first time builds it from its six
     // providers.
-    MainActivity_MembersInjector.inject(instance, commandHandlerProvider.get());
-    MainActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestAPICommonCore(), "Cannot return null from a non-@Nullable component method"));
+    MainActivity_MembersInjector.injectMobileIntegrationCommandHandler(instance, commandHandlerProvider.get());
+    MainActivity_MembersInjector.injectRestAPICommonCore(instance, Preconditions.checkNotNull(coreComponent.getRestAPICommonCore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1065,18 +1065,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus the snackbar helper at the subclass level.
    */
   private MyAccountOverviewActivity injectMembers(MyAccountOverviewActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    MyAccountOverviewActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    MyAccountOverviewActivity_MembersInjector.injectSnackbarHelperClass(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1085,17 +1085,17 @@ public final class DaggerAppComponent implements AppComponent {
    * members follow.
    */
   private MyAccountOverviewFragment injectMembers(MyAccountOverviewFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    MyAccountOverviewFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    MyAccountOverviewFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
     // AccountSettings comes from countrySettingsModule on each injection, after its three core
     // inputs pass their null checks.
-    MyAccountOverviewFragment_MembersInjector.inject(instance, createAccountSettings());
-    MyAccountOverviewFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    MyAccountOverviewFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    MyAccountOverviewFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    MyAccountOverviewFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    MyAccountOverviewFragment_MembersInjector.injectAccountSettings(instance, createAccountSettings());
+    MyAccountOverviewFragment_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    MyAccountOverviewFragment_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    MyAccountOverviewFragment_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    MyAccountOverviewFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1103,18 +1103,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus the snackbar helper at the subclass level.
    */
   private BaseCouponDetailActivity injectMembers(BaseCouponDetailActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseCouponDetailActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseCouponDetailActivity_MembersInjector.injectSnackbarHelperClass(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1123,17 +1123,17 @@ public final class DaggerAppComponent implements AppComponent {
    * over as a provider, so it is not resolved here.
    */
   private CouponDetailFragment injectMembers(CouponDetailFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    CouponDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getCouponManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    CouponDetailFragment_MembersInjector.injectCouponManager(instance, Preconditions.checkNotNull(coreComponent.getCouponManager(), "Cannot return null from a non-@Nullable component method"));
     // A Provider, not an instance: the fragment calls get() when it needs an ErrorCommand, and
     // each call goes back to the core component.
-    CouponDetailFragment_MembersInjector.inject(instance, errorCommandProvider);
-    CouponDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    CouponDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    CouponDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
-    CouponDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
+    CouponDetailFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    CouponDetailFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    CouponDetailFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    CouponDetailFragment_MembersInjector.injectUrlReplaceManager(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
+    CouponDetailFragment_MembersInjector.injectPlaceholderHelper(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1141,12 +1141,12 @@ public final class DaggerAppComponent implements AppComponent {
    * The only member beyond the fragment chain is a new OnlineShoppingListViewModel.
    */
   private OnlineShoppingListFragment injectMembers(OnlineShoppingListFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
     // A new view model per injection, built from the core's partner repository, featured-shop
     // repository and tracker.
-    BaseMvvmFragment_MembersInjector.inject(instance, createOnlineShoppingListViewModel());
+    BaseMvvmFragment_MembersInjector.injectViewModel(instance, createOnlineShoppingListViewModel());
     return instance;
   }
 
@@ -1155,7 +1155,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private OnlineShoppingListViewModel injectOnlineShoppingListViewModel(
       OnlineShoppingListViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, new OnlineShoppingListViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new OnlineShoppingListViewModelObservable());
     return instance;
   }
 
@@ -1163,23 +1163,23 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain, a new view model, then three subclass members.
    */
   private OnlineShoppingDetailActivity injectMembers(OnlineShoppingDetailActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     // Every injection builds a new PartnerDetailRepository and a new observable for the view
     // model.
-    BaseMvvmActivity_MembersInjector.inject(instance, createOnlineShoppingDetailViewModel());
-    OnlineShoppingDetailActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
-    OnlineShoppingDetailActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    OnlineShoppingDetailActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, createOnlineShoppingDetailViewModel());
+    OnlineShoppingDetailActivity_MembersInjector.injectUrlReplaceManager(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
+    OnlineShoppingDetailActivity_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    OnlineShoppingDetailActivity_MembersInjector.injectPlaceholderHelper(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1189,7 +1189,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private OnlineShoppingDetailViewModel injectOnlineShoppingDetailViewModel(
       OnlineShoppingDetailViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, createOnlineShoppingDetailViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, createOnlineShoppingDetailViewModelObservable());
     return instance;
   }
 
@@ -1198,13 +1198,13 @@ public final class DaggerAppComponent implements AppComponent {
    * per injected fragment, because each injection makes its own Lazy.
    */
   private TransactionFragment injectMembers(TransactionFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractTransactionFragment_MembersInjector.inject(instance, errorCommandProvider);
-    AbstractTransactionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractTransactionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    TransactionFragment_MembersInjector.inject(instance, DoubleCheck.lazy(transactionOverviewManagerProvider));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractTransactionFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    AbstractTransactionFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractTransactionFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    TransactionFragment_MembersInjector.injectTransactionOverviewManager(instance, DoubleCheck.lazy(transactionOverviewManagerProvider));
     return instance;
   }
 
@@ -1213,12 +1213,12 @@ public final class DaggerAppComponent implements AppComponent {
    * here.
    */
   private AbstractTransactionFragment injectMembers(AbstractTransactionFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractTransactionFragment_MembersInjector.inject(instance, errorCommandProvider);
-    AbstractTransactionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractTransactionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractTransactionFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    AbstractTransactionFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractTransactionFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1226,18 +1226,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus the snackbar helper.
    */
   private AccountBalanceDetailActivity injectMembers(AccountBalanceDetailActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    AccountBalanceDetailActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    AccountBalanceDetailActivity_MembersInjector.injectSnackbarHelperClass(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1246,16 +1246,16 @@ public final class DaggerAppComponent implements AppComponent {
    * AccountBalanceDetailFragment field. Both come from the same getter.
    */
   private AccountBalanceDetailFragment injectMembers(AccountBalanceDetailFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AccountBalanceDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    AccountBalanceDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AccountBalanceDetailFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    AccountBalanceDetailFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
     // Passed as a provider, like every other use of the error command in this class.
-    AccountBalanceDetailFragment_MembersInjector.inject(instance, errorCommandProvider);
-    AccountBalanceDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarEventManager(), "Cannot return null from a non-@Nullable component method"));
-    AccountBalanceDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTransactionOverviewManager(), "Cannot return null from a non-@Nullable component method"));
-    AccountBalanceDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AccountBalanceDetailFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    AccountBalanceDetailFragment_MembersInjector.injectSnackbarEventManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarEventManager(), "Cannot return null from a non-@Nullable component method"));
+    AccountBalanceDetailFragment_MembersInjector.injectTransactionOverviewManager(instance, Preconditions.checkNotNull(coreComponent.getTransactionOverviewManager(), "Cannot return null from a non-@Nullable component method"));
+    AccountBalanceDetailFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1264,17 +1264,17 @@ public final class DaggerAppComponent implements AppComponent {
    * helper, and the error command as a provider.
    */
   private FeedFragment injectMembers(FeedFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    FeedFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFeedManager(), "Cannot return null from a non-@Nullable component method"));
-    FeedFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTeaserManager(), "Cannot return null from a non-@Nullable component method"));
-    FeedFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPermissionManager(), "Cannot return null from a non-@Nullable component method"));
-    FeedFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTileVisibilityTrackingHelper(), "Cannot return null from a non-@Nullable component method"));
-    FeedFragment_MembersInjector.inject(instance, errorCommandProvider);
-    FeedFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getGsonParser(), "Cannot return null from a non-@Nullable component method"));
-    FeedFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    FeedFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    FeedFragment_MembersInjector.injectFeedManager(instance, Preconditions.checkNotNull(coreComponent.getFeedManager(), "Cannot return null from a non-@Nullable component method"));
+    FeedFragment_MembersInjector.injectTeaserManager(instance, Preconditions.checkNotNull(coreComponent.getTeaserManager(), "Cannot return null from a non-@Nullable component method"));
+    FeedFragment_MembersInjector.injectPermissionManager(instance, Preconditions.checkNotNull(coreComponent.getPermissionManager(), "Cannot return null from a non-@Nullable component method"));
+    FeedFragment_MembersInjector.injectTileVisibilityTrackingHelper(instance, Preconditions.checkNotNull(coreComponent.getTileVisibilityTrackingHelper(), "Cannot return null from a non-@Nullable component method"));
+    FeedFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    FeedFragment_MembersInjector.injectGsonParser(instance, Preconditions.checkNotNull(coreComponent.getGsonParser(), "Cannot return null from a non-@Nullable component method"));
+    FeedFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    FeedFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1283,17 +1283,17 @@ public final class DaggerAppComponent implements AppComponent {
    * fragment chain applies to tiles.
    */
   private CouponTile injectMembers(CouponTile instance) {
-    AbstractTile_MembersInjector.inject(instance, errorCommandProvider);
-    CouponTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getCouponManager(), "Cannot return null from a non-@Nullable component method"));
-    CouponTile_MembersInjector.inject(instance, errorCommandProvider);
-    CouponTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    CouponTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    AbstractTile_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    CouponTile_MembersInjector.injectCouponManager(instance, Preconditions.checkNotNull(coreComponent.getCouponManager(), "Cannot return null from a non-@Nullable component method"));
+    CouponTile_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    CouponTile_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    CouponTile_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
     // A new SetCouponViewedManager for every tile injected; tiles never share one.
-    CouponTile_MembersInjector.inject(instance, createSetCouponViewedManager());
-    CouponTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
-    CouponTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    CouponTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    CouponTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
+    CouponTile_MembersInjector.injectSetCouponViewedManager(instance, createSetCouponViewedManager());
+    CouponTile_MembersInjector.injectUrlReplaceManager(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
+    CouponTile_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    CouponTile_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    CouponTile_MembersInjector.injectPlaceholderHelper(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1301,14 +1301,14 @@ public final class DaggerAppComponent implements AppComponent {
    * Tiles start at the AbstractTile level. Every other member here belongs to TeaserTile.
    */
   private TeaserTile injectMembers(TeaserTile instance) {
-    AbstractTile_MembersInjector.inject(instance, errorCommandProvider);
-    TeaserTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTeaserManager(), "Cannot return null from a non-@Nullable component method"));
-    TeaserTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    TeaserTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
-    TeaserTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    TeaserTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    TeaserTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
-    TeaserTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractTile_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    TeaserTile_MembersInjector.injectTeaserManager(instance, Preconditions.checkNotNull(coreComponent.getTeaserManager(), "Cannot return null from a non-@Nullable component method"));
+    TeaserTile_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    TeaserTile_MembersInjector.injectUrlBuilder(instance, Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
+    TeaserTile_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    TeaserTile_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    TeaserTile_MembersInjector.injectPlaceholderHelper(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
+    TeaserTile_MembersInjector.injectUrlReplaceManager(instance, Preconditions.checkNotNull(coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1316,11 +1316,11 @@ public final class DaggerAppComponent implements AppComponent {
    * AbstractTile members first, then the add-on specific ones.
    */
   private AddonTile injectMembers(AddonTile instance) {
-    AbstractTile_MembersInjector.inject(instance, errorCommandProvider);
-    AddonTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    AddonTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getNotificationUtil(), "Cannot return null from a non-@Nullable component method"));
-    AddonTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    AddonTile_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractTile_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    AddonTile_MembersInjector.injectPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    AddonTile_MembersInjector.injectNotificationUtil(instance, Preconditions.checkNotNull(coreComponent.getNotificationUtil(), "Cannot return null from a non-@Nullable component method"));
+    AddonTile_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    AddonTile_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1329,17 +1329,17 @@ public final class DaggerAppComponent implements AppComponent {
    * attached to NewsletterPermissionFragment instead.
    */
   private NewsletterPermissionActivity injectMembers(NewsletterPermissionActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1347,10 +1347,10 @@ public final class DaggerAppComponent implements AppComponent {
    * A new NewsletterPermissionViewModel with a new NewsletterPermissionManager per injection.
    */
   private NewsletterPermissionFragment injectMembers(NewsletterPermissionFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseMvvmFragment_MembersInjector.inject(instance, createNewsletterPermissionViewModel());
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmFragment_MembersInjector.injectViewModel(instance, createNewsletterPermissionViewModel());
     return instance;
   }
 
@@ -1359,7 +1359,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private NewsletterPermissionViewModel injectNewsletterPermissionViewModel(
       NewsletterPermissionViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, new NewsletterPermissionViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new NewsletterPermissionViewModelObservable());
     return instance;
   }
 
@@ -1368,13 +1368,13 @@ public final class DaggerAppComponent implements AppComponent {
    * countrySettingsModule.
    */
   private MoreFragment injectMembers(MoreFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    GenericListFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    GenericListFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    GenericListFragment_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    GenericListFragment_MembersInjector.injectNetworkUtils(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
     // The module is asked again on every injection; see createMoreSettings.
-    MoreFragment_MembersInjector.inject(instance, createMoreSettings());
+    MoreFragment_MembersInjector.injectMoreSettings(instance, createMoreSettings());
     return instance;
   }
 
@@ -1382,18 +1382,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus the placeholder helper.
    */
   private WebViewActivity injectMembers(WebViewActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    WebViewActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    WebViewActivity_MembersInjector.injectPlaceholderHelper(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1402,13 +1402,13 @@ public final class DaggerAppComponent implements AppComponent {
    * command is passed as a provider.
    */
   private AbstractAccountDataView injectMembers(AbstractAccountDataView instance) {
-    AbstractAccountDataView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractAccountDataView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    AbstractAccountDataView_MembersInjector.inject(instance, errorCommandProvider);
-    AbstractAccountDataView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
-    AbstractAccountDataView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractAccountDataView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getDateConverter(), "Cannot return null from a non-@Nullable component method"));
-    AbstractAccountDataView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPhoneNumberUtil(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountDataView_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountDataView_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountDataView_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    AbstractAccountDataView_MembersInjector.injectGson(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountDataView_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountDataView_MembersInjector.injectDateConverter(instance, Preconditions.checkNotNull(coreComponent.getDateConverter(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountDataView_MembersInjector.injectPhoneNumberUtil(instance, Preconditions.checkNotNull(coreComponent.getPhoneNumberUtil(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1416,18 +1416,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus the snackbar helper.
    */
   private MyAccountChangeDataActivity injectMembers(MyAccountChangeDataActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    MyAccountChangeDataActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    MyAccountChangeDataActivity_MembersInjector.injectSnackbarHelperClass(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1437,17 +1437,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private AbstractMyAccountChangeDataFragment injectMembers(
       AbstractMyAccountChangeDataFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getDateConverter(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, errorCommandProvider);
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectDateConverter(instance, Preconditions.checkNotNull(coreComponent.getDateConverter(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectNetworkUtils(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectGson(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1455,18 +1455,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Repeats the abstract variant's members in the same order, then adds the phone-number utility.
    */
   private MyAccountChangeDataFragment injectMembers(MyAccountChangeDataFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getDateConverter(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, errorCommandProvider);
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    MyAccountChangeDataFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPhoneNumberUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectDateConverter(instance, Preconditions.checkNotNull(coreComponent.getDateConverter(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectNetworkUtils(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectGson(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountChangeDataFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    MyAccountChangeDataFragment_MembersInjector.injectPhoneNumberUtil(instance, Preconditions.checkNotNull(coreComponent.getPhoneNumberUtil(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1474,18 +1474,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus SharedPrefManager at the subclass level.
    */
   private LegalActivity injectMembers(LegalActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    LegalActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    LegalActivity_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1495,13 +1495,13 @@ public final class DaggerAppComponent implements AppComponent {
    * campaignTrackingHelperProvider.
    */
   private DeepLinkActivity injectMembers(DeepLinkActivity instance) {
-    DeepLinkActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    DeepLinkActivity_MembersInjector.inject(instance, matcherRegistryProvider.get());
+    DeepLinkActivity_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    DeepLinkActivity_MembersInjector.injectMatcherRegistry(instance, matcherRegistryProvider.get());
     // A new helper for every injection, created from the core's SharedPrefManager.
-    DeepLinkActivity_MembersInjector.inject(instance, createCampaignTrackingHelper());
-    DeepLinkActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    DeepLinkActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method"));
-    DeepLinkActivity_MembersInjector.inject(instance, loginUtilsProvider.get());
+    DeepLinkActivity_MembersInjector.injectCampaignTrackingHelper(instance, createCampaignTrackingHelper());
+    DeepLinkActivity_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    DeepLinkActivity_MembersInjector.injectAppShortcutManager(instance, Preconditions.checkNotNull(coreComponent.getAppShortcutManager(), "Cannot return null from a non-@Nullable component method"));
+    DeepLinkActivity_MembersInjector.injectLoginUtils(instance, loginUtilsProvider.get());
     return instance;
   }
 
@@ -1510,23 +1510,23 @@ public final class DaggerAppComponent implements AppComponent {
    * LoginUtils.
    */
   private LoginActivity injectMembers(LoginActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     // Creating the view model builds a new LoginRepository, which in turn builds a new
     // LoginRequirements.
-    BaseMvvmActivity_MembersInjector.inject(instance, createLoginViewModel());
-    LoginActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarEventManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, createLoginViewModel());
+    LoginActivity_MembersInjector.injectSnackbarEventManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarEventManager(), "Cannot return null from a non-@Nullable component method"));
     // The same LoginUtils instance that this activity's view model observable holds.
-    LoginActivity_MembersInjector.inject(instance, loginUtilsProvider.get());
+    LoginActivity_MembersInjector.injectLoginUtils(instance, loginUtilsProvider.get());
     return instance;
   }
 
@@ -1534,7 +1534,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The observable attached here also receives the shared LoginUtils.
    */
   private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, createLoginViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, createLoginViewModelObservable());
     return instance;
   }
 
@@ -1542,7 +1542,7 @@ public final class DaggerAppComponent implements AppComponent {
    * A single member; there is no base view chain.
    */
   private BaseCouponView injectMembers(BaseCouponView instance) {
-    BaseCouponView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
+    BaseCouponView_MembersInjector.injectUrlBuilder(instance, Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1550,8 +1550,8 @@ public final class DaggerAppComponent implements AppComponent {
    * A view with two members, both fetched and null-checked now.
    */
   private AbstractAccountTransactionView injectMembers(AbstractAccountTransactionView instance) {
-    AbstractAccountTransactionView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
-    AbstractAccountTransactionView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountTransactionView_MembersInjector.injectGson(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountTransactionView_MembersInjector.injectUrlBuilder(instance, Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1560,18 +1560,18 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private AccountTransactionDetailActivity injectMembers(
       AccountTransactionDetailActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    AccountTransactionDetailActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    AccountTransactionDetailActivity_MembersInjector.injectSnackbarHelperClass(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1580,14 +1580,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private AccountTransactionDetailFragment injectMembers(
       AccountTransactionDetailFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AccountTransactionDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTransactionOverviewManager(), "Cannot return null from a non-@Nullable component method"));
-    AccountTransactionDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    AccountTransactionDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    AccountTransactionDetailFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
-    AccountTransactionDetailFragment_MembersInjector.inject(instance, errorCommandProvider);
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AccountTransactionDetailFragment_MembersInjector.injectTransactionOverviewManager(instance, Preconditions.checkNotNull(coreComponent.getTransactionOverviewManager(), "Cannot return null from a non-@Nullable component method"));
+    AccountTransactionDetailFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    AccountTransactionDetailFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    AccountTransactionDetailFragment_MembersInjector.injectGson(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+    AccountTransactionDetailFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
     return instance;
   }
 
@@ -1596,17 +1596,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private AbstractMyAccountPermissionAndNotificationsActivity injectMembers(
       AbstractMyAccountPermissionAndNotificationsActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1616,16 +1616,16 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private AbstractMyAccountPermissionFragment injectMembers(
       AbstractMyAccountPermissionFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountPermissionFragment_MembersInjector.inject(instance, errorCommandProvider);
-    AbstractMyAccountPermissionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountPermissionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountPermissionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountPermissionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestAPICommonCore(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountPermissionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractMyAccountPermissionFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPaybackConfig(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountPermissionFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    AbstractMyAccountPermissionFragment_MembersInjector.injectGson(instance, Preconditions.checkNotNull(coreComponent.getGson(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountPermissionFragment_MembersInjector.injectNetworkUtils(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountPermissionFragment_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountPermissionFragment_MembersInjector.injectCommonRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestAPICommonCore(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountPermissionFragment_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractMyAccountPermissionFragment_MembersInjector.injectPaybackConfig(instance, Preconditions.checkNotNull(coreComponent.getPaybackConfig(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1633,10 +1633,10 @@ public final class DaggerAppComponent implements AppComponent {
    * The only addition to the fragment chain is a new MyAccountNotificationViewModel.
    */
   private MyAccountNotificationsFragment injectMembers(MyAccountNotificationsFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseMvvmFragment_MembersInjector.inject(instance, createMyAccountNotificationViewModel());
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmFragment_MembersInjector.injectViewModel(instance, createMyAccountNotificationViewModel());
     return instance;
   }
 
@@ -1645,7 +1645,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private MyAccountNotificationViewModel injectMyAccountNotificationViewModel(
       MyAccountNotificationViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, new MyAccountNotificationViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new MyAccountNotificationViewModelObservable());
     return instance;
   }
 
@@ -1653,7 +1653,7 @@ public final class DaggerAppComponent implements AppComponent {
    * A single member, the URL builder.
    */
   private FilterPartnerGridItem injectMembers(FilterPartnerGridItem instance) {
-    FilterPartnerGridItem_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
+    FilterPartnerGridItem_MembersInjector.injectUrlBuilder(instance, Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1662,7 +1662,7 @@ public final class DaggerAppComponent implements AppComponent {
    * CouponFilterActivity.
    */
   private CouponFilterAdapter injectMembers(CouponFilterAdapter instance) {
-    CouponFilterAdapter_MembersInjector.inject(instance, couponFilterServiceProvider.get());
+    CouponFilterAdapter_MembersInjector.injectCouponFilterService(instance, couponFilterServiceProvider.get());
     return instance;
   }
 
@@ -1670,8 +1670,8 @@ public final class DaggerAppComponent implements AppComponent {
    * A layout with two members and no base chain.
    */
   private FeedLayout injectMembers(FeedLayout instance) {
-    FeedLayout_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getAnimationUtil(), "Cannot return null from a non-@Nullable component method"));
-    FeedLayout_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTileVisibilityTrackingHelper(), "Cannot return null from a non-@Nullable component method"));
+    FeedLayout_MembersInjector.injectAnimationUtil(instance, Preconditions.checkNotNull(coreComponent.getAnimationUtil(), "Cannot return null from a non-@Nullable component method"));
+    FeedLayout_MembersInjector.injectVisibilityTrackingHelper(instance, Preconditions.checkNotNull(coreComponent.getTileVisibilityTrackingHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1679,18 +1679,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus the snackbar helper.
    */
   private ChangeSecretActivity injectMembers(ChangeSecretActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    ChangeSecretActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    ChangeSecretActivity_MembersInjector.injectSnackbarHelperType(instance, Preconditions.checkNotNull(coreComponent.getSnackbarHelperClass(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1699,16 +1699,16 @@ public final class DaggerAppComponent implements AppComponent {
    * ChangeSecretFragment.
    */
   private ChangeSecretFragment injectMembers(ChangeSecretFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    ChangeSecretFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    ChangeSecretFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    ChangeSecretFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    ChangeSecretFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    ChangeSecretFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    ChangeSecretFragment_MembersInjector.inject(instance, errorCommandProvider);
-    ChangeSecretFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    ChangeSecretFragment_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    ChangeSecretFragment_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    ChangeSecretFragment_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    ChangeSecretFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    ChangeSecretFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    ChangeSecretFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+    ChangeSecretFragment_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1716,12 +1716,12 @@ public final class DaggerAppComponent implements AppComponent {
    * BaseFragment, then the GenericListFragment level, then UserManager for LegalFragment.
    */
   private LegalFragment injectMembers(LegalFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    GenericListFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
-    GenericListFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-    LegalFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    GenericListFragment_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+    GenericListFragment_MembersInjector.injectNetworkUtils(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+    LegalFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1729,17 +1729,17 @@ public final class DaggerAppComponent implements AppComponent {
    * Only the shared activity chain; the form fragment carries the subclass members.
    */
   private ContactFormActivity injectMembers(ContactFormActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1747,12 +1747,12 @@ public final class DaggerAppComponent implements AppComponent {
    * Uses getRestApiCoreManager, not getRestApiCore.
    */
   private ContactFormFragment injectMembers(ContactFormFragment instance) {
-    BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    ContactFormFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCoreManager(), "Cannot return null from a non-@Nullable component method"));
-    ContactFormFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    ContactFormFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    ContactFormFragment_MembersInjector.injectRestApiCoreManager(instance, Preconditions.checkNotNull(coreComponent.getRestApiCoreManager(), "Cannot return null from a non-@Nullable component method"));
+    ContactFormFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    ContactFormFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1760,8 +1760,8 @@ public final class DaggerAppComponent implements AppComponent {
    * An adapter with two members and no base chain.
    */
   private AbstractAccountSettingsAdapter injectMembers(AbstractAccountSettingsAdapter instance) {
-    AbstractAccountSettingsAdapter_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
-    AbstractAccountSettingsAdapter_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarEventManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountSettingsAdapter_MembersInjector.injectNetworkUtils(instance, Preconditions.checkNotNull(coreComponent.getNetworkUtils(), "Cannot return null from a non-@Nullable component method"));
+    AbstractAccountSettingsAdapter_MembersInjector.injectSnackbarEventManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarEventManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1769,20 +1769,20 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain, a new StoreLocatorViewModel, and the snackbar event manager.
    */
   private StoreLocatorActivity injectMembers(StoreLocatorActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     // A new view model with its own StoreLocatorManager on every injection.
-    BaseMvvmActivity_MembersInjector.inject(instance, createStoreLocatorViewModel());
-    StoreLocatorActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarEventManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, createStoreLocatorViewModel());
+    StoreLocatorActivity_MembersInjector.injectSnackbarEventManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarEventManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1790,7 +1790,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Attaches an observable created with new.
    */
   private StoreLocatorViewModel injectStoreLocatorViewModel(StoreLocatorViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, new StoreLocatorViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new StoreLocatorViewModelObservable());
     return instance;
   }
 
@@ -1798,18 +1798,18 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus a new detail view model, which gets its own StoreLocatorManager.
    */
   private StoreLocatorDetailActivity injectMembers(StoreLocatorDetailActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseMvvmActivity_MembersInjector.inject(instance, createStoreLocatorDetailViewModel());
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, createStoreLocatorDetailViewModel());
     return instance;
   }
 
@@ -1818,7 +1818,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private StoreLocatorDetailViewModel injectStoreLocatorDetailViewModel(
       StoreLocatorDetailViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, new StoreLocatorDetailViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new StoreLocatorDetailViewModelObservable());
     return instance;
   }
 
@@ -1827,7 +1827,7 @@ public final class DaggerAppComponent implements AppComponent {
    * calls get(), and never if it does not.
    */
   private NetworkChangedReceiver injectMembers(NetworkChangedReceiver instance) {
-    NetworkChangedReceiver_MembersInjector.inject(instance, DoubleCheck.lazy(networkUtilsProvider));
+    NetworkChangedReceiver_MembersInjector.injectNetworkUtils(instance, DoubleCheck.lazy(networkUtilsProvider));
     return instance;
   }
 
@@ -1835,8 +1835,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Two members, both resolved now.
    */
   private AbstractSimpleAccountDataView injectMembers(AbstractSimpleAccountDataView instance) {
-    AbstractSimpleAccountDataView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    AbstractSimpleAccountDataView_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    AbstractSimpleAccountDataView_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    AbstractSimpleAccountDataView_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1844,22 +1844,22 @@ public final class DaggerAppComponent implements AppComponent {
    * SnackbarManager is injected at both the BaseActivityCore and the EntitlementActivity level.
    */
   private EntitlementActivity injectMembers(EntitlementActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     // A new EntitlementViewModel and EntitlementRepository per injection.
-    BaseMvvmActivity_MembersInjector.inject(instance, createEntitlementViewModel());
-    EntitlementActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    EntitlementActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
-    EntitlementActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, createEntitlementViewModel());
+    EntitlementActivity_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    EntitlementActivity_MembersInjector.injectPlaceholderHelper(instance, Preconditions.checkNotNull(coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
+    EntitlementActivity_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1868,7 +1868,7 @@ public final class DaggerAppComponent implements AppComponent {
    * it.
    */
   private EntitlementRepository injectEntitlementRepository(EntitlementRepository instance) {
-    EntitlementRepository_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    EntitlementRepository_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1876,7 +1876,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Attaches an observable created with new.
    */
   private EntitlementViewModel injectEntitlementViewModel(EntitlementViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, new EntitlementViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new EntitlementViewModelObservable());
     return instance;
   }
 
@@ -1884,8 +1884,8 @@ public final class DaggerAppComponent implements AppComponent {
    * This dialog gets only its own two members; no base chain is injected.
    */
   private LogoutDialogFragment injectMembers(LogoutDialogFragment instance) {
-    LogoutDialogFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-    LogoutDialogFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    LogoutDialogFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+    LogoutDialogFragment_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1893,19 +1893,19 @@ public final class DaggerAppComponent implements AppComponent {
    * Shared activity chain plus a new TaskListViewModel.
    */
   private TaskListActivity injectMembers(TaskListActivity instance) {
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-    BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
     // Builds two TaskRepository objects for this view model; see createTaskListViewModel.
-    BaseMvvmActivity_MembersInjector.inject(instance, createTaskListViewModel());
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, createTaskListViewModel());
     return instance;
   }
 
@@ -1913,7 +1913,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Attaches an observable created with new.
    */
   private TaskListViewModel injectTaskListViewModel(TaskListViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, new TaskListViewModelObservable());
+    BaseViewModel_MembersInjector.injectObservable(instance, new TaskListViewModelObservable());
     return instance;
   }
 
@@ -1922,7 +1922,7 @@ public final class DaggerAppComponent implements AppComponent {
    * TaskRepository.
    */
   private TaskListAdapter injectMembers(TaskListAdapter instance) {
-    TaskListAdapter_MembersInjector.inject(instance, createTaskListTrackingHelper());
+    TaskListAdapter_MembersInjector.injectTrackingHelper(instance, createTaskListTrackingHelper());
     return instance;
   }
 
@@ -1930,7 +1930,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Only the BaseMvvmDialogFragment level is injected here, with a new TaskEditViewModel.
    */
   private TaskEditDialogFragment injectMembers(TaskEditDialogFragment instance) {
-    BaseMvvmDialogFragment_MembersInjector.inject(instance, createTaskEditViewModel());
+    BaseMvvmDialogFragment_MembersInjector.injectViewModel(instance, createTaskEditViewModel());
     return instance;
   }
 
@@ -1938,7 +1938,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The observable comes from the edit observable factory and takes no inputs.
    */
   private TaskEditViewModel injectTaskEditViewModel(TaskEditViewModel instance) {
-    BaseViewModel_MembersInjector.inject(instance, TaskEditViewModelObservable_Factory.createInstance());
+    BaseViewModel_MembersInjector.injectObservable(instance, TaskEditViewModelObservable_Factory.createInstance());
     return instance;
   }
 
@@ -2143,7 +2143,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * New per call. termItemViewModel() calls this twice, so each TermItemViewModel holds two
+   * New per call. getTermItemViewModel() calls this twice, so each TermItemViewModel holds two
    * observables.
    */
   private TermItemViewModelObservable createTermItemViewModelObservable() {
@@ -2308,7 +2308,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Reads the outer sharedPrefManagerProvider, trackerDelegateProvider and
      * remoteConfigManagerProvider. These are always set, because the outer constructor finishes
-     * initialize before couponComponent() can be called.
+     * initialize before createCouponComponent() can be called.
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
@@ -2339,20 +2339,20 @@ public final class DaggerAppComponent implements AppComponent {
      * manager, plus a new SetCouponViewedManager per injection.
      */
     private CouponsFragment injectMembers(CouponsFragment instance) {
-      BaseFragmentCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-      BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-      BaseFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-      CouponsFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getCouponManager(), "Cannot return null from a non-@Nullable component method"));
-      CouponsFragment_MembersInjector.inject(instance, createSetCouponViewedManager());
-      CouponsFragment_MembersInjector.inject(instance, errorCommandProvider);
-      CouponsFragment_MembersInjector.inject(instance, couponFilterServiceProvider.get());
-      CouponsFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
-      CouponsFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
-      CouponsFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-      CouponsFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
+      BaseFragmentCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+      BaseFragment_MembersInjector.injectTracker(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+      BaseFragment_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+      CouponsFragment_MembersInjector.injectCouponManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getCouponManager(), "Cannot return null from a non-@Nullable component method"));
+      CouponsFragment_MembersInjector.injectSetCouponViewedManager(instance, createSetCouponViewedManager());
+      CouponsFragment_MembersInjector.injectErrorCommandProvider(instance, errorCommandProvider);
+      CouponsFragment_MembersInjector.injectCouponFilterService(instance, couponFilterServiceProvider.get());
+      CouponsFragment_MembersInjector.injectUrlReplaceManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUrlReplaceManager(), "Cannot return null from a non-@Nullable component method"));
+      CouponsFragment_MembersInjector.injectLogoutSubject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getLogoutSubject(), "Cannot return null from a non-@Nullable component method"));
+      CouponsFragment_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+      CouponsFragment_MembersInjector.injectPlaceholderHelper(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getPlaceholderHelper(), "Cannot return null from a non-@Nullable component method"));
       // The same manager for every fragment injected through this subcomponent.
-      CouponsFragment_MembersInjector.inject(instance, couponHelpingHandsManagerProvider.get());
-      CouponsFragment_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTransformersInjectable(), "Cannot return null from a non-@Nullable component method"));
+      CouponsFragment_MembersInjector.injectHelpingHandsManager(instance, couponHelpingHandsManagerProvider.get());
+      CouponsFragment_MembersInjector.injectTransformers(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTransformersInjectable(), "Cannot return null from a non-@Nullable component method"));
       return instance;
     }
 
@@ -2361,23 +2361,23 @@ public final class DaggerAppComponent implements AppComponent {
      * services.
      */
     private CouponFilterActivity injectMembers(CouponFilterActivity instance) {
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivityCore_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
-      BaseActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
-      CouponFilterActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
-      CouponFilterActivity_MembersInjector.inject(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectRestApiCore(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectUserContextManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUserContextManager(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getRootDetectionUtil(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectUserManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getUserManager(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getForceUpdateManager(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getEnvironmentManager(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectProximityManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getProximityManager(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectFingerprintManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getFingerprintManager(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivityCore_MembersInjector.injectSnackbarManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getSnackbarManager(), "Cannot return null from a non-@Nullable component method"));
+      BaseActivity_MembersInjector.injectRestApi(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getRestApiCore(), "Cannot return null from a non-@Nullable component method"));
+      CouponFilterActivity_MembersInjector.injectTrackerDelegate(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getTrackerDelegate(), "Cannot return null from a non-@Nullable component method"));
+      CouponFilterActivity_MembersInjector.injectSharedPrefManager(instance, Preconditions.checkNotNull(DaggerAppComponent.this.coreComponent.getSharedPrefManager(), "Cannot return null from a non-@Nullable component method"));
       // The same CouponFilterService instance that CouponsFragment and CouponFilterAdapter
       // receive.
-      CouponFilterActivity_MembersInjector.inject(instance, couponFilterServiceProvider.get());
-      CouponFilterActivity_MembersInjector.inject(instance, couponHelpingHandsManagerProvider.get());
+      CouponFilterActivity_MembersInjector.injectCouponFilterService(instance, couponFilterServiceProvider.get());
+      CouponFilterActivity_MembersInjector.injectHelpingHandsManager(instance, couponHelpingHandsManagerProvider.get());
       return instance;
     }
   }

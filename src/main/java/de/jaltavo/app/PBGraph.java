@@ -179,15 +179,38 @@ public interface PBGraph extends PBGraphCountrySpecificExtensions{
   void inject(WebViewActivity webViewActivity);
 
   /**
+   * Short forms of inject that some screens and views call.
+   */
+  default void a(AbstractAccountTransactionView abstractAccountTransactionView) {
+    inject(abstractAccountTransactionView);
+  }
+
+  default void a(AbstractMyAccountPermissionAndNotificationsActivity activity) {
+    inject(activity);
+  }
+
+  default void a(AbstractMyAccountChangeDataFragment fragment) {
+    inject(fragment);
+  }
+
+  default void a(MoreFragment moreFragment) {
+    inject(moreFragment);
+  }
+
+  default void a(LogoutDialogFragment logoutDialogFragment) {
+    inject(logoutDialogFragment);
+  }
+
+  /**
    * Provision methods hand out instances directly, for callers that cannot be injected themselves.
    */
   DealItemViewModel getDealItemViewModel();
 
   TermItemViewModel getTermItemViewModel();
 
-  FeaturedShopViewModel getFeaturedShopViewModel();
+  FeaturedShopViewModel featuredShopViewModel();
 
-  ShopGridItemViewModel getShopGridItemViewModel();
+  ShopGridItemViewModel getShopItemViewModel();
 
   /**
    * A Provider lets callers request a TaskViewModel on each get(), for example one per list item,
@@ -195,9 +218,9 @@ public interface PBGraph extends PBGraphCountrySpecificExtensions{
    */
   Provider<TaskViewModel> getTaskViewModelProvider();
 
-  ShopListViewModel getShopListViewModel();
+  ShopListViewModel shopListViewModel();
 
-  ShopGridHeaderViewModel getShopGridHeaderViewModel();
+  ShopGridHeaderViewModel shopGridHeaderViewModel();
 
   /**
    * Subcomponent factory. CouponComponent sees every binding of this graph plus those from the

@@ -545,7 +545,7 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x2004L) != 0) {
 
-            this.tabLayout.a(viewModelTabSelectedListener);
+            this.tabLayout.setOnTabSelectedListener(viewModelTabSelectedListener);
         }
         // viewState is a child index. With no observable it stays 0, which shows the first child.
         if ((dirtyFlags & 0x2025L) != 0) {
@@ -673,7 +673,7 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
      * in the constructor.
      */
     @Override
-    public final  void a(int sourceId , de.jaltavo.core.ui.widget.FocusEditText callbackArg_0, android.text.Editable callbackArg_1) {
+    public final  void _internalCallbackOnImeBack(int sourceId , de.jaltavo.core.ui.widget.FocusEditText callbackArg_0, android.text.Editable callbackArg_1) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -53,14 +53,14 @@ public class ListDao_Impl implements ListDao {
 
   @Override
   public void insertAll(List<ListEntity> taskEntities) {
-    database.f();
+    database.beginTransaction();
     try {
-      // The whole list goes through one adapter call inside the try, and g() in the finally runs
+      // The whole list goes through one adapter call inside the try, and endTransaction() in the finally runs
       // even when an insert throws.
-      insertionAdapter.a(taskEntities);
-      database.h();
+      insertionAdapter.insert(taskEntities);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -68,13 +68,13 @@ public class ListDao_Impl implements ListDao {
   public void deleteAll() {
     // Acquired before the try so that the finally can always hand it back with release.
     final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
-    database.f();
+    database.beginTransaction();
     try {
-      stmt.a();
-      database.h();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      // Released after g(), so the shared statement is returned even if the delete throws.
+      database.endTransaction();
+      // Released after endTransaction(), so the shared statement is returned even if the delete throws.
       deleteAllStatement.release(stmt);
     }
   }
@@ -96,7 +96,7 @@ public class ListDao_Impl implements ListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

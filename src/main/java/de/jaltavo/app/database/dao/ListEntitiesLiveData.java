@@ -31,7 +31,7 @@ class ListEntitiesLiveData extends ComputableLiveData<List<ListEntity>> {
     }
 
     protected List<ListEntity> loadEntities() {
-        // The observer is created on the first load only, so i().b(...) is called with it once and
+        // The observer is created on the first load only, so addWeakObserver(...) is called with it once and
         // later recomputes add nothing.
         if (this.observer == null) {
             this.observer = new InvalidationTracker.Observer("list") {
@@ -41,7 +41,7 @@ class ListEntitiesLiveData extends ComputableLiveData<List<ListEntity>> {
                     ListEntitiesLiveData.this.invalidate();
                 }
             };
-            this.dao.database.i().b(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         List<ListEntity> taskEntities;
         Cursor cursor = this.dao.database.query(this.query);
@@ -65,6 +65,6 @@ class ListEntitiesLiveData extends ComputableLiveData<List<ListEntity>> {
 
     @Override
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

@@ -30,7 +30,7 @@ class ListEntityLiveData extends ComputableLiveData<ListEntity> {
 
     protected ListEntity loadEntity() {
         // The observer is created on the first load only, so later loads do not pass a new one to
-        // i().b(...).
+        // addWeakObserver(...).
         if (this.observer == null) {
             this.observer = new InvalidationTracker.Observer("list") {
                 @Override
@@ -38,7 +38,7 @@ class ListEntityLiveData extends ComputableLiveData<ListEntity> {
                     ListEntityLiveData.this.invalidate();
                 }
             };
-            this.dao.database.i().b(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         ListEntity taskEntity = null;
         Cursor cursor = this.dao.database.query(this.query);
@@ -61,6 +61,6 @@ class ListEntityLiveData extends ComputableLiveData<ListEntity> {
 
     @Override
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

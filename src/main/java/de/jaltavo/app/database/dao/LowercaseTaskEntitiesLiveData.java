@@ -41,9 +41,9 @@ class LowercaseTaskEntitiesLiveData extends ComputableLiveData<List<TaskEntity>>
                     LowercaseTaskEntitiesLiveData.this.invalidate();
                 }
             };
-            // The null check above ensures this observer is passed to i().b(...) only on the first
+            // The null check above ensures this observer is passed to addWeakObserver(...) only on the first
             // load.
-            this.dao.database.i().b(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         List<TaskEntity> taskEntities;
         Cursor cursor = this.dao.database.query(this.query);
@@ -75,6 +75,6 @@ class LowercaseTaskEntitiesLiveData extends ComputableLiveData<List<TaskEntity>>
 
     @Override
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

@@ -109,72 +109,72 @@ public class TaskDao_Impl implements TaskDao {
 
   @Override
   public void insertAll(List<TaskEntity> taskEntities) {
-    database.f();
+    database.beginTransaction();
     try {
-      // Every entity in the list goes through the one adapter call in the same try, and g() runs
+      // Every entity in the list goes through the one adapter call in the same try, and endTransaction() runs
       // in the finally even if one insert fails.
-      insertionAdapter.a(taskEntities);
-      database.h();
+      insertionAdapter.insert(taskEntities);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insert(TaskEntity taskEntity) {
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(taskEntity);
-      database.h();
+      insertionAdapter.insert(taskEntity);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(TaskEntity taskEntity) {
-    database.f();
+    database.beginTransaction();
     try {
       deletionAdapter.handle(taskEntity);
-      database.h();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateAll(List<TaskEntity> taskEntities) {
-    database.f();
+    database.beginTransaction();
     try {
       // Entities whose Id matches no row are left as they are, because UPDATE changes nothing for
       // them.
       updateAdapter.handleMultiple(taskEntities);
-      database.h();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(TaskEntity taskEntity) {
-    database.f();
+    database.beginTransaction();
     try {
       updateAdapter.handle(taskEntity);
-      database.h();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
     final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
-    database.f();
+    database.beginTransaction();
     try {
-      stmt.a();
-      database.h();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
       deleteAllStatement.release(stmt);
     }
   }
@@ -189,7 +189,7 @@ public class TaskDao_Impl implements TaskDao {
 
       @Override
       protected List<TaskEntity> compute() {
-        // The observer is created on the first compute only, so it is passed to i().b(...) once.
+        // The observer is created on the first compute only, so it is passed to addWeakObserver(...) once.
         if (observer == null) {
           observer = new InvalidationTracker.Observer("Task") {
             @Override
@@ -198,9 +198,9 @@ public class TaskDao_Impl implements TaskDao {
               invalidate();
             }
           };
-          database.i().b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
-        // The statement is reused on every compute, so it is passed to b() only in finalize and
+        // The statement is reused on every compute, so it is passed to release() only in finalize and
         // not after each query.
         final Cursor _cursor = database.query(_statement);
         try {
@@ -230,7 +230,7 @@ public class TaskDao_Impl implements TaskDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -241,7 +241,7 @@ public class TaskDao_Impl implements TaskDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Bound here, outside call(), so every run of call() queries this same Id.
     _statement.bindLong(1, taskId);
-    return Single.c(new Callable<TaskEntity>() {
+    return Single.fromCallable(new Callable<TaskEntity>() {
       @Override
       public TaskEntity call() throws Exception {
         final Cursor _cursor = database.query(_statement);
@@ -271,7 +271,7 @@ public class TaskDao_Impl implements TaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });
@@ -310,7 +310,7 @@ public class TaskDao_Impl implements TaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -333,7 +333,7 @@ public class TaskDao_Impl implements TaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -366,7 +366,7 @@ public class TaskDao_Impl implements TaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

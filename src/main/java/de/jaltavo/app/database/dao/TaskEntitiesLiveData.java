@@ -41,7 +41,7 @@ class TaskEntitiesLiveData extends ComputableLiveData<List<TaskEntity>> {
                     TaskEntitiesLiveData.this.invalidate();
                 }
             };
-            this.dao.database.i().b(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         List<TaskEntity> taskEntities;
         Cursor cursor = this.dao.database.query(this.query);
@@ -74,6 +74,6 @@ class TaskEntitiesLiveData extends ComputableLiveData<List<TaskEntity>> {
 
     @Override
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

@@ -175,13 +175,13 @@ public abstract class BaseCouponView extends RelativeLayout {
         if (btnBackground > 0) {
             mBtnAction.setOnClickListener(v -> actionButtonClick(coupon));
 
-            mBtnAction.setTextColor(ContextCompat.c(getContext(), R.color.white));
+            mBtnAction.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
         } else {
             mBtnAction.setVisibility(View.GONE);
             mTvTextActionSoon.setVisibility(View.VISIBLE);
 
-            mTvTextActionSoon.setTextColor(ContextCompat.c(getContext(), R.color.grey_dark_100));
+            mTvTextActionSoon.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_dark_100));
         }
 
         // Logo
@@ -195,7 +195,7 @@ public abstract class BaseCouponView extends RelativeLayout {
             mImgPartnerLogo.setVisibility(View.VISIBLE);
             GlideApp.with(this)
                     .load(mUrlBuilder.getPartnerImageLargeUrl(partnerLogoId))
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mImgPartnerLogo);
         }
 
@@ -206,7 +206,7 @@ public abstract class BaseCouponView extends RelativeLayout {
             mImgFmcgLogo.setVisibility(View.VISIBLE);
             GlideApp.with(this)
                     .load(mUrlBuilder.getFmcgImageUrl(fmcgLogoId))
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mImgFmcgLogo);
         }
 
@@ -237,7 +237,7 @@ public abstract class BaseCouponView extends RelativeLayout {
 
             // set text color
             int eyeTextColor = CONVERTER_UTIL.getEyecatcherColorRes(coupon);
-            mBtnEyeCatcher.setTextColor(ContextCompat.c(getContext(), eyeTextColor));
+            mBtnEyeCatcher.setTextColor(ContextCompat.getColor(getContext(), eyeTextColor));
         }
 
         this.setOnClickListener(v -> couponClick(coupon));
@@ -272,7 +272,7 @@ public abstract class BaseCouponView extends RelativeLayout {
             int progressBarColor = getProgressColorResource();
             // Values 0 and 100 leave the drawable's tint unchanged.
             if (progressBarColor != 0 && progressBarColor != 100) {
-                mProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.c(getContext(), progressBarColor), PorterDuff.Mode.SRC_IN);
+                mProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), progressBarColor), PorterDuff.Mode.SRC_IN);
             }
         } else {
             mProgressBar.setVisibility(View.GONE);

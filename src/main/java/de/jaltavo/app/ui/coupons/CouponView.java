@@ -128,7 +128,7 @@ public class CouponView extends BaseCouponView implements RevealViewGroup {
 
             GlideApp.with(this)
                     .b(mUrlBuilder.getBigCouponImageUrl(bigImageId))
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .a(R.color.white)
                     .b(R.color.white)
                     .into(mImgBigCouponImage);
@@ -169,7 +169,7 @@ public class CouponView extends BaseCouponView implements RevealViewGroup {
             mImgFmcgLogo.setVisibility(VISIBLE);
             GlideApp.with(this)
                     .b(mUrlBuilder.getFmcgLogoUrl(fmcgLogoId))
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .d()
                     .into(mImgFmcgLogo);
         }
@@ -186,7 +186,7 @@ public class CouponView extends BaseCouponView implements RevealViewGroup {
             mImgPartnerLogo.setContentDescription(getPartnerLogoDescription());
             GlideApp.with(this)
                     .b(mUrlBuilder.getPartnerLogoUrl(partnerLogoId))
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mImgPartnerLogo);
         }
     }

@@ -248,10 +248,10 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
                     // Only when nothing is stored does it become DigitalCardException 3.
                     GetAliasBarcodeCodeResponse cachedBarcodeResponse = getCachedBarcodeResponse();
                     if (hasBarcode(cachedBarcodeResponse)) {
-                        Timber.c(throwable, "Get barcode from backend failed. Returning outdated cached value.");
+                        Timber.i(throwable, "Get barcode from backend failed. Returning outdated cached value.");
                         return Single.a(getBarcodeCode(cachedBarcodeResponse));
                     } else {
-                        Timber.c(throwable, "Get barcode from backend failed. No cached value available.");
+                        Timber.i(throwable, "Get barcode from backend failed. No cached value available.");
                         return Single.a(new DigitalCardException(3));
                     }
                 });

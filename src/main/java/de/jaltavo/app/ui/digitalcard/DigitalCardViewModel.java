@@ -137,7 +137,7 @@ public class DigitalCardViewModel extends BaseViewModel<DigitalCardViewModelObse
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.c(e);
+                            Timber.i(e);
                         }
 
                         @Override
@@ -153,7 +153,7 @@ public class DigitalCardViewModel extends BaseViewModel<DigitalCardViewModelObse
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.c(e);
+                            Timber.i(e);
                         }
 
                         @Override
@@ -259,7 +259,7 @@ public class DigitalCardViewModel extends BaseViewModel<DigitalCardViewModelObse
 
             @Override
             public void onError(Throwable e) {
-                Timber.c(e);
+                Timber.i(e);
             }
         });
     }

@@ -263,7 +263,7 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
         if (treatmentId != null) {
             trackingRequest.withString("product.tiletreatmentid", treatmentId);
         } else {
-            Timber.b("Missing treatmentId in TileEvent");
+            Timber.d("Missing treatmentId in TileEvent");
         }
         trackingRequest.track();
     }

@@ -88,7 +88,7 @@ public abstract class AbstractLoginActivity extends BaseActivity {
      * back stack entry.
      */
     public void onEvent(PageChangeEvent event) {
-        getSupportFragmentManager().a(postAppResumedEvent(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(postAppResumedEvent(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         showFragment(initHelpers(), postAppResumedEvent(), false);
     }
 
@@ -98,20 +98,20 @@ public abstract class AbstractLoginActivity extends BaseActivity {
 
     /**
      * Any snackbar is hidden first. The transaction runs only when no fragment has this tag or the
-     * found one fails its D() check.
+     * found one fails its isAdded() check.
      */
     protected void showFragment(Fragment fragment, String postAppResumedEvent, boolean addToBackStack) {
         EventBus.getDefault().post(new HideSnackbarEvent());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment f = getSupportFragmentManager().findFragmentByTag(postAppResumedEvent);
-        if (f == null || !f.D()) {
+        if (f == null || !f.isAdded()) {
             // The back stack entry, when requested, uses the same string as the fragment tag.
             if (addToBackStack) {
-                transaction.a(postAppResumedEvent);
+                transaction.addToBackStack(postAppResumedEvent);
             }
 
-            transaction.b(getEnvironmentName(), fragment, postAppResumedEvent);
-            transaction.c();
+            transaction.replace(getEnvironmentName(), fragment, postAppResumedEvent);
+            transaction.commit();
         }
     }
 

@@ -21,11 +21,11 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideOptions extends RequestOptions implements Cloneable {
 
     /**
-     * a() and clone() both return copy(), so every copy is cast to GlideOptions.
+     * clone() returns copy(), so every copy is cast to GlideOptions.
      */
     @Override
     @CheckResult
-    public RequestOptions a() {
+    public RequestOptions clone() {
         return copy();
     }
 
@@ -35,11 +35,6 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return withSizeMultiplier(sizeMultiplier);
     }
 
-    @Override
-    @CheckResult
-    public RequestOptions a(@DrawableRes int resourceId) {
-        return placeholder(resourceId);
-    }
 
     @Override
     @CheckResult
@@ -59,11 +54,6 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return withOption(option, value);
     }
 
-    @Override
-    @CheckResult
-    public RequestOptions a(@NonNull Transformation transformation) {
-        return transform(transformation);
-    }
 
     @Override
     @CheckResult
@@ -77,17 +67,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return withOptions(other);
     }
 
-    @Override
-    @CheckResult
-    public RequestOptions a(boolean skip) {
-        return skipMemoryCache(skip);
-    }
 
-    @Override
-    @CheckResult
-    public RequestOptions b(@DrawableRes int resourceId) {
-        return error(resourceId);
-    }
 
     @Override
     @CheckResult
@@ -107,51 +87,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return resourceClass(type);
     }
 
-    @Override
-    @CheckResult
-    public RequestOptions b(boolean value) {
-        return onlyRetrieveFromCache(value);
-    }
 
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return copy();
-    }
 
-    @Override
-    @CheckResult
-    public RequestOptions d() {
-        return centerCrop();
-    }
 
-    @Override
-    @CheckResult
-    public RequestOptions e() {
-        return fitCenter();
-    }
 
-    @Override
-    @CheckResult
-    public RequestOptions f() {
-        return dontAnimate();
-    }
 
-    @Override
-    @CheckResult
-    public RequestOptions g() {
-        return circleCrop();
-    }
 
-    @Override
-    public RequestOptions h() {
-        return optionalCenterCrop();
-    }
 
-    @Override
-    public RequestOptions i() {
-        return optionalFitCenter();
-    }
 
 
 
@@ -167,7 +109,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     public final GlideOptions skipMemoryCache(boolean skip) {
-        return (GlideOptions) super.a(skip);
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
 
@@ -188,20 +130,20 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     public final GlideOptions placeholder(@DrawableRes int resourceId) {
-        return (GlideOptions) super.a(resourceId);
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
 
 
     @CheckResult
     public final GlideOptions error(@DrawableRes int resourceId) {
-        return (GlideOptions) super.b(resourceId);
+        return (GlideOptions) super.error(resourceId);
     }
 
 
     @CheckResult
     public final GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (GlideOptions) super.b(onlyRetrieveFromCache);
+        return (GlideOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
 
@@ -221,11 +163,11 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
 
     /**
-     * The cast holds only while super.a() returns a GlideOptions instance.
+     * The cast holds only while super.clone() returns a GlideOptions instance.
      */
     @CheckResult
     public final GlideOptions copy() {
-        return (GlideOptions) super.a();
+        return (GlideOptions) super.clone();
     }
 
 
@@ -253,39 +195,38 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     public final GlideOptions centerCrop() {
-        return (GlideOptions) super.d();
+        return (GlideOptions) super.centerCrop();
     }
 
 
 
     @CheckResult
     public final GlideOptions fitCenter() {
-        return (GlideOptions) super.e();
+        return (GlideOptions) super.fitCenter();
     }
 
 
 
     @CheckResult
     public final GlideOptions dontAnimate() {
-        return (GlideOptions) super.f();
+        return (GlideOptions) super.dontAnimate();
     }
 
 
 
     @CheckResult
     public final GlideOptions circleCrop() {
-        return (GlideOptions) super.g();
+        return (GlideOptions) super.circleCrop();
     }
 
 
 
     /**
-     * Only Bitmap transformations are accepted here, while the a(Transformation) override above
-     * passes a raw Transformation through unchecked.
+     * Only Bitmap transformations are accepted here.
      */
     @CheckResult
     public final GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
 
@@ -299,12 +240,12 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
 
     public final GlideOptions optionalCenterCrop() {
-        return (GlideOptions) super.h();
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
 
 
     public final GlideOptions optionalFitCenter() {
-        return (GlideOptions) super.i();
+        return (GlideOptions) super.optionalFitCenter();
     }
 }

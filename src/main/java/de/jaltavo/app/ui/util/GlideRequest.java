@@ -34,8 +34,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 	public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
 		// Plain options are first copied into a new GlideOptions with withOptions, so settings
 		// already applied survive before the new one is added.
-		if (a() instanceof GlideOptions) {
-			requestOptions = ((GlideOptions) a()).withDiskCacheStrategy(strategy);
+		if (getMutableOptions() instanceof GlideOptions) {
+			requestOptions = ((GlideOptions) getMutableOptions()).withDiskCacheStrategy(strategy);
 		} else {
 			requestOptions = new GlideOptions().withOptions(requestOptions).withDiskCacheStrategy(strategy);
 		}
@@ -48,8 +48,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 	@CheckResult
 	public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
-		if (a() instanceof GlideOptions) {
-			requestOptions = ((GlideOptions) a()).placeholder(resourceId);
+		if (getMutableOptions() instanceof GlideOptions) {
+			requestOptions = ((GlideOptions) getMutableOptions()).placeholder(resourceId);
 		} else {
 			requestOptions = new GlideOptions().withOptions(requestOptions).placeholder(resourceId);
 		}
@@ -60,8 +60,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 	@CheckResult
 	public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
-		if (a() instanceof GlideOptions) {
-			requestOptions = ((GlideOptions) a()).error(resourceId);
+		if (getMutableOptions() instanceof GlideOptions) {
+			requestOptions = ((GlideOptions) getMutableOptions()).error(resourceId);
 		} else {
 			requestOptions = new GlideOptions().withOptions(requestOptions).error(resourceId);
 		}
@@ -72,8 +72,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 	@CheckResult
 	public GlideRequest<TranscodeType> dontAnimate() {
-		if (a() instanceof GlideOptions) {
-			requestOptions = ((GlideOptions) a()).dontAnimate();
+		if (getMutableOptions() instanceof GlideOptions) {
+			requestOptions = ((GlideOptions) getMutableOptions()).dontAnimate();
 		} else {
 			requestOptions = new GlideOptions().withOptions(requestOptions).dontAnimate();
 		}
@@ -84,8 +84,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 	@CheckResult
 	public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
-		if (a() instanceof GlideOptions) {
-			requestOptions = ((GlideOptions) a()).transform(transformation);
+		if (getMutableOptions() instanceof GlideOptions) {
+			requestOptions = ((GlideOptions) getMutableOptions()).transform(transformation);
 		} else {
 			requestOptions = new GlideOptions().withOptions(requestOptions).transform(transformation);
 		}
@@ -95,7 +95,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 
 	/**
-	 * apply, a(listener), load and b() each route to a typed method that calls super. Calling the
+	 * apply, listener, load and clone() each route to a typed method that calls super. Calling the
 	 * override there would recurse.
 	 */
 	@Override
@@ -115,7 +115,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 	@Override
 	@CheckResult
-	public RequestBuilder a(@Nullable RequestListener requestListener) {
+	public RequestBuilder listener(@Nullable RequestListener requestListener) {
 		return withListener(requestListener);
 	}
 
@@ -123,7 +123,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 	@CheckResult
 	public GlideRequest<TranscodeType> withListener(@Nullable RequestListener<TranscodeType> requestListener) {
-		return (GlideRequest<TranscodeType>) super.a(requestListener);
+		return (GlideRequest<TranscodeType>) super.listener(requestListener);
 	}
 
 
@@ -143,20 +143,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 
 
-	@Override
-	@CheckResult
-	public RequestBuilder b() {
-		return copy();
-	}
-
-
-
 	/**
-	 * Both b() and clone() return copy(), so a clone keeps the GlideRequest type.
+	 * clone() returns copy(), so a clone keeps the GlideRequest type.
 	 */
 	@Override
 	@CheckResult
-	public Object clone() throws CloneNotSupportedException {
+	public RequestBuilder clone() {
 		return copy();
 	}
 
@@ -164,7 +156,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 	@CheckResult
 	public GlideRequest<TranscodeType> copy() {
-		return (GlideRequest<TranscodeType>) super.b();
+		return (GlideRequest<TranscodeType>) super.clone();
 	}
 
 }

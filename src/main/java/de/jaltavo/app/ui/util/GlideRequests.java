@@ -3,6 +3,7 @@ package de.jaltavo.app.ui.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -26,13 +27,13 @@ public class GlideRequests extends RequestManager {
 
 	// wrap plain request options into GlideOptions
 	@Override
-	protected void a(@NonNull RequestOptions options) {
+	protected void setRequestOptions(@NonNull RequestOptions options) {
 		// Plain options are copied into a new GlideOptions, so later casts of the stored options
 		// to GlideOptions hold.
 		if (options instanceof GlideOptions) {
-			super.a(options);
+			super.setRequestOptions(options);
 		} else {
-			super.a(new GlideOptions().withOptions(options));
+			super.setRequestOptions(new GlideOptions().withOptions(options));
 		}
 	}
 
@@ -59,30 +60,16 @@ public class GlideRequests extends RequestManager {
 
 	@Override
 	@CheckResult
-	public RequestBuilder f() {
-		return asBitmap();
-	}
-
-
-
-	@CheckResult
 	public GlideRequest<Bitmap> asBitmap() {
-		return (GlideRequest<Bitmap>) super.f();
+		return (GlideRequest<Bitmap>) super.asBitmap();
 	}
 
 
 
 	@Override
 	@CheckResult
-	public RequestBuilder g() {
-		return asDrawable();
-	}
-
-
-
-	@CheckResult
 	public GlideRequest<Drawable> asDrawable() {
-		return (GlideRequest<Drawable>) super.g();
+		return (GlideRequest<Drawable>) super.asDrawable();
 	}
 
 
@@ -91,6 +78,30 @@ public class GlideRequests extends RequestManager {
 	@CheckResult
 	public RequestBuilder load(@Nullable Object model) {
 		return loadModel(model);
+	}
+
+
+
+	@Override
+	@CheckResult
+	public GlideRequest<Drawable> load(@Nullable String string) {
+		return (GlideRequest<Drawable>) super.load(string);
+	}
+
+
+
+	@Override
+	@CheckResult
+	public GlideRequest<Drawable> load(@Nullable Uri uri) {
+		return (GlideRequest<Drawable>) super.load(uri);
+	}
+
+
+
+	@Override
+	@CheckResult
+	public GlideRequest<Drawable> load(@Nullable Integer resourceId) {
+		return (GlideRequest<Drawable>) super.load(resourceId);
 	}
 
 

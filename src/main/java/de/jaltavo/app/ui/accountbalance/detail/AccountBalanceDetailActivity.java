@@ -42,8 +42,8 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 		addHelper(snackbarHelperClass);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle(R.string.account_balance_info);
 
 		if (getIntent() == null) {
@@ -55,7 +55,7 @@ public class AccountBalanceDetailActivity extends BaseActivity {
 		// fragment, and adding again would stack a second copy.
 		if (savedInstanceState == null) {
 			AccountBalanceDetailFragment fragment = AccountBalanceDetailFragment.newInstance();
-			f().a().a(R.id.fragment_container, fragment).c();
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
 		}
 	}
 }

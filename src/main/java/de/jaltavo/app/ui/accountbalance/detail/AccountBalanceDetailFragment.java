@@ -86,20 +86,20 @@ public class AccountBalanceDetailFragment extends BaseFragment {
 			try {
 				user = userManager.getUser();
 				addDisposable(transactionOverviewManager.getBalanceOrFetch(user)
-					.a(Transformers.maybeTransformer())
-					.b((Consumer<Disposable>) disposable -> showLoading(true))
-					.c((Consumer<AccountBalance>) balance -> showLoading(false))
-					.b((MaybeSource<Object>) observer -> showErrorAndFinish())
-					.c(() -> {
+					.compose(Transformers.maybeTransformer())
+					.doOnSubscribe((Consumer<Disposable>) disposable -> showLoading(true))
+					.doOnSuccess((Consumer<AccountBalance>) balance -> showLoading(false))
+					.onErrorResumeNext((MaybeSource<AccountBalance>) observer -> showErrorAndFinish())
+					.doOnComplete(() -> {
 						// Ending without a value while the details are still hidden means nothing
 						// was shown, so it is handled like a failure.
 						if (detailsView.getVisibility() != View.VISIBLE) {
 							showErrorAndFinish();
 						}
 					})
-					.a(accountBalance -> {
-						totalPointsView.setText(a(R.string.account_balance_info_sum_points, StringUtils.groupDigits(accountBalance.getTotalPointsAmount().longValue())));
-						totalPointsView.setContentDescription(a(R.string.account_balance_sum_points_accessibility, StringUtils.groupDigits(accountBalance.getTotalPointsAmount().longValue())));
+					.subscribe(accountBalance -> {
+						totalPointsView.setText(getString(R.string.account_balance_info_sum_points, StringUtils.groupDigits(accountBalance.getTotalPointsAmount().longValue())));
+						totalPointsView.setContentDescription(getString(R.string.account_balance_sum_points_accessibility, StringUtils.groupDigits(accountBalance.getTotalPointsAmount().longValue())));
 						detailsView.setAccountBalance(accountBalance);
 					}, errorCommandProvider.get().setTrackingPageRes(getOmnitureViewId())));
 			} catch (UserMissingException e) {
@@ -125,8 +125,8 @@ public class AccountBalanceDetailFragment extends BaseFragment {
 		// The error snackbar travels in the extras bundle, so it appears on the transaction list
 		// that opens in place of this screen.
 		bundle.putParcelable("SNACKBAR_EVENT", snackbarEventManager.createSnackbarEvent(SnackbarType.ERROR, R.string.general_error, false));
-		a(MainActivity.createIntent(r(), TransactionFragment.class, null, bundle));
-		s().finish();
+		startActivity(MainActivity.createIntent(getContext(), TransactionFragment.class, null, bundle));
+		getActivity().finish();
 	}
 
 	@Override @StringRes public int getOmnitureViewId() {
@@ -134,8 +134,8 @@ public class AccountBalanceDetailFragment extends BaseFragment {
 	}
 
 	@Override public void onEvent(ReloadViewEvent event) {
-		// Reload requests are ignored unless D() holds.
-		if (D()) {
+		// Reload requests are ignored unless the fragment is added.
+		if (isAdded()) {
 			loadBalance();
 		}
 	}

@@ -82,7 +82,7 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(getRefreshLayoutId());
 
 		swipeRefreshLayout.setOnRefreshListener(this);
-		swipeRefreshLayout.setColorSchemeColors(UiUtil.getPrimaryColor(r()));
+		swipeRefreshLayout.setColorSchemeColors(UiUtil.getPrimaryColor(getContext()));
 
 		emptyView = (EmptyView) view.findViewById(getEmptyViewId());
 
@@ -90,7 +90,7 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 
 		// Set before createAdapter, because an AbstractTransactionsAdapter constructor reads the
 		// recycler's layout manager as a LinearLayoutManager for its scroll listener.
-		LinearLayoutManager layoutManager = new LinearLayoutManager(s());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 
 		try {
@@ -116,7 +116,7 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 	}
 
 	public void onEvent(ForegroundEvent event) {
-		if (G()) {
+		if (getUserVisibleHint()) {
 			postDelayed(this::loadData, 0);
 		}
 	}
@@ -148,17 +148,17 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 	 */
 	protected void loadBalance(User user) {
 		addDisposable(transactionOverviewManager.getBalanceOrFetch(user)
-			.a(Transformers.maybeTransformer())
-			.a(accountBalance -> {
+			.compose(Transformers.maybeTransformer())
+			.subscribe(accountBalance -> {
 				updateToolbarBalance(accountBalance);
 				adapter.updateBalance(accountBalance);
-				recyclerView.a(0);
+				recyclerView.scrollToPosition(0);
 			}, new Command<Throwable>() {
 				@Override protected de.jaltavo.core.reactive.Command.Result process(final Throwable value) {
 					logError(value);
 					// On failure the cached balances and the balance row are cleared. Continue
 					// then hands the error on to the ErrorCommand.
-					transactionOverviewManager.clearAccountBalances().b();
+					transactionOverviewManager.clearAccountBalances().subscribe();
 					adapter.clearBalance();
 
 					return de.jaltavo.core.reactive.Command.Result.Continue;
@@ -171,9 +171,9 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 		updateViewState(false, false);
 		transactionOverviewManager.resetState();
 		addDisposable(transactionOverviewManager.fetchNextTransactions(user)
-			.a(Transformers.maybeTransformer())
-			.a(() -> swipeRefreshLayout.setRefreshing(false))
-			.a((transactions) -> {
+			.compose(Transformers.maybeTransformer())
+			.doFinally(() -> swipeRefreshLayout.setRefreshing(false))
+			.subscribe((transactions) -> {
 				// Only counts as empty while tab 0 is selected and the adapter holds no
 				// transactions yet.
 				if (isEmptyResult(0, transactions)) {
@@ -189,14 +189,14 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 
 	protected void updateBalance(User user) {
 		addDisposable(transactionOverviewManager.getAccountBalance(user)
-			.a(Transformers.maybeTransformer())
-			.a(accountBalance -> {
+			.compose(Transformers.maybeTransformer())
+			.subscribe(accountBalance -> {
 				updateToolbarBalance(accountBalance);
 				adapter.updateBalance(accountBalance);
 			}, new Command<Throwable>() {
 				@Override protected de.jaltavo.core.reactive.Command.Result process(final Throwable value) {
 					logError(value);
-					transactionOverviewManager.clearAccountBalances().b();
+					transactionOverviewManager.clearAccountBalances().subscribe();
 					adapter.clearBalance();
 
 					// Continue in order to reach the next error handler
@@ -207,14 +207,14 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 
 	protected void loadTransactionsPage(User user) {
 		addDisposable(transactionOverviewManager.loadTransactions(user)
-			.a(Transformers.maybeTransformer())
-			.a(() -> {
+			.compose(Transformers.maybeTransformer())
+			.doFinally(() -> {
 				swipeRefreshLayout.setRefreshing(false);
 				// Runs when the request ends, whether or not items arrived, so the refresh spinner
 				// never stays on.
-				EventBus.getDefault().post(new DataLoadedEvent(G()));
+				EventBus.getDefault().post(new DataLoadedEvent(getUserVisibleHint()));
 			})
-			.a((transactions) -> {
+			.subscribe((transactions) -> {
 				if (isEmptyResult(0, transactions)) {
 					emptyView.setImageResource(R.drawable.emptystateimage_points_activity);
 					updateViewState(true, false);
@@ -242,11 +242,11 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 				try {
 					User user = userManager.getUser();
 					Maybe<List<AccountTransaction>> onething = transactionOverviewManager.loadTransactions(user)
-						.a(Transformers.maybeTransformer())
-						.a(() -> swipeRefreshLayout.setRefreshing(false));
+						.compose(Transformers.maybeTransformer())
+						.doFinally(() -> swipeRefreshLayout.setRefreshing(false));
 					// Pages go through appendTransactions, which drops entries already in the
 					// list.
-					addDisposable(onething.a(adapter::appendTransactions, getErrorCommand()));
+					addDisposable(onething.subscribe(adapter::appendTransactions, getErrorCommand()));
 				} catch (UserMissingException e) {
 					logoutSubject.logout();
 				}
@@ -331,14 +331,14 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 	public void updateToolbarBalance(final AccountBalance accountBalance) {
 		// Updates only when the toolbar is a MainToolbar and an amount is present; otherwise it
 		// does nothing.
-		if (s().findViewById(R.id.toolbar) instanceof MainToolbar && accountBalance != null && accountBalance.getTotalPointsAmount() != null) {
-			((MainToolbar) s().findViewById(R.id.toolbar)).updateBalance(accountBalance.getTotalPointsAmount().intValue(), accountBalance.getTotalPointsAmount().intValue());
+		if (getActivity().findViewById(R.id.toolbar) instanceof MainToolbar && accountBalance != null && accountBalance.getTotalPointsAmount() != null) {
+			((MainToolbar) getActivity().findViewById(R.id.toolbar)).updateBalance(accountBalance.getTotalPointsAmount().intValue(), accountBalance.getTotalPointsAmount().intValue());
 		}
 	}
 
 	@Override public void onEvent(ReloadViewEvent event) {
-		// Reload only when G() holds.
-		if (G()) {
+		// Reload only while visible to the user.
+		if (getUserVisibleHint()) {
 			loadData();
 		}
 	}

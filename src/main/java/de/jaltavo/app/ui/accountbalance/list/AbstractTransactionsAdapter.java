@@ -51,13 +51,13 @@ abstract class AbstractTransactionsAdapter extends RecyclerView.Adapter<Recycler
 
 		this.selectedTab = selectedTab;
 		// Runs on every scroll, so loadPage may be asked for the same page several times.
-		recyclerView.a(new RecyclerView.OnScrollListener() {
-			@Override public void a(final RecyclerView recyclerView, final int newState) {
-				super.a(recyclerView, newState);
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+			@Override public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
+				super.onScrollStateChanged(recyclerView, newState);
 			}
 
-			@Override public void a(final RecyclerView recyclerView, final int dx, final int dy) {
-				super.a(recyclerView, dx, dy);
+			@Override public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
+				super.onScrolled(recyclerView, dx, dy);
 
 				// Counts header rows. For example, a pay user with a balance on tab 0 gives 2, and
 				// header rows alone never count as content.
@@ -65,7 +65,7 @@ abstract class AbstractTransactionsAdapter extends RecyclerView.Adapter<Recycler
 				firstLoadedItem += toOffset(getSelectedTab() == 0 && dataManager.hasAccountBalance());
 
 				int totalItemCount = getItemCount();
-				int lastVisibleItem = layoutManager.m();
+				int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
 				// The minimum amount of items to have below your current scroll position before loading more.
 				int visibleThreshold = 7;
@@ -107,12 +107,12 @@ abstract class AbstractTransactionsAdapter extends RecyclerView.Adapter<Recycler
 			boolean hasPoints = dataManager.setAccountBalance(accountBalance);
 			if (hasPoints) {
 				if (balanceWasSet) {
-					c(offset);
+					notifyItemChanged(offset);
 				} else {
-					d(offset);
+					notifyItemInserted(offset);
 				}
 			} else if (balanceWasSet) {
-				e(offset);
+				notifyItemRemoved(offset);
 			}
 		}
 	}
@@ -125,7 +125,7 @@ abstract class AbstractTransactionsAdapter extends RecyclerView.Adapter<Recycler
 		int offset = toOffset(isPayUserAccount());
 
 		if (balanceWasSet) {
-			e(offset);
+			notifyItemRemoved(offset);
 		}
 	}
 
@@ -137,10 +137,10 @@ abstract class AbstractTransactionsAdapter extends RecyclerView.Adapter<Recycler
 			if (result) {
 				int offset = toOffset(isPayUserAccount()) + toOffset(dataManager.hasAccountBalance());
 				if (transactionsWereAdded) {
-					f();
+					notifyDataSetChanged();
 				} else {
-					// Example: a pay user with a balance and 10 new transactions gives b(2, 10).
-					b(offset, dataManager.getTransactionCount());
+					// Example: a pay user with a balance and 10 new transactions inserts 10 rows at 2.
+					notifyItemRangeInserted(offset, dataManager.getTransactionCount());
 				}
 			}
 		}
@@ -160,7 +160,7 @@ abstract class AbstractTransactionsAdapter extends RecyclerView.Adapter<Recycler
 			// Example: a pay user with a balance, 20 rows before and 5 added gives offset 1 + 20 +
 			// 1 = 22 and count 5.
 			int offset = toOffset(isPayUserAccount()) + previousCount + toOffset(dataManager.hasAccountBalance());
-			b(offset, (currentCount - previousCount));
+			notifyItemRangeInserted(offset, (currentCount - previousCount));
 		}
 	}
 
@@ -274,9 +274,9 @@ abstract class AbstractTransactionsAdapter extends RecyclerView.Adapter<Recycler
 		loadListener.onPageSelected(getSelectedTab());
 		// An IllegalStateException here is logged, not rethrown.
 		try {
-			f();
+			notifyDataSetChanged();
 		} catch (IllegalStateException e) {
-			Timber.b(e, "error during initialisation of transactions");
+			Timber.d(e, "error during initialisation of transactions");
 		}
 	}
 

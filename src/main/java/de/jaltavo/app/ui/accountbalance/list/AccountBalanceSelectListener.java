@@ -20,7 +20,7 @@ public class AccountBalanceSelectListener implements TabLayout.OnTabSelectedList
 	}
 
 	@Override public void onTabSelected(final TabLayout.Tab tab) {
-		tabSelected.onTabSelected(tab.d());
+		tabSelected.onTabSelected(tab.getPosition());
 	}
 
 	@Override public void onTabUnselected(final TabLayout.Tab tab) {

@@ -35,7 +35,7 @@ class TabViewHolder extends RecyclerView.ViewHolder {
 
         selectTab(selectedTab);
 
-        tabLayout.a(new AccountBalanceSelectListener(tabSelected, context));
+        tabLayout.addOnTabSelectedListener(new AccountBalanceSelectListener(tabSelected, context));
     }
 
     void selectTab(@TransactionMode int selectedTab) {
@@ -45,13 +45,13 @@ class TabViewHolder extends RecyclerView.ViewHolder {
         // getTabAt returns null for an index past the two tabs, so an unknown mode selects
         // nothing.
         if (tab != null) {
-            tab.f();
+            tab.select();
         }
     }
 
     private void addTab(Context context, int textResId, int iconResId) {
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.c(textResId);
+        tab.setText(textResId);
 
         tabLayout.addTab(tab);
     }

@@ -101,7 +101,7 @@ public class TransactionFragment extends AbstractTransactionFragment implements 
     public TransactionsAdapter createAdapter() {
         try {
             User user = userManager.getUser();
-            adapter = new TransactionsAdapter(r(), this, user, recyclerView);
+            adapter = new TransactionsAdapter(getContext(), this, user, recyclerView);
             return adapter;
         } catch (UserMissingException ignored) {
             logoutSubject.logout();

@@ -48,7 +48,7 @@ public class AccountTransactionDetailActivity extends BaseActivity {
             if (savedInstanceState == null) {
                 AccountTransactionDetailFragment fragment =
                         AccountTransactionDetailFragment.newInstance(intent.getStringExtra("TRANSACTION"));
-                f().a().a(R.id.fragment_container, fragment).c();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
             }
         } else {
             finish();
@@ -59,8 +59,8 @@ public class AccountTransactionDetailActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // A layout without a toolbar skips the toolbar setup and the title.
         if (toolbar != null) {
-            a(toolbar);
-            g().a(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle(R.string.account_balance_details_headline);
         }
     }

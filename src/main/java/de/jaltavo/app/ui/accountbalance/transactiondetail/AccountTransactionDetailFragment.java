@@ -58,7 +58,7 @@ public class AccountTransactionDetailFragment extends BaseFragment {
         AccountTransactionDetailFragment fragment = new AccountTransactionDetailFragment();
         Bundle args = new Bundle(1);
         args.putString("TRANSACTION", transactionJson);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,7 +77,7 @@ public class AccountTransactionDetailFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         // The arguments must hold a "TRANSACTION" string, which newInstance guarantees.
-        AccountTransaction transaction = gson.fromJson(n().getString("TRANSACTION"),
+        AccountTransaction transaction = gson.fromJson(getArguments().getString("TRANSACTION"),
                 AccountTransaction.class);
         showTransaction(transaction);
     }
@@ -102,7 +102,7 @@ public class AccountTransactionDetailFragment extends BaseFragment {
         // Adds one CurrencyItem per detail. An unknown currency throws in setData, which stops the
         // rest of this method.
         for (AccountTransactionDetail detail : transaction.getTransactionDetails()) {
-            CurrencyItem item = new CurrencyItem(r());
+            CurrencyItem item = new CurrencyItem(getContext());
             item.setData(detail);
             currencyContainer.addView(item);
         }
@@ -116,9 +116,9 @@ public class AccountTransactionDetailFragment extends BaseFragment {
                 // A placeholder text is set on subscribe and replaced once the server message
                 // arrives. A null result keeps the placeholder.
                 transactionOverviewManager.getEventDetails(user, transaction.getReceiptNumber(), transaction.getPartnerShortName())
-                        .a(Transformers.applySchedulers())
-                        .b((Consumer<Disposable>) disposable -> infoInterjet.setText(R.string.LOY_00312))
-                        .a(info -> {
+                        .compose(Transformers.maybeTransformer())
+                        .doOnSubscribe((Consumer<Disposable>) disposable -> infoInterjet.setText(R.string.LOY_00312))
+                        .subscribe(info -> {
                             if (info != null) {
                                 infoInterjet.setText(info.getInfoMessage());
                             }
@@ -148,7 +148,7 @@ public class AccountTransactionDetailFragment extends BaseFragment {
     private void showBranch(AccountTransaction transaction) {
         // A blank branch name leaves the view as laid out.
         if (!StringUtils.isBlank(transaction.getBranchDisplayName())) {
-            locationBranch.setText(a(R.string.account_balance_single_points_branch, transaction.getBranchDisplayName()));
+            locationBranch.setText(getString(R.string.account_balance_single_points_branch, transaction.getBranchDisplayName()));
         }
     }
 

@@ -77,7 +77,7 @@ public class CurrencyItem extends RelativeLayout {
             blockedUntilValue.setVisibility(View.GONE);
         }
         // Zero counts as positive for the colour.
-        currencyValue.setTextColor(ContextCompat.c(getContext(), data.getLoyaltyAmount() >= 0 ? R.color.text_plus : R.color.text_minus));
+        currencyValue.setTextColor(ContextCompat.getColor(getContext(), data.getLoyaltyAmount() >= 0 ? R.color.text_plus : R.color.text_minus));
     }
 
     /**

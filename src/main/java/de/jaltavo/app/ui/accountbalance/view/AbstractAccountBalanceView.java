@@ -89,8 +89,8 @@ public abstract class AbstractAccountBalanceView extends RelativeLayout {
         }
         
         // The first lambda opens the detail activity; the second only logs.
-        RxView.a(this).c(1, TimeUnit.SECONDS)
-                .a(v -> getContext().startActivity(
+        RxView.clicks(this).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> getContext().startActivity(
                         AccountBalanceDetailActivity.createIntent(getContext())),
                         throwable -> Timber.d("Throttled multiple clicks on view"));
     }

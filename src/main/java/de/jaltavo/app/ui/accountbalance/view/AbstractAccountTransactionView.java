@@ -58,7 +58,7 @@ public abstract class AbstractAccountTransactionView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Runs before any binding, so gson and urlBuilder are set by the time bindTransaction uses
         // them.
-        PBApplication.getInstance().getGraph().a(this);
+        PBApplication.getInstance().getGraph().inject(this);
         // Must come before bindViews, whose lookups need the inflated row.
         inflateLayout(context);
         bindViews();
@@ -102,9 +102,9 @@ public abstract class AbstractAccountTransactionView extends RelativeLayout {
         bindDivider(transaction, index);
 
         GlideApp.with(this)
-                .b(urlBuilder.getPartnerImageUrl(transaction.getPartnerShortName()))
-                .a(DiskCacheStrategy.c)
-                .a(logoView);
+                .loadModel(urlBuilder.getPartnerImageUrl(transaction.getPartnerShortName()))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(logoView);
     }
 
     private void setValue(AccountTransaction transaction) {
@@ -190,7 +190,7 @@ public abstract class AbstractAccountTransactionView extends RelativeLayout {
             // A zero sum gets the green marker.
             indicatorView.setImageResource((amount < 0) ? R.drawable.ic_trx_marker_red : R.drawable.ic_trx_marker_green);
             setOnClickListener(view -> getContext().startActivity(
-                    AccountTransactionDetailActivity.createIntent(getContext(), gson.b(transaction))));
+                    AccountTransactionDetailActivity.createIntent(getContext(), gson.toJson(transaction))));
         } else {
             indicatorView.setVisibility(GONE);
             // Clears any listener left from an earlier bind of this reused view.

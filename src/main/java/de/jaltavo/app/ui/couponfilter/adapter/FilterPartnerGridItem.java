@@ -84,7 +84,7 @@ public class FilterPartnerGridItem extends LinearLayout {
                         return false;
                     }
                 })
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(partnerLogoImage);
 
         partnerLogoImage.setContentDescription(partnerName);
@@ -101,13 +101,13 @@ public class FilterPartnerGridItem extends LinearLayout {
         if (!isSelected) {
             couponCountText.setTextColor(UiUtil.getPrimaryColor(getContext()));
             checkmarkImage.setVisibility(GONE);
-            selectionContainer.setBackgroundColor(ContextCompat.c(getContext(), R.color.blue_5));
-            borderLayout.setBackground(ContextCompat.a(getContext(), R.drawable.item_border));
+            selectionContainer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_5));
+            borderLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.item_border));
         } else {
-            couponCountText.setTextColor(ContextCompat.c(getContext(), R.color.white));
+            couponCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             checkmarkImage.setVisibility(VISIBLE);
             selectionContainer.setBackgroundColor(UiUtil.getPrimaryColor(getContext()));
-            borderLayout.setBackground(ContextCompat.a(getContext(), R.drawable.item_border_selected));
+            borderLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.item_border_selected));
         }
     }
 }

@@ -354,7 +354,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
             user = userManager.getUser();
         } catch (UserMissingException e) {
             logoutSubject.logout();
-            Timber.b(e, "No user logging out");
+            Timber.d(e, "No user logging out");
             return;
         }
 
@@ -551,10 +551,10 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
             addDisposable(couponManager.getCouponCode(coupon.getCouponID())
                     .a(Transformers.maybeTransformer())
                     .c((s) -> {
-                        Timber.b("preloadCouponCode: %s", s);
+                        Timber.d("preloadCouponCode: %s", s);
                     })
                     .a((s) -> {
-                        Timber.b("Preloaded coupon code");
+                        Timber.d("Preloaded coupon code");
                     }, (e) -> {
                         Timber.d(e, "Failure to preload coupon code");
                     }));

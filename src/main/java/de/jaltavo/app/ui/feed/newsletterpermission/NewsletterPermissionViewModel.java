@@ -70,7 +70,7 @@ public class NewsletterPermissionViewModel extends BaseViewModel<NewsletterPermi
 			final String token = userManager.getUser().getToken();
 			newsletterPermissionManager.loadNewsletterPermission(token, new NewsletterPermissionStatusObserver());
 		} catch (UserMissingException e) {
-			Timber.c(e);
+			Timber.i(e);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class NewsletterPermissionViewModel extends BaseViewModel<NewsletterPermi
 					break;
 			}
 		} catch (UserMissingException e) {
-			Timber.c(e);
+			Timber.i(e);
 		}
 	}
 

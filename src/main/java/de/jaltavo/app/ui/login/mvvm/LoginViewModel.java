@@ -71,21 +71,21 @@ public class LoginViewModel extends BaseViewModel<LoginViewModelObservable> impl
         return new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(final TabLayout.Tab tab) {
+            public void onTabSelected(final TabLayout.Tab tab) {
                 tracker.omnitureAction(R.string.adb_tabusage)
                        .withViewId(getOmnitureViewId())
                        .track();
-                getObservable().setViewState(tab.d());
+                getObservable().setViewState(tab.getPosition());
                 getObservable().disableLogin();
             }
 
             @Override
-            public void b(final TabLayout.Tab tab) {
+            public void onTabUnselected(final TabLayout.Tab tab) {
                 //Nothing required here
             }
 
             @Override
-            public void c(final TabLayout.Tab tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
                 //Nothing required here
             }
         };
@@ -159,7 +159,7 @@ public class LoginViewModel extends BaseViewModel<LoginViewModelObservable> impl
                     // On failure, loading ends and the error is logged. The selected tab stays as
                     // it was.
                     setLoading(false);
-                    Timber.b(e, "Error in login call");
+                    Timber.d(e, "Error in login call");
                 }
             });
         }

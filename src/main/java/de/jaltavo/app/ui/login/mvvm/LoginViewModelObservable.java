@@ -43,7 +43,7 @@ public class LoginViewModelObservable extends BaseObservable {
     private boolean                 loginEnabled;
 
 
-    public int getSelectedTab() {
+    public int getViewAction() {
         return selectedTab;
     }
 
@@ -55,7 +55,7 @@ public class LoginViewModelObservable extends BaseObservable {
     /**
      * Unlike setSelectedTab, this sends no notification, so bound views keep showing the old tab.
      */
-    public void resetSelectedTab() {
+    public void resetViewAction() {
         this.selectedTab = 0;
     }
 

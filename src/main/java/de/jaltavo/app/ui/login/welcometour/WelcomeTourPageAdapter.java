@@ -46,9 +46,9 @@ public class WelcomeTourPageAdapter extends PagerAdapter {
 
         GlideApp.with(view.getContext())
             .load(mImageUris[position])
-            .a(DiskCacheStrategy.b)
-            .b(R.drawable.emptystateimage_generic)
-            .a(view);
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .error(R.drawable.emptystateimage_generic)
+            .into(view);
         return view;
     }
 
@@ -74,9 +74,9 @@ public class WelcomeTourPageAdapter extends PagerAdapter {
             for (String file : files) {
                 uris.add(Uri.parse("file:///android_asset" + File.separator + "welcometour2" + File.separator + file));
             }
-            Timber.b("files: %s", TextUtils.join(", ", files));
+            Timber.d("files: %s", TextUtils.join(", ", files));
         } catch (IOException e) {
-            Timber.d(e, "exception while getting the welcoume tour image uri");
+            Timber.w(e, "exception while getting the welcoume tour image uri");
             // empty array will be returned
         }
         return uris.toArray(new Uri[uris.size()]);

@@ -85,13 +85,13 @@ public class LoginRepository extends RestApiCoreManager {
         // the same user, then onLoginSucceeded. The empty strings are sent as the last two request
         // arguments.
         getDisposables().add(api.authenticate(alias, aliasType, secret, secretType, "", "")
-                                .a(transformers.singleTransformer())
-                                .a(transformers.withErrorHandling())
-                                .b(response -> storeAuthentication(response, alias, aliasType, user))
-                                .a((Function<Response, SingleSource>) response -> loginRequirements.fetchRequirements(user, messageRes))
-                                .c(getErrorCommand().disableLoginDialog())
-                                .b(map -> onLoginSucceeded(user, omnitureViewId))
-                                .c(observer));
+                                .compose(transformers.singleTransformer())
+                                .compose(transformers.withErrorHandling())
+                                .doOnSuccess(response -> storeAuthentication(response, alias, aliasType, user))
+                                .flatMap((Function<Response, SingleSource>) response -> loginRequirements.fetchRequirements(user, messageRes))
+                                .doOnError(getErrorCommand().disableLoginDialog())
+                                .doOnSuccess(map -> onLoginSucceeded(user, this.messageRes))
+                                .subscribeWith(observer));
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -99,16 +99,16 @@ public class LoginRepository extends RestApiCoreManager {
     private void storeAuthentication(final Response<AuthenticateResponse> response, final String alias, final AliasType aliasType, final User user) {
         // Alias and token are set on the shared user before the requirements fetch reads it.
         user.setAlias(alias, aliasType.getAliasType());
-        user.setToken(response.d().token);
+        user.setToken(response.body().token);
         // The refresh token is stored only on devices with fingerprint support. This runs as a
         // separate subscription with its result ignored and errors only logged, so it does not
         // affect the login result.
         if (fingerprintManager.isSupported()) {
-            fingerprintManager.verifyEncrypted(response.d().refreshToken, "rfrshTkn")
-                              .a(transformers.singleTransformer())
-                              .a(result -> {
+            fingerprintManager.verifyEncrypted(response.body().refreshToken, "rfrshTkn")
+                              .compose(transformers.singleTransformer())
+                              .subscribe(result -> {
                                   //do nothing
-                              }, error -> Timber.d(error, "Error while trying to set refresh token during login"));
+                              }, error -> Timber.w(error, "Error while trying to set refresh token during login"));
         }
     }
 
