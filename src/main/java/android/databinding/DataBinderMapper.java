@@ -38,7 +38,7 @@ class DataBinderMapper {
     }
 
     // Maps a layout resource id to its generated binding; unknown layouts yield null.
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Case labels must be compile-time constants, so this switch only compiles while the
         // R.layout ids are final. Every case passes the same view and bindingComponent straight to
         // that binding's bind method, with no checks of its own.
@@ -121,11 +121,17 @@ class DataBinderMapper {
      * This overload always returns null, for every layout id, even those the single-view overload
      * binds. A layout whose binding spans several root views gets nothing from this mapper.
      */
-    ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
     }
 
-    @SuppressWarnings("unused")
+    String convertBrIdToString(int id) {
+        if (id < 0 || id >= InnerBrLookup.a.length) {
+            return null;
+        }
+        return InnerBrLookup.a[id];
+    }
+
     private static class InnerBrLookup {
         /**
          * Entry 0 is "_all", and the rest follow in sorted order. Only its position in the array

@@ -21,7 +21,7 @@ public interface CountrySpecificCoreComponent extends CoreGraphCountrySpecificEx
 		 */
 		public static CountrySpecificCoreComponent create(Application application) {
 			return DaggerCountrySpecificCoreComponent.builder()
-				.coreComponent(CoreComponent.Initializer.create(application))
+				.setCoreComponent(CoreComponent.Initializer.create(application))
 				.build();
 		}
 	}

@@ -799,7 +799,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
    */
   @Override
   public RestApiCoreManager getRestApiCoreManager() {
-    return Preconditions.checkNotNull(ApiModule_ProvideRestApiCoreManagerFactory.proxyProvideRestApiCoreManager(apiModule, restApiCoreProvider.get(), errorCommandProvider, gsonProvider.get(), appContextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ApiModule_ProvideRestApiCoreManagerFactory.create(apiModule, restApiCoreProvider.get(), errorCommandProvider, gsonProvider.get(), appContextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -990,7 +990,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
    * Returns a Class object, not an instance; the caller decides when to create one.
    */
   @Override
-  public Class<? extends ProgressDialogHelper> getProgressDialogHelperClazz() {
+  public Class<? extends ProgressDialogHelper> getProgressDialogHelperClass() {
     return progressDialogHelperClazzProvider.get();
   }
 
@@ -1000,10 +1000,10 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
   }
 
   /**
-   * Returns a Class object, not an instance, the same as getProgressDialogHelperClazz().
+   * Returns a Class object, not an instance, the same as getProgressDialogHelperClass().
    */
   @Override
-  public Class<? extends SnackbarHelper> getSnackbarHelperClazz() {
+  public Class<? extends SnackbarHelper> getSnackbarHelperClass() {
     return snackbarHelperClazzProvider.get();
   }
 
@@ -1012,12 +1012,12 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
    * NullPointerException with the given message.
    */
   @Override
-  public PostDelayedHelper providesPostDelayedHelper() {
-    return Preconditions.checkNotNull(HelpersModule_ProvidesPostDelayedHelperFactory.proxyProvidesPostDelayedHelper(helpersModule), "Cannot return null from a non-@Nullable @Provides method");
+  public PostDelayedHelper getPostDelayedHelper() {
+    return Preconditions.checkNotNull(HelpersModule_ProvidesPostDelayedHelperFactory.create(helpersModule), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SnackbarEventManager getSnackBarEventManager() {
+  public SnackbarEventManager getSnackbarEventManager() {
     return snackbarEventManagerProvider.get();
   }
 
@@ -1026,7 +1026,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
    * connection pool and certificate pinner.
    */
   @Override
-  public OkHttpClient provideOkHttpClient() {
+  public OkHttpClient getOkHttpClient() {
     return okHttpClientProvider.get();
   }
 
@@ -1036,12 +1036,12 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
   }
 
   @Override
-  public RequestGenerator requestGenerator() {
+  public RequestGenerator getRequestGenerator() {
     return requestGeneratorProvider.get();
   }
 
   @Override
-  public TransformersInjectable getTransformers() {
+  public TransformersInjectable getTransformersInjectable() {
     return transformersProvider.get();
   }
 
@@ -1070,7 +1070,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
   }
 
   @Override
-  public EnvironmentProvider providesEnvironmentProvider() {
+  public EnvironmentProvider getEnvironmentProvider() {
     return environmentProviderProvider.get();
   }
 
@@ -1085,7 +1085,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
   }
 
   @Override
-  public UrlReplaceManager providesUrlReplaceManager() {
+  public UrlReplaceManager getUrlReplaceManager() {
     return urlReplaceManagerProvider.get();
   }
 
@@ -1166,7 +1166,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     BaseActivityCore_MembersInjector.injectProximityManager(activity, proximityManagerProvider.get());
     BaseActivityCore_MembersInjector.injectFingerprintManager(activity, fingerprintManagerProvider.get());
     BaseActivityCore_MembersInjector.injectSnackbarManager(activity, snackbarManagerProvider.get());
-    EWE09Activity_MembersInjector.injectSnackbarHelperClazz(activity, snackbarHelperClazzProvider.get());
+    EWE09Activity_MembersInjector.injectSnackbarHelperClass(activity, snackbarHelperClazzProvider.get());
     return activity;
   }
 
@@ -1174,7 +1174,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     // TrackerDelegate is set once through the base fragment injector and again through
     // EWE09Fragment's own (1056). Both fields get the same cached instance.
     BaseFragmentCore_MembersInjector.injectTrackerDelegate(fragment, trackerDelegateProvider.get());
-    EWE09Fragment_MembersInjector.injectRestApiCore(fragment, restApiCoreProvider.get());
+    EWE09Fragment_MembersInjector.injectRestApi(fragment, restApiCoreProvider.get());
     EWE09Fragment_MembersInjector.injectPaybackConfig(fragment, paybackConfigProvider.get());
     EWE09Fragment_MembersInjector.injectSharedPrefManager(fragment, sharedPrefManagerProvider.get());
     // The fragment receives the ErrorCommand provider, not an instance, and fetches the command
@@ -1201,7 +1201,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     BaseFragmentCore_MembersInjector.injectTrackerDelegate(fragment, trackerDelegateProvider.get());
     BaseLoginFragment_MembersInjector.injectNetworkUtils(fragment, networkUtilsProvider.get());
     BaseLoginFragment_MembersInjector.injectSharedPrefManager(fragment, sharedPrefManagerProvider.get());
-    BaseLoginFragment_MembersInjector.injectRestApiCore(fragment, restApiCoreProvider.get());
+    BaseLoginFragment_MembersInjector.injectRestApi(fragment, restApiCoreProvider.get());
     BaseLoginFragment_MembersInjector.injectCaptchaUrlBuilder(fragment, captchaUrlBuilderProvider.get());
     BaseLoginFragment_MembersInjector.injectErrorCommandProvider(fragment, errorCommandProvider);
     BaseLoginFragment_MembersInjector.injectUserManager(fragment, userManagerProvider.get());
@@ -1224,7 +1224,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     BaseFragmentCore_MembersInjector.injectTrackerDelegate(fragment, trackerDelegateProvider.get());
     BaseLoginFragment_MembersInjector.injectNetworkUtils(fragment, networkUtilsProvider.get());
     BaseLoginFragment_MembersInjector.injectSharedPrefManager(fragment, sharedPrefManagerProvider.get());
-    BaseLoginFragment_MembersInjector.injectRestApiCore(fragment, restApiCoreProvider.get());
+    BaseLoginFragment_MembersInjector.injectRestApi(fragment, restApiCoreProvider.get());
     BaseLoginFragment_MembersInjector.injectCaptchaUrlBuilder(fragment, captchaUrlBuilderProvider.get());
     BaseLoginFragment_MembersInjector.injectErrorCommandProvider(fragment, errorCommandProvider);
     BaseLoginFragment_MembersInjector.injectUserManager(fragment, userManagerProvider.get());
@@ -1242,12 +1242,12 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
   }
 
   private AbstractLoginMaskView injectAbstractLoginMaskView(AbstractLoginMaskView view) {
-    AbstractLoginMaskView_MembersInjector.injectSharedPrefManager(view, sharedPrefManagerProvider.get());
+    AbstractLoginMaskView_MembersInjector.injectPrefManager(view, sharedPrefManagerProvider.get());
     return view;
   }
 
   private AbstractReloginMaskView injectAbstractReloginMaskView(AbstractReloginMaskView view) {
-    AbstractReloginMaskView_MembersInjector.injectSharedPrefManager(view, sharedPrefManagerProvider.get());
+    AbstractReloginMaskView_MembersInjector.injectPrefManager(view, sharedPrefManagerProvider.get());
     return view;
   }
 
@@ -1257,7 +1257,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     BaseFragmentCore_MembersInjector.injectTrackerDelegate(fragment, trackerDelegateProvider.get());
     AbstractForgotSecretFragment_MembersInjector.injectUserContextManager(fragment, userContextManagerProvider.get());
     AbstractForgotSecretFragment_MembersInjector.injectTrackerDelegate(fragment, trackerDelegateProvider.get());
-    AbstractForgotSecretFragment_MembersInjector.injectRestApiCore(fragment, restApiCoreProvider.get());
+    AbstractForgotSecretFragment_MembersInjector.injectRestApi(fragment, restApiCoreProvider.get());
     AbstractForgotSecretFragment_MembersInjector.injectCaptchaUrlBuilder(fragment, captchaUrlBuilderProvider.get());
     AbstractForgotSecretFragment_MembersInjector.injectErrorCommandProvider(fragment, errorCommandProvider);
     return fragment;
@@ -1274,7 +1274,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     BaseActivityCore_MembersInjector.injectProximityManager(activity, proximityManagerProvider.get());
     BaseActivityCore_MembersInjector.injectFingerprintManager(activity, fingerprintManagerProvider.get());
     BaseActivityCore_MembersInjector.injectSnackbarManager(activity, snackbarManagerProvider.get());
-    ForgotSecretActivity_MembersInjector.injectSnackbarHelperClazz(activity, snackbarHelperClazzProvider.get());
+    ForgotSecretActivity_MembersInjector.injectSnackbarHelperClass(activity, snackbarHelperClazzProvider.get());
     return activity;
   }
 
@@ -1290,7 +1290,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     BaseActivityCore_MembersInjector.injectFingerprintManager(activity, fingerprintManagerProvider.get());
     BaseActivityCore_MembersInjector.injectSnackbarManager(activity, snackbarManagerProvider.get());
     CoreLoginActivity_MembersInjector.injectSharedPrefManager(activity, sharedPrefManagerProvider.get());
-    CoreLoginActivity_MembersInjector.injectSnackbarHelperClazz(activity, snackbarHelperClazzProvider.get());
+    CoreLoginActivity_MembersInjector.injectSnackbarHelperClass(activity, snackbarHelperClazzProvider.get());
     return activity;
   }
 
@@ -1328,14 +1328,14 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     BaseActivityCore_MembersInjector.injectProximityManager(activity, proximityManagerProvider.get());
     BaseActivityCore_MembersInjector.injectFingerprintManager(activity, fingerprintManagerProvider.get());
     BaseActivityCore_MembersInjector.injectSnackbarManager(activity, snackbarManagerProvider.get());
-    InAppBrowserActivity_MembersInjector.injectSharedPrefManager(activity, sharedPrefManagerProvider.get());
-    InAppBrowserActivity_MembersInjector.injectRemoteConfigManager(activity, remoteConfigManagerProvider.get());
-    InAppBrowserActivity_MembersInjector.injectPlaceholderHelper(activity, placeholderHelperProvider.get());
+    InAppBrowserActivity_MembersInjector.setSharedPrefManager(activity, sharedPrefManagerProvider.get());
+    InAppBrowserActivity_MembersInjector.setRemoteConfigManager(activity, remoteConfigManagerProvider.get());
+    InAppBrowserActivity_MembersInjector.setPlaceholderHelper(activity, placeholderHelperProvider.get());
     return activity;
   }
 
   private InvalidateCacheReceiver injectInvalidateCacheReceiver(InvalidateCacheReceiver receiver) {
-    InvalidateCacheReceiver_MembersInjector.injectPaybackConfig(receiver, paybackConfigProvider.get());
+    InvalidateCacheReceiver_MembersInjector.injectConfig(receiver, paybackConfigProvider.get());
     return receiver;
   }
 
@@ -1358,8 +1358,8 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
   private PaybackCoreSdk injectPaybackCoreSdk(PaybackCoreSdk sdk) {
     PaybackCoreSdk_MembersInjector.injectEnvironmentManager(sdk, environmentManagerProvider.get());
     PaybackCoreSdk_MembersInjector.injectSharedPrefManager(sdk, sharedPrefManagerProvider.get());
-    PaybackCoreSdk_MembersInjector.injectEAN13CodeGenerator(sdk, ean13CodeGeneratorProvider.get());
-    PaybackCoreSdk_MembersInjector.injectQRCodeGenerator(sdk, qrCodeGeneratorProvider.get());
+    PaybackCoreSdk_MembersInjector.injectEan13CodeGenerator(sdk, ean13CodeGeneratorProvider.get());
+    PaybackCoreSdk_MembersInjector.injectQrCodeGenerator(sdk, qrCodeGeneratorProvider.get());
     // TrackerDelegate and ErrorCommand are handed over as DoubleCheck.lazy wrappers. Neither is
     // built until the sdk first calls get() on the Lazy, and every later get() returns that same
     // object. Because the wrapped providers cache too, that object is the component-wide instance.
@@ -1369,7 +1369,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     PaybackCoreSdk_MembersInjector.injectRestApiCore(sdk, restApiCoreProvider.get());
     PaybackCoreSdk_MembersInjector.injectErrorCommand(sdk, DoubleCheck.lazy(errorCommandProvider));
     PaybackCoreSdk_MembersInjector.injectGsonParser(sdk, gsonParserProvider.get());
-    PaybackCoreSdk_MembersInjector.injectPaybackConfig(sdk, paybackConfigProvider.get());
+    PaybackCoreSdk_MembersInjector.injectConfig(sdk, paybackConfigProvider.get());
     PaybackCoreSdk_MembersInjector.injectDateConverter(sdk, dateConverterProvider.get());
     PaybackCoreSdk_MembersInjector.injectGson(sdk, gsonProvider.get());
     PaybackCoreSdk_MembersInjector.injectUserManager(sdk, userManagerProvider.get());
@@ -1387,7 +1387,7 @@ public final class DaggerCoreComponent implements de.jaltavo.core.CoreComponent 
     PaybackCoreSdk_MembersInjector.injectPushTokenManager(sdk, pushTokenManagerProvider.get());
     PaybackCoreSdk_MembersInjector.injectApplication(sdk, applicationProvider.get());
     PaybackCoreSdk_MembersInjector.injectLogoutSubject(sdk, logoutSubjectProvider.get());
-    PaybackCoreSdk_MembersInjector.injectAppDatabase(sdk, appDatabaseProvider.get());
+    PaybackCoreSdk_MembersInjector.injectDatabase(sdk, appDatabaseProvider.get());
     PaybackCoreSdk_MembersInjector.injectResourceHelper(sdk, resourceHelperProvider.get());
     return sdk;
   }

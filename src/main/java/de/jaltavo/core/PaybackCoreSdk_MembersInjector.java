@@ -137,141 +137,141 @@ public final class PaybackCoreSdk_MembersInjector implements MembersInjector<Pay
   }
 
   /**
-   * Each setter writes one field directly and can be used to replace a single dependency on an
+   * Each inject method writes one field directly and can be used to replace a single dependency on an
    * existing instance.
    */
-  public static void setEnvironmentManager(PaybackCoreSdk instance, EnvironmentManager environmentManager) {
+  public static void injectEnvironmentManager(PaybackCoreSdk instance, EnvironmentManager environmentManager) {
     instance.environmentManager = environmentManager;
   }
 
-  public static void setSharedPrefManager(PaybackCoreSdk instance, SharedPrefManager sharedPrefManager) {
+  public static void injectSharedPrefManager(PaybackCoreSdk instance, SharedPrefManager sharedPrefManager) {
     instance.sharedPrefManager = sharedPrefManager;
   }
 
-  public static void setEan13CodeGenerator(PaybackCoreSdk instance, EAN13CodeGenerator ean13CodeGenerator) {
+  public static void injectEan13CodeGenerator(PaybackCoreSdk instance, EAN13CodeGenerator ean13CodeGenerator) {
     instance.ean13CodeGenerator = ean13CodeGenerator;
   }
 
-  public static void setQrCodeGenerator(PaybackCoreSdk instance, QRCodeGenerator qrCodeGenerator) {
+  public static void injectQrCodeGenerator(PaybackCoreSdk instance, QRCodeGenerator qrCodeGenerator) {
     instance.qrCodeGenerator = qrCodeGenerator;
   }
 
   /**
    * Takes a Lazy, matching the field type, so the tracker is not created by the setter itself.
    */
-  public static void setTrackerDelegate(PaybackCoreSdk instance, Lazy<TrackerDelegate> trackerDelegate) {
+  public static void injectTrackerDelegate(PaybackCoreSdk instance, Lazy<TrackerDelegate> trackerDelegate) {
     instance.trackerDelegate = trackerDelegate;
   }
 
-  public static void setCouponManager(PaybackCoreSdk instance, CouponManager couponManager) {
+  public static void injectCouponManager(PaybackCoreSdk instance, CouponManager couponManager) {
     instance.couponManager = couponManager;
   }
 
-  public static void setCouponConverter(PaybackCoreSdk instance, CouponConverter couponConverter) {
+  public static void injectCouponConverter(PaybackCoreSdk instance, CouponConverter couponConverter) {
     instance.couponConverter = couponConverter;
   }
 
-  public static void setRestApiCore(PaybackCoreSdk instance, RestApiCore restApiCore) {
+  public static void injectRestApiCore(PaybackCoreSdk instance, RestApiCore restApiCore) {
     instance.restApiCore = restApiCore;
   }
 
   /**
    * Takes a Lazy, like the tracker setter, so ErrorCommand is built only when first needed.
    */
-  public static void setErrorCommand(PaybackCoreSdk instance, Lazy<ErrorCommand> errorCommand) {
+  public static void injectErrorCommand(PaybackCoreSdk instance, Lazy<ErrorCommand> errorCommand) {
     instance.errorCommand = errorCommand;
   }
 
-  public static void setGsonParser(PaybackCoreSdk instance, GsonParser gsonParser) {
+  public static void injectGsonParser(PaybackCoreSdk instance, GsonParser gsonParser) {
     instance.gsonParser = gsonParser;
   }
 
-  public static void setConfig(PaybackCoreSdk instance, PaybackConfig config) {
+  public static void injectConfig(PaybackCoreSdk instance, PaybackConfig config) {
     instance.config = config;
   }
 
-  public static void setDateConverter(PaybackCoreSdk instance, DateConverter dateConverter) {
+  public static void injectDateConverter(PaybackCoreSdk instance, DateConverter dateConverter) {
     instance.dateConverter = dateConverter;
   }
 
-  public static void setGson(PaybackCoreSdk instance, Gson gson) {
+  public static void injectGson(PaybackCoreSdk instance, Gson gson) {
     instance.gson = gson;
   }
 
-  public static void setUserManager(PaybackCoreSdk instance, UserManager userManager) {
+  public static void injectUserManager(PaybackCoreSdk instance, UserManager userManager) {
     instance.userManager = userManager;
   }
 
-  public static void setGeneralRestApiCore(PaybackCoreSdk instance,
+  public static void injectGeneralRestApiCore(PaybackCoreSdk instance,
       GeneralRestApiCore generalRestApiCore) {
     instance.generalRestApiCore = generalRestApiCore;
   }
 
-  public static void setDatabasePersister(PaybackCoreSdk instance,
+  public static void injectDatabasePersister(PaybackCoreSdk instance,
       DatabasePersister databasePersister) {
     instance.databasePersister = databasePersister;
   }
 
-  public static void setPartnerRepository(PaybackCoreSdk instance,
+  public static void injectPartnerRepository(PaybackCoreSdk instance,
       PartnerRepository partnerRepository) {
     instance.partnerRepository = partnerRepository;
   }
 
-  public static void setFeaturedShopRepository(PaybackCoreSdk instance,
+  public static void injectFeaturedShopRepository(PaybackCoreSdk instance,
       FeaturedShopRepository featuredShopRepository) {
     instance.featuredShopRepository = featuredShopRepository;
   }
 
-  public static void setPartnerDetailRepository(PaybackCoreSdk instance,
+  public static void injectPartnerDetailRepository(PaybackCoreSdk instance,
       PartnerDetailRepository partnerDetailRepository) {
     instance.partnerDetailRepository = partnerDetailRepository;
   }
 
-  public static void setTransactionOverviewManager(PaybackCoreSdk instance,
+  public static void injectTransactionOverviewManager(PaybackCoreSdk instance,
       TransactionOverviewManager transactionOverviewManager) {
     instance.transactionOverviewManager = transactionOverviewManager;
   }
 
-  public static void setFeedManager(PaybackCoreSdk instance, FeedManager feedManager) {
+  public static void injectFeedManager(PaybackCoreSdk instance, FeedManager feedManager) {
     instance.feedManager = feedManager;
   }
 
-  public static void setUserContextManager(PaybackCoreSdk instance,
+  public static void injectUserContextManager(PaybackCoreSdk instance,
       UserContextManager userContextManager) {
     instance.userContextManager = userContextManager;
   }
 
-  public static void setTeaserManager(PaybackCoreSdk instance, TeaserManager teaserManager) {
+  public static void injectTeaserManager(PaybackCoreSdk instance, TeaserManager teaserManager) {
     instance.teaserManager = teaserManager;
   }
 
-  public static void setEncryption(PaybackCoreSdk instance, Encryption encryption) {
+  public static void injectEncryption(PaybackCoreSdk instance, Encryption encryption) {
     instance.encryption = encryption;
   }
 
-  public static void setProximityManager(PaybackCoreSdk instance,
+  public static void injectProximityManager(PaybackCoreSdk instance,
       ProximityManager proximityManager) {
     instance.proximityManager = proximityManager;
   }
 
-  public static void setPushTokenManager(PaybackCoreSdk instance,
+  public static void injectPushTokenManager(PaybackCoreSdk instance,
       PushTokenManager pushTokenManager) {
     instance.pushTokenManager = pushTokenManager;
   }
 
-  public static void setApplication(PaybackCoreSdk instance, Application application) {
+  public static void injectApplication(PaybackCoreSdk instance, Application application) {
     instance.application = application;
   }
 
-  public static void setLogoutSubject(PaybackCoreSdk instance, LogoutSubject logoutSubject) {
+  public static void injectLogoutSubject(PaybackCoreSdk instance, LogoutSubject logoutSubject) {
     instance.logoutSubject = logoutSubject;
   }
 
-  public static void setDatabase(PaybackCoreSdk instance, AppDatabase database) {
+  public static void injectDatabase(PaybackCoreSdk instance, AppDatabase database) {
     instance.database = database;
   }
 
-  public static void setResourceHelper(PaybackCoreSdk instance, ResourceHelper resourceHelper) {
+  public static void injectResourceHelper(PaybackCoreSdk instance, ResourceHelper resourceHelper) {
     instance.resourceHelper = resourceHelper;
   }
 
@@ -281,43 +281,43 @@ public final class PaybackCoreSdk_MembersInjector implements MembersInjector<Pay
    */
   @Override
   public void injectMembers(PaybackCoreSdk instance) {
-    setEnvironmentManager(instance, environmentManagerProvider.get());
-    setSharedPrefManager(instance, sharedPrefManagerProvider.get());
-    setEan13CodeGenerator(instance, ean13CodeGeneratorProvider.get());
-    setQrCodeGenerator(instance, qrCodeGeneratorProvider.get());
+    injectEnvironmentManager(instance, environmentManagerProvider.get());
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+    injectEan13CodeGenerator(instance, ean13CodeGeneratorProvider.get());
+    injectQrCodeGenerator(instance, qrCodeGeneratorProvider.get());
     // DoubleCheck.lazy defers the provider call until the first get() and then caches the result
     // in that Lazy.
-    setTrackerDelegate(instance, DoubleCheck.lazy(trackerDelegateProvider));
-    setCouponManager(instance, couponManagerProvider.get());
-    setCouponConverter(instance, couponConverterProvider.get());
-    setRestApiCore(instance, restApiCoreProvider.get());
+    injectTrackerDelegate(instance, DoubleCheck.lazy(trackerDelegateProvider));
+    injectCouponManager(instance, couponManagerProvider.get());
+    injectCouponConverter(instance, couponConverterProvider.get());
+    injectRestApiCore(instance, restApiCoreProvider.get());
     // Same lazy wrapping as the tracker: the ErrorCommand is created only when the logout error
     // path first needs it.
-    setErrorCommand(instance, DoubleCheck.lazy(errorCommandProvider));
-    setGsonParser(instance, gsonParserProvider.get());
-    setConfig(instance, configProvider.get());
-    setDateConverter(instance, dateConverterProvider.get());
-    setGson(instance, gsonProvider.get());
-    setUserManager(instance, userManagerProvider.get());
-    setGeneralRestApiCore(instance, generalRestApiCoreProvider.get());
-    setDatabasePersister(instance, databasePersisterProvider.get());
-    setPartnerRepository(instance, partnerRepositoryProvider.get());
-    setFeaturedShopRepository(instance, featuredShopRepositoryProvider.get());
-    setPartnerDetailRepository(instance, partnerDetailRepositoryProvider.get());
-    setTransactionOverviewManager(instance, transactionOverviewManagerProvider.get());
-    setFeedManager(instance, feedManagerProvider.get());
-    setUserContextManager(instance, userContextManagerProvider.get());
-    setTeaserManager(instance, teaserManagerProvider.get());
-    setEncryption(instance, encryptionProvider.get());
-    setProximityManager(instance, proximityManagerProvider.get());
-    setPushTokenManager(instance, pushTokenManagerProvider.get());
+    injectErrorCommand(instance, DoubleCheck.lazy(errorCommandProvider));
+    injectGsonParser(instance, gsonParserProvider.get());
+    injectConfig(instance, configProvider.get());
+    injectDateConverter(instance, dateConverterProvider.get());
+    injectGson(instance, gsonProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+    injectGeneralRestApiCore(instance, generalRestApiCoreProvider.get());
+    injectDatabasePersister(instance, databasePersisterProvider.get());
+    injectPartnerRepository(instance, partnerRepositoryProvider.get());
+    injectFeaturedShopRepository(instance, featuredShopRepositoryProvider.get());
+    injectPartnerDetailRepository(instance, partnerDetailRepositoryProvider.get());
+    injectTransactionOverviewManager(instance, transactionOverviewManagerProvider.get());
+    injectFeedManager(instance, feedManagerProvider.get());
+    injectUserContextManager(instance, userContextManagerProvider.get());
+    injectTeaserManager(instance, teaserManagerProvider.get());
+    injectEncryption(instance, encryptionProvider.get());
+    injectProximityManager(instance, proximityManagerProvider.get());
+    injectPushTokenManager(instance, pushTokenManagerProvider.get());
     // This application is the starting item of the logout teardown and the context used to
     // relaunch the app.
-    setApplication(instance, applicationProvider.get());
-    setLogoutSubject(instance, logoutSubjectProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectLogoutSubject(instance, logoutSubjectProvider.get());
     // The database is assigned as provided; PaybackCoreSdk tolerates null here by skipping the
     // clear.
-    setDatabase(instance, databaseProvider.get());
-    setResourceHelper(instance, resourceHelperProvider.get());
+    injectDatabase(instance, databaseProvider.get());
+    injectResourceHelper(instance, resourceHelperProvider.get());
   }
 }

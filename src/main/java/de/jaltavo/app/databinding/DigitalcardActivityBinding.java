@@ -107,7 +107,7 @@ public class DigitalcardActivityBinding extends android.databinding.ViewDataBind
             // observable, and it does nothing while no view model or observable is set.
             de.jaltavo.app.ui.digitalcard.DigitalCardViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                de.jaltavo.app.ui.digitalcard.DigitalCardViewModelObservable viewModelObservable = viewModel.getObservable2();
+                de.jaltavo.app.ui.digitalcard.DigitalCardViewModelObservable viewModelObservable = viewModel.getObservable();
                 if (viewModelObservable != null) {
                     viewModelObservable.setCardNumberInput(((java.lang.CharSequence) cardNumber));
                 }
@@ -368,7 +368,7 @@ public class DigitalcardActivityBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x3ffffL) != 0) {
             if (viewModel != null) {
                 // read viewModel.getObservable()
-                viewModelObservable = viewModel.getObservable2();
+                viewModelObservable = viewModel.getObservable();
             }
             // Re-registering on every pass moves the listener to a replaced observable; a null
             // observable leaves slot 0 without one.
@@ -377,22 +377,22 @@ public class DigitalcardActivityBinding extends android.databinding.ViewDataBind
             // Each mask is 0x20003 plus the property's own bit, e.g. 0x20013 = full rebind | view
             // model | observable | 0x10 (property 12 changed).
             if ((dirtyFlags & 0x20013L) != 0 && viewModelObservable != null) {
-                viewModelObservableTitleText = viewModelObservable.getTitleText();
+                viewModelObservableTitleText = viewModelObservable.getBlockedPointsText();
             } else {
                 viewModelObservableTitleText = null;
             }
             if ((dirtyFlags & 0x30003L) != 0 && viewModelObservable != null) {
-                viewModelObservableWalletButtonVisibility = viewModelObservable.getWalletButtonVisibility();
+                viewModelObservableWalletButtonVisibility = viewModelObservable.getBarcodeVisibility();
             } else {
                 viewModelObservableWalletButtonVisibility = 0;
             }
             if ((dirtyFlags & 0x22003L) != 0 && viewModelObservable != null) {
-                viewModelObservableBarcode = viewModelObservable.getBarcode();
+                viewModelObservableBarcode = viewModelObservable.getBarcodeBitmap();
             } else {
                 viewModelObservableBarcode = null;
             }
             if ((dirtyFlags & 0x20023L) != 0 && viewModelObservable != null) {
-                viewModelObservableContentVisibility = viewModelObservable.getContentVisibility();
+                viewModelObservableContentVisibility = viewModelObservable.getWalletButtonVisibility();
             } else {
                 viewModelObservableContentVisibility = 0;
             }
@@ -402,37 +402,37 @@ public class DigitalcardActivityBinding extends android.databinding.ViewDataBind
                 viewModelObservableCardNumberInput = null;
             }
             if ((dirtyFlags & 0x24003L) != 0 && viewModelObservable != null) {
-                viewModelObservableError = viewModelObservable.getError();
+                viewModelObservableError = viewModelObservable.getWalletLink();
             } else {
                 viewModelObservableError = null;
             }
             if ((dirtyFlags & 0x20103L) != 0 && viewModelObservable != null) {
-                viewModelObservableEnteredDigitalCardControlNumber = viewModelObservable.getEnteredDigitalCardControlNumber();
+                viewModelObservableEnteredDigitalCardControlNumber = viewModelObservable.getCardNumber();
             } else {
                 viewModelObservableEnteredDigitalCardControlNumber = null;
             }
             if ((dirtyFlags & 0x21003L) != 0 && viewModelObservable != null) {
-                viewModelObservableViewSwitcherChild = viewModelObservable.getViewSwitcherChild();
+                viewModelObservableViewSwitcherChild = viewModelObservable.getBarcodeState();
             } else {
                 viewModelObservableViewSwitcherChild = 0;
             }
             if ((dirtyFlags & 0x20043L) != 0 && viewModelObservable != null) {
-                viewModelObservableProgressBarVisibility = viewModelObservable.getProgressBarVisibility();
+                viewModelObservableProgressBarVisibility = viewModelObservable.getProgressVisibility();
             } else {
                 viewModelObservableProgressBarVisibility = 0;
             }
             if ((dirtyFlags & 0x20803L) != 0 && viewModelObservable != null) {
-                viewModelObservableIsEnteredCardNumberValid = viewModelObservable.isEnteredCardNumberValid();
+                viewModelObservableIsEnteredCardNumberValid = viewModelObservable.isActivationEnabled();
             } else {
                 viewModelObservableIsEnteredCardNumberValid = false;
             }
             // Same pattern: 0x28003 adds 0x8000, the bit set by property 8.
-            viewModelObservableActivationState = (dirtyFlags & 0x28003L) != 0 && viewModelObservable != null ? viewModelObservable.getActivationState() : 0;
+            viewModelObservableActivationState = (dirtyFlags & 0x28003L) != 0 && viewModelObservable != null ? viewModelObservable.getMessageResId() : 0;
             // isBusy drives two bindings: the activate button's progress and, inverted, whether
             // the card number field is editable.
             if ((dirtyFlags & 0x20203L) != 0) {
                 if (viewModelObservable != null) {
-                    viewModelObservableIsBusy = viewModelObservable.isBusy();
+                    viewModelObservableIsBusy = viewModelObservable.isActivating();
                 } else {
                     viewModelObservableIsBusy = false;
                 }
@@ -443,17 +443,17 @@ public class DigitalcardActivityBinding extends android.databinding.ViewDataBind
             // No else needed: the value stays at its initial 0 when not dirty or when there is no
             // observable.
             if ((dirtyFlags & 0x2000bL) != 0 && viewModelObservable != null) {
-                viewModelObservablePointsBalance = viewModelObservable.getPointsBalance();
+                viewModelObservablePointsBalance = viewModelObservable.getCardStatus();
             }
             // 0x20007: bit 0x4 from property 29 shows or hides the card container, switcher and
             // pending image together.
             if ((dirtyFlags & 0x20007L) != 0 && viewModelObservable != null) {
-                viewModelObservableVisibility = viewModelObservable.getVisibility();
+                viewModelObservableVisibility = viewModelObservable.getInputVisibility();
             } else {
                 viewModelObservableVisibility = 0;
             }
             if ((dirtyFlags & 0x20083L) != 0 && viewModelObservable != null) {
-                viewModelObservableLoadingContainerVisibility = viewModelObservable.getLoadingContainerVisibility();
+                viewModelObservableLoadingContainerVisibility = viewModelObservable.getContentVisibility();
             } else {
                 viewModelObservableLoadingContainerVisibility = 0;
             }

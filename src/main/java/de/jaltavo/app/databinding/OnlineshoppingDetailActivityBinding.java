@@ -171,6 +171,18 @@ public class OnlineshoppingDetailActivityBinding extends ViewDataBinding  implem
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((de.jaltavo.app.ui.onlineshopping.detail.OnlineShoppingDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   public void setViewModel(@Nullable de.jaltavo.app.ui.onlineshopping.detail.OnlineShoppingDetailViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {

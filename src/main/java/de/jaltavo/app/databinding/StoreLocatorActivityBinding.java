@@ -115,6 +115,18 @@ public class StoreLocatorActivityBinding extends ViewDataBinding implements andr
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((de.jaltavo.app.ui.storelocator.StoreLocatorViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable de.jaltavo.app.ui.storelocator.StoreLocatorViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

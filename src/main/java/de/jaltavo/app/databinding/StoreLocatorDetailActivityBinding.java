@@ -114,6 +114,18 @@ public class StoreLocatorDetailActivityBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((de.jaltavo.app.ui.storelocator.StoreLocatorDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable de.jaltavo.app.ui.storelocator.StoreLocatorDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

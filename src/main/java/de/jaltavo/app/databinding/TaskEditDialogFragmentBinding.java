@@ -90,6 +90,18 @@ public class TaskEditDialogFragmentBinding extends ViewDataBinding implements an
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((de.jaltavo.app.ui.tasklist.edit.TaskEditViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable de.jaltavo.app.ui.tasklist.edit.TaskEditViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -85,6 +85,18 @@ public class TaskListActivityBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((TaskListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Bit 0x2 lies in both 0x17 and 0x1b, so a new view model, even null, reruns both list
      * bindings.

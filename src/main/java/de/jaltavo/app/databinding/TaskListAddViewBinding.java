@@ -130,6 +130,18 @@ public class TaskListAddViewBinding extends ViewDataBinding implements OnClickLi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((TaskListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Bit 0x2 is in both 0x17 and 0x1b, so a new view model refreshes both text and loading.
      */

@@ -63,6 +63,13 @@ public class TaskListEmptyViewBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
     /**
      * No observable is ever registered, so every field change is ignored.
      */

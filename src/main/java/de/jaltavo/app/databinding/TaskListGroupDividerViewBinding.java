@@ -78,6 +78,18 @@ public class TaskListGroupDividerViewBinding extends ViewDataBinding implements 
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((TaskListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Bit 0x2 is inside mask 0xf, so a new view model, even null, redraws the arrow.
      */

@@ -97,6 +97,18 @@ public class TaskListItemViewBinding extends ViewDataBinding implements OnClickL
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((TaskViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Bit 0x2 is in every mask, so a new view model, even null, rebinds the whole row.
      */

@@ -40,7 +40,7 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
 
     public ViewMobileShoppingFeaturedItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout)bindings[1];
         this.rootLayout.setTag(null);
         this.container = (android.widget.FrameLayout)bindings[0];
@@ -53,23 +53,35 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
         this.dealCountText.setTag(null);
         this.priceText = (android.widget.TextView)bindings[3];
         this.priceText.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((FeaturedShopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**
@@ -81,8 +93,8 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(125);
-        super.i();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     @Nullable
@@ -91,7 +103,7 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelObservable((FeaturedShopViewModelObservable) object, fieldId);
@@ -149,7 +161,7 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String imageUrl = null;
         int dealCountInt = 0;
@@ -175,16 +187,16 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
             if (viewModel != null) {
                 javaViewModelViewModelObservable = viewModel.getObservable();
             }
-            a(0, javaViewModelViewModelObservable);
+            updateRegistration(0, javaViewModelViewModelObservable);
 
 
             // 0x107 = 0x100 | 0x4 | 0x2 | 0x1, so this runs on a full rebind, a new model, a
             // replaced observable or a clicked-element change only.
             if (((dirtyFlags & 0x107L) != 0) && (javaViewModelViewModelObservable != null)) {
-                clickedElement = javaViewModelViewModelObservable.getClickedElement();
+                clickedElement = javaViewModelViewModelObservable.getElement();
             }
             if (((dirtyFlags & 0x183L) != 0) && (javaViewModelViewModelObservable != null)) {
-                isDealsCountVisibleJavaViewModel = javaViewModelViewModelObservable.getDealsCountVisibility();
+                isDealsCountVisibleJavaViewModel = javaViewModelViewModelObservable.getDealsVisibility();
             }
             if (((dirtyFlags & 0x143L) != 0) && (javaViewModelViewModelObservable != null)) {
                 dealCountInt = javaViewModelViewModelObservable.getDealsCount();
@@ -197,13 +209,13 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
                 stringFormatdealIndicatordealCountText1 = dealCountText.getResources().getQuantityString(R.plurals.onlineshopping_deal_indicator, dealCountInt, java.lang.Integer.valueOf(dealCountInt));
             }
             if (((dirtyFlags & 0x10bL) != 0) && (javaViewModelViewModelObservable != null)) {
-                imageUrl = javaViewModelViewModelObservable.getImageUrl();
+                imageUrl = javaViewModelViewModelObservable.getLogoUrl();
             }
             if (((dirtyFlags & 0x113L) != 0) && (javaViewModelViewModelObservable != null)) {
-                imageDescription = javaViewModelViewModelObservable.getImageDescription();
+                imageDescription = javaViewModelViewModelObservable.getDisplayName();
             }
             if (((dirtyFlags & 0x123L) != 0) && (javaViewModelViewModelObservable != null)) {
-                incentivationText = javaViewModelViewModelObservable.getIncentivationText();
+                incentivationText = javaViewModelViewModelObservable.getIncentiveText();
             }
         }
         if ((dirtyFlags & 0x107L) != 0) {
@@ -212,7 +224,7 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x123L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, incentivationText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, incentivationText);
         }
         if ((dirtyFlags & 0x10bL) != 0) {
 
@@ -220,7 +232,7 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x143L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.dealCountText, stringFormatdealIndicatordealCountText1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dealCountText, stringFormatdealIndicatordealCountText1);
         }
         if ((dirtyFlags & 0x183L) != 0) {
 
@@ -229,11 +241,11 @@ public class ViewMobileShoppingFeaturedItemBinding extends ViewDataBinding {
         // The tint depends on no model value, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            de.jaltavo.app.ui.onlineshopping.list.OnlineShoppingListBinder.bindDrawableTint(this.dealCountText, a(this.dealCountText, R.color.text_dark_grey));
+            de.jaltavo.app.ui.onlineshopping.list.OnlineShoppingListBinder.bindDrawableTint(this.dealCountText, getColorFromResource(this.dealCountText, R.color.text_dark_grey));
         }
         if ((dirtyFlags & 0x113L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.priceText, imageDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, imageDescription);
         }
     }
 

@@ -58,7 +58,7 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
 
     public ViewOnlineShoppingDealItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.priceText = (android.widget.TextView)bindings[6];
         this.priceText.setTag(null);
         this.copyText = (android.widget.TextView)bindings[9];
@@ -77,28 +77,40 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
         this.copyLayout.setTag(null);
         this.detailsContainer = (android.widget.LinearLayout)bindings[3];
         this.detailsContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         // The listener is created once and stays final. It is attached to copyLayout only in the
         // 0x80 full-rebind block of e().
         this.copyClickListener = new OnCopyClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only 0x80, which is part of every mask in e(), so all bindings, the tint and
             // the copy listener are applied.
             mDirtyFlags = 0x80L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((DealItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**
@@ -110,8 +122,8 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(125);
-        super.i();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     @Nullable
@@ -120,7 +132,7 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelObservable((DealItemViewModelObservable) object, fieldId);
@@ -172,7 +184,7 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         de.jaltavo.app.ui.onlineshopping.detail.DealItemViewModel viewModel = this.viewModel;
         java.lang.CharSequence discountDaysLeft = null;
@@ -195,7 +207,7 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
             if (viewModel != null) {
                 javaViewModelViewModelObservable = viewModel.getObservable();
             }
-            a(0, javaViewModelViewModelObservable);
+            updateRegistration(0, javaViewModelViewModelObservable);
 
 
             // 0x93 = 0x80 | 0x10 | 0x2 | 0x1, so the promo text is reread only when that property
@@ -224,22 +236,22 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
         // full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            de.jaltavo.core.ui.widget.BindingAdapters.tintDrawable(this.iconView, a(this.iconView, R.color.text_dark_blue));
+            de.jaltavo.core.ui.widget.BindingAdapters.tintDrawable(this.iconView, getColorFromResource(this.iconView, R.color.text_dark_blue));
             this.copyLayout.setOnCopyClickListener(this.copyClickListener);
         }
         if ((dirtyFlags & 0x87L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.indicatorText, discountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.indicatorText, discountText);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.discountText, discountValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, discountValue);
         }
         if ((dirtyFlags & 0x93L) != 0) {
 
             // The same promoCodeText feeds the shown text and copyLayout, so the copied value
             // always matches what is displayed.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.copyableText, promoCodeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.copyableText, promoCodeText);
             this.copyLayout.setTextToCopy(promoCodeText);
         }
         if ((dirtyFlags & 0x8bL) != 0) {
@@ -249,7 +261,7 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
     }
 
     @Override
-    public final void a(int sourceId) {
+    public final void _internalCallbackOnCopy(int sourceId) {
         DealItemViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

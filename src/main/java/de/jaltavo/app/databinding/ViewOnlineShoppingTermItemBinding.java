@@ -31,31 +31,43 @@ public class ViewOnlineShoppingTermItemBinding extends ViewDataBinding {
 
     public ViewOnlineShoppingTermItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.valueText = (android.widget.TextView)bindings[2];
         this.valueText.setTag(null);
         this.labelText = (android.widget.TextView)bindings[1];
         this.labelText.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only 0x10, which is part of both masks in e(), so both texts are bound again.
             mDirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((TermItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setViewModel(@Nullable TermItemViewModel viewModel) {
@@ -63,8 +75,8 @@ public class ViewOnlineShoppingTermItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(125);
-        super.i();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     @Nullable
@@ -73,7 +85,7 @@ public class ViewOnlineShoppingTermItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelObservable((TermItemViewModelObservable) object, fieldId);
@@ -107,7 +119,7 @@ public class ViewOnlineShoppingTermItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String value = null;
         de.jaltavo.app.ui.onlineshopping.detail.TermItemViewModel viewModel = this.viewModel;
@@ -125,7 +137,7 @@ public class ViewOnlineShoppingTermItemBinding extends ViewDataBinding {
             if (viewModel != null) {
                 observable = viewModel.getObservable();
             }
-            a(0, observable);
+            updateRegistration(0, observable);
 
 
             // 0x1b = 0x10 | 0x8 | 0x2 | 0x1, so a value change (0x8) does not reread the label,
@@ -144,7 +156,7 @@ public class ViewOnlineShoppingTermItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.labelText, label);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 

@@ -29,29 +29,41 @@ public class ViewOnlineshoppingGridHeaderBinding extends ViewDataBinding {
 
     public ViewOnlineshoppingGridHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.titleText = (android.widget.TextView)bindings[1];
         this.titleText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only 0x8, which lies inside the 0xf mask in e(), so the title is bound again.
             mDirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((ShopGridHeaderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setViewModel(@Nullable ShopGridHeaderViewModel viewModel) {
@@ -59,8 +71,8 @@ public class ViewOnlineshoppingGridHeaderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a_(125);
-        super.i();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     @Nullable
@@ -69,7 +81,7 @@ public class ViewOnlineshoppingGridHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelObservable((ShopGridHeaderViewModelObservable) object, fieldId);
@@ -97,7 +109,7 @@ public class ViewOnlineshoppingGridHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String title = null;
         de.jaltavo.app.ui.onlineshopping.list.shop.ShopGridHeaderViewModel viewModel = this.viewModel;
@@ -114,7 +126,7 @@ public class ViewOnlineshoppingGridHeaderBinding extends ViewDataBinding {
             if (viewModel != null) {
                 observable = viewModel.getObservable();
             }
-            a(0, observable);
+            updateRegistration(0, observable);
 
 
             // No per-property mask is needed: every one of the four bits concerns the title.
@@ -125,7 +137,7 @@ public class ViewOnlineshoppingGridHeaderBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

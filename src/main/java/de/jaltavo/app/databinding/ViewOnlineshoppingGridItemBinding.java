@@ -77,6 +77,13 @@ public class ViewOnlineshoppingGridItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
     public void setViewModel(
             @Nullable final ShopGridItemViewModel viewModel) {
         this.viewModel = viewModel;

@@ -63,6 +63,13 @@ public class ViewOnlineshoppingListBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
     public void setViewModel(
             @Nullable final ShopListViewModel viewModel) {
         this.viewModel = viewModel;

@@ -115,7 +115,7 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			// Both checks must pass before the form is touched. From here on, memberData and
 			// backBehaviour must already be set.
-			if(y() && s() != null) {
+			if(isAdded() && getActivity() != null) {
 				// Order matters. The field values go into the current data first, and only then
 				// does updateChanged compare it with the saved data, so the changed flag reflects
 				// this keystroke. Validation runs last, because it redraws the save button.
@@ -138,12 +138,12 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
 		// but pass now. Failures on other widget types get no error text. Example: old errors {A,
 		// B}, new errors {B, C}, so A is cleared, B and C show errors, and errorFields becomes {B,
 		// C}.
-		FormValidator.a(AbstractMyAccountChangeDataFragment.this, (result, errors)-> {
+		FormValidator.validate(AbstractMyAccountChangeDataFragment.this, (result, errors)-> {
 			List<FocusEditText> newErrorFields = new ArrayList<>();
 			for (FormValidator.ValidationFail error: errors) {
-				if(error.a instanceof  FocusEditText){
-					((FocusEditText) error.a).setError(error.b);
-					newErrorFields.add((FocusEditText) error.a);
+				if(error.view instanceof  FocusEditText){
+					((FocusEditText) error.view).setError(error.message);
+					newErrorFields.add((FocusEditText) error.view);
 				}
 			}
             //of the previous error fields, keep only those that are no longer erroneous
@@ -160,14 +160,14 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
 
 			//so we know, whether the save button should be shown or not
 			this.formValid = result;
-			s().invalidateOptionsMenu();
+			getActivity().invalidateOptionsMenu();
 
 		});
 	}
 
 	@Override
 	protected void injectGraph(PBGraph graph) {
-		graph.a(this);
+		graph.inject(this);
 	}
 
 	@Override
@@ -181,8 +181,8 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		loadMemberIfNeeded();
 	}
 
@@ -210,7 +210,7 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
 		if (memberData == null) try {
 			fetchMember(userManager.getUser().getToken());
 		} catch (UserMissingException e) {
-			s().finish();
+			getActivity().finish();
 		}
 	}
 
@@ -220,30 +220,30 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
         // A result code of 6541 from a started screen also closes this one. Any other code is
         // ignored.
         if (6541 == resultCode) {
-            s().finish();
+            getActivity().finish();
         }
     }
 
     private void fetchMember(String token){
 		restApi
 				.getMember(token)
-				.a(Transformers.singleTransformer())
-				.a(Transformers.withErrorHandling(r()))
-				.a((Disposable disposable1)-> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-				.a(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
-				.a(response -> {
+				.compose(Transformers.singleTransformer())
+				.compose(Transformers.withErrorHandling(getContext()))
+				.doOnSubscribe((Disposable disposable1)-> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
+				.doAfterTerminate(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
+				.subscribe(response -> {
 					// A null response or a null member body closes the screen instead of showing
 					// an empty form. The current data is set before the subclass hooks run, and
 					// the hooks run in the order loaded, validate, ready.
-					if (response != null && response.d() != null) {
+					if (response != null && response.body() != null) {
 						memberData = new FormDataHolder<>(GetMemberResponse.class, gson);
-						memberData.setCurrentData(response.d());
+						memberData.setCurrentData(response.body());
 						onMemberLoaded(memberData.getCurrentData());
 						validateForm();
 						onMemberReady();
 					} else
-						s().finish();
-				}, errorCommandProvider.a().setTrackingPageRes(R.string.adb_myaccount_overview));
+						getActivity().finish();
+				}, errorCommandProvider.get().setTrackingPageRes(R.string.adb_myaccount_overview));
 	}
 
 	protected PhoneNumberType convertMobileNumber(String newNumber, MemberContactType contactType) {
@@ -304,11 +304,11 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
      */
     protected void saveMember(User user) {
         addDisposable(restApi.updateMember(user.getToken(), memberData.getCurrentData(), memberData.getSavedData())
-                .a(Transformers.singleTransformer())
-                .a(Transformers.withErrorHandling(r()))
-                .a((Disposable disposable) -> EventBus.getDefault().post(new ShowProgressDialogEvent(true)))
-                .a(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
-                .a(response -> {
+                .compose(Transformers.singleTransformer())
+                .compose(Transformers.withErrorHandling(getContext()))
+                .doOnSubscribe((Disposable disposable) -> EventBus.getDefault().post(new ShowProgressDialogEvent(true)))
+                .doAfterTerminate(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
+                .subscribe(response -> {
                     if (hasEmailChanged()) {
                         EventBus.getDefault().postSticky(new MyAccountChangeDataEvent(1));
                         // The user's email alias is updated and persisted only when the email
@@ -320,8 +320,8 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
                     } else {
                         EventBus.getDefault().postSticky(new MyAccountChangeDataEvent(0));
                     }
-                    s().finish();
-                }, createErrorHandler().setNext(errorCommandProvider.a().setTrackingPageRes(getOmnitureViewId()))));
+                    getActivity().finish();
+                }, createErrorHandler().setNext(errorCommandProvider.get().setTrackingPageRes(getOmnitureViewId()))));
     }
 
     private Command<Throwable> createErrorHandler() {
@@ -347,7 +347,7 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
                             if (postalAddressError != null) {
                                 EventBus.getDefault().post(new ApiErrorEvent(throwable));
                                 EventBus.getDefault().post(
-                                        SnackbarEventFactory.fromErrorCode(r(), postalAddressError));
+                                        SnackbarEventFactory.fromErrorCode(getContext(), postalAddressError));
                                 // Returning Return stops the chain, so the generic error command
                                 // does not show a second message.
                                 return Result.Return;

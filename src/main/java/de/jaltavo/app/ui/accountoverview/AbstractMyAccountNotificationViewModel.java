@@ -69,7 +69,7 @@ public abstract class AbstractMyAccountNotificationViewModel<BaseObservableT ext
             getObservable().getPermissions().put(permission.getType(), permission);
         }
 
-        getObservable().a_(85);
+        getObservable().notifyPropertyChanged(85);
     }
 
     protected void loadSubscriptions() {

@@ -14,7 +14,7 @@ import de.jaltavo.core.ui.snackbar.SnackbarHelper;
 public abstract class AbstractMyAccountPermissionAndNotificationsActivity extends BaseActivity {
 	@Override
 	protected void injectGraph(PBGraph graph) {
-		graph.a(this);
+		graph.inject(this);
 	}
 
 	@NonNull
@@ -33,11 +33,11 @@ public abstract class AbstractMyAccountPermissionAndNotificationsActivity extend
 		// fragment's arguments.
 		if (savedInstanceState == null) {
 			Fragment accountPermissionFragment = initHelpers();
-			accountPermissionFragment.g(getIntent().getExtras());
-			f()
-					.a()
-					.a(R.id.fragment_container, accountPermissionFragment)
-					.c();
+			accountPermissionFragment.setArguments(getIntent().getExtras());
+			getSupportFragmentManager()
+					.beginTransaction()
+					.add(R.id.fragment_container, accountPermissionFragment)
+					.commit();
 		}
 	}
 
@@ -45,8 +45,8 @@ public abstract class AbstractMyAccountPermissionAndNotificationsActivity extend
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		// The layout may lack a toolbar, in which case setup is skipped.
 		if (toolbar != null) {
-			a(toolbar);
-			g().a(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 }

@@ -113,7 +113,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
 
         initViews();
         loadPermissionsDelayed();
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
 
         labelView.setVisibility(visible ? View.VISIBLE : View.GONE);
 
-        labelView.setText(a(stringResId));
+        labelView.setText(getString(stringResId));
     }
 
     protected void bindPermissionView(MyAccountPermissionView permissionView, PbPermission permission) {
@@ -163,7 +163,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
                 changedPermissions.put(newPermission.getType(), newPermission);
             }
 
-            s().invalidateOptionsMenu();
+            getActivity().invalidateOptionsMenu();
         });
     }
 
@@ -189,7 +189,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
         // press is consumed in every branch, even when nothing is sent.
         if (item.getItemId() == R.id.action_save) {
             if (networkUtils.isOffline()) {
-                EventBus.getDefault().post(SnackbarEventFactory.offlineError(r()));
+                EventBus.getDefault().post(SnackbarEventFactory.offlineError(getContext()));
             } else {
                 if (canSubmitChanges()) {
                     // Keeps further taps from submitting the same edits again until the menu is
@@ -237,7 +237,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
             addDisposable(
                     requestEntitlementUpdate(user.getToken(), entitlementChanges)
                             .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-                            .a(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
+                            .doAfterTerminate(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
                             .subscribe(response -> {
                                 // The cache is written from the pending edits before they are
                                 // handed to applyEntitlementChanges. The menu is rebuilt only once
@@ -248,7 +248,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
                                 refreshPermissionViews();
 
                                 if (changedPermissions.isEmpty()) {
-                                    s().invalidateOptionsMenu();
+                                    getActivity().invalidateOptionsMenu();
                                 }
                             }, new Command<Throwable>() {
                                 @Override
@@ -258,7 +258,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
                                     refreshPermissionViews();
 
                                     if (changedPermissions.isEmpty()) {
-                                        s().invalidateOptionsMenu();
+                                        getActivity().invalidateOptionsMenu();
                                     }
 
                                     return Result.Continue;
@@ -272,7 +272,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
             addDisposable(
                     requestSubscriptionUpdate(user.getToken(), subscriptionChanges)
                             .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-                            .a(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
+                            .doAfterTerminate(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
                             .subscribe(response -> {
                                 // Unlike entitlement changes, subscription changes are not written
                                 // to the preference cache.
@@ -280,7 +280,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
                                 refreshSubscriptionViews();
 
                                 if (changedPermissions.isEmpty()) {
-                                    s().invalidateOptionsMenu();
+                                    getActivity().invalidateOptionsMenu();
                                 }
                             }, new Command<Throwable>() {
                                 @Override
@@ -288,7 +288,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
                                     refreshSubscriptionViews();
 
                                     if (changedPermissions.isEmpty()) {
-                                        s().invalidateOptionsMenu();
+                                        getActivity().invalidateOptionsMenu();
                                     }
 
                                     return Result.Continue;
@@ -301,14 +301,14 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
         return restApi
                 .updateEntitlementConsents(token, changes)
                 .compose(Transformers.singleTransformer())
-                .compose(Transformers.withErrorHandling(r()));
+                .compose(Transformers.withErrorHandling(getContext()));
     }
 
     private Single<Response<UpdateContentSubscriptionsResponse>> requestSubscriptionUpdate(String token, List<ContentSubscriptionType> changes) {
         return commonRestApi
                 .updateContentSubscriptions(token, changes)
                 .compose(Transformers.singleTransformer())
-                .compose(Transformers.withErrorHandling(r()));
+                .compose(Transformers.withErrorHandling(getContext()));
     }
 
     /**
@@ -318,10 +318,10 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
      */
     private void loadEntitlementConsents(final String token) {
         addDisposable(fetchEntitlementConsents(token)
-                .compose(Transformers.withErrorHandling(r()))
+                .compose(Transformers.withErrorHandling(getContext()))
                 .compose(Transformers.singleTransformer())
                 .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-                .a(() -> {
+                .doAfterTerminate(() -> {
                     if (!isViewActive()) {
                         EventBus.getDefault().post(new HideProgressDialogEvent());
                     }
@@ -358,9 +358,9 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
      */
     private void loadContentSubscriptions(final String token, final Throwable error) {
         addDisposable(fetchContentSubscriptions(token)
-                .compose(Transformers.withErrorHandling(r()))
+                .compose(Transformers.withErrorHandling(getContext()))
                 .compose(Transformers.singleTransformer())
-                .a(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
+                .doAfterTerminate(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
                 .flatMap(response -> {
                     contentSubscriptionsHolder = new FormDataHolder<>(GetContentSubscriptionsResponse.class, gson);
                     contentSubscriptionsHolder.setCurrentData(response.body());
@@ -393,13 +393,13 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
         return restApi.
                 getEntitlementConsents(token)
                 .compose(Transformers.singleTransformer())
-                .compose(Transformers.withErrorHandling(r()));
+                .compose(Transformers.withErrorHandling(getContext()));
     }
 
     private Single<Response<GetContentSubscriptionsResponse>> fetchContentSubscriptions(String token) {
         return commonRestApi.getContentSubscriptions(token)
                 .compose(Transformers.singleTransformer())
-                .compose(Transformers.withErrorHandling(r()));
+                .compose(Transformers.withErrorHandling(getContext()));
     }
 
     /**

@@ -57,8 +57,8 @@ public class MyAccountChangeDataActivity extends BaseActivity {
         // Its class-name tag is what onActivityResult uses to find it.
         if (savedInstanceState == null) {
             Fragment changeDataFragment = new MyAccountChangeDataFragment();
-            changeDataFragment.g(getIntent().getExtras());
-            f().a().a(R.id.fragment_container, changeDataFragment, MyAccountChangeDataFragment.class.getSimpleName()).c();
+            changeDataFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, changeDataFragment, MyAccountChangeDataFragment.class.getSimpleName()).commit();
         }
 
     }
@@ -66,10 +66,10 @@ public class MyAccountChangeDataActivity extends BaseActivity {
     private void initHelpers() {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-            if (g() != null) {
-                g().a(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             setTitle(R.string.mypayback_hl_personal_data);
         }
@@ -88,9 +88,9 @@ public class MyAccountChangeDataActivity extends BaseActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Looked up by the same tag it was added with; nothing is forwarded if it is absent.
-        final Fragment fragment = f().a(MyAccountChangeDataFragment.class.getSimpleName());
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(MyAccountChangeDataFragment.class.getSimpleName());
         if (fragment != null) {
-            fragment.a(requestCode, resultCode, data);
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

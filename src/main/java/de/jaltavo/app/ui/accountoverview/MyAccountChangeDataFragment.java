@@ -64,7 +64,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
     @NotEmpty(messageId = R.string.mypayback_error_no_region)
     private EditText mRegion;
     /**
-     * The save check in a(MenuItem) repeats this pattern. Keep both identical, or form validation
+     * The save check in onOptionsItemSelected(MenuItem) repeats this pattern. Keep both identical, or form validation
      * and the save check will disagree.
      */
     @RegExp(value = "\\b[\\w._%+-]+\\b[\\w_%+-]?@[\\w.-]+\\.[A-Za-z]{2,}?\\b", messageId = R.string.mypayback_error_no_email)
@@ -110,8 +110,8 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
         mMobilePhone = view.findViewById(R.id.my_account_mobile_phone);
         duplicatePhoneView = view.findViewById(R.id.my_account_duplicate_phonenumber);
         contentView = view.findViewById(R.id.empty_focus_element);
-        backBehaviour = new FormBackBehaviour(s(), a(R.string.registration_info_message_change_data_back));
-        f(true);
+        backBehaviour = new FormBackBehaviour(getActivity(), getString(R.string.registration_info_message_change_data_back));
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
         });
         mCountry.setOnClickListener(v -> showCountryDialog());
 
-        ((MyAccountChangeDataActivity) s()).setOnBackPressedListener(this);
+        ((MyAccountChangeDataActivity) getActivity()).setOnBackPressedListener(this);
     }
 
     @Override
@@ -171,18 +171,18 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
             try {
                 // The number is parsed with US as the default region. A number that fails to parse
                 // is only logged and leaves the field empty.
-                PhoneNumber mobileNumber = phoneNumberUtil.a(response.contactInfo.mobileNumber.number, "US");
-                String number = String.valueOf(mobileNumber.b());
+                PhoneNumber mobileNumber = phoneNumberUtil.parse(response.contactInfo.mobileNumber.number, "US");
+                String number = String.valueOf(mobileNumber.getNationalNumber());
                 mMobilePhone.setText(number);
             } catch (NumberParseException e) {
-                Timber.d(e, "not a valid phone number");
+                Timber.w(e, "not a valid phone number");
             }
         }
 
         // country must be set before setZip and populateRegion, which both branch on it.
         // countryMapper must exist before the country name is looked up.
         country = Country.fromCode(response.postalAddress.country);
-        countryMapper = new ArraysMapper(r(), R.array.country_code, R.array.country);
+        countryMapper = new ArraysMapper(getContext(), R.array.country_code, R.array.country);
         mCountry.setText(countryMapper.getValueForKey(StringUtils.orEmpty(country.getCountryCode())));
 
         // US members cannot change their country. Email is disabled for every member.
@@ -213,7 +213,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
             if (!hasPhoneNumber) {
                 disableFields(mAddress1, address2Field, mCity, mZip, mRegion, mCountry, mEmail);
                 duplicatePhoneView.setVisibility(View.VISIBLE);
-                mMobilePhone.setError(a(R.string.mypayback_error_no_mobile_number));
+                mMobilePhone.setError(getString(R.string.mypayback_error_no_mobile_number));
             }
         }
     }
@@ -225,7 +225,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
     private void disableFields(EditText... fields) {
         for (EditText field: fields) {
             field.setEnabled(false);
-            field.setBackgroundColor(ContextCompat.getColor(r(), R.color.blue_5));
+            field.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_5));
         }
     }
 
@@ -260,7 +260,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
         // region text stay as they were.
         switch (country) {
             case CANADA:
-                regionMapper =  new ArraysMapper(r(), R.array.state_ca_code, R.array.state_ca);
+                regionMapper =  new ArraysMapper(getContext(), R.array.state_ca_code, R.array.state_ca);
                 // A null response, as when the country dialog calls this, looks up an empty key
                 // instead of the stored region.
                 mRegion.setText(regionMapper.getValueForKey(
@@ -268,7 +268,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
                 break;
 
             case UNITED_STATES:
-                regionMapper =  new ArraysMapper(r(), R.array.state_us_code, R.array.state_us);
+                regionMapper =  new ArraysMapper(getContext(), R.array.state_us_code, R.array.state_us);
                 mRegion.setText(regionMapper.getValueForKey(
                         StringUtils.orEmpty(response == null ?  "" : response.postalAddress.region)));
                 break;
@@ -299,12 +299,12 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
         // Input that does not parse leaves the response's mobile number unchanged. Otherwise it is
         // sent in E.164 form, e.g. "2025550123" becomes "+12025550123".
         try {
-            PhoneNumber number = phoneNumberUtil.a(mMobilePhone.getText().toString(), "US");
+            PhoneNumber number = phoneNumberUtil.parse(mMobilePhone.getText().toString(), "US");
             response.contactInfo.mobileNumber = createMobileNumber(
                     phoneNumberUtil.format(number, PhoneNumberFormat.E164),
                     memberData.getData().contactInfo);
         } catch (NumberParseException e) {
-            Timber.d(e, "not a valid phone number");
+            Timber.w(e, "not a valid phone number");
         }
 
         response.contactInfo.emailAddress.address = mEmail.getText().toString();
@@ -320,24 +320,24 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
 
         if (item.getItemId() == R.id.action_save) {
             // When offline, only a snackbar is shown and nothing is saved, yet the item still
             // counts as handled.
             if (networkUtils.isOffline()) {
-                EventBus.getDefault().post(SnackbarEventFactory.offlineError(r()));
+                EventBus.getDefault().post(SnackbarEventFactory.offlineError(getContext()));
             } else {
                 // Focus moves to an empty element so that no input field keeps focus while the
                 // keyboard is hidden.
                 contentView.requestFocus();
-                UiUtil.hideKeyboard(H());
+                UiUtil.hideKeyboard(getView());
                 try {
                     User user = userManager.getUser();
                     // An email that fails the pattern shows an error snackbar instead of saving.
                     if (!mEmail.getText().toString().matches("\\b[\\w._%+-]+\\b[\\w_%+-]?@[\\w.-]+\\.[A-Za-z]{2,}?\\b")) {
-                        EventBus.getDefault().post(SnackbarEventFactory.fromErrorCode(s(), ErrorCode.EMAILERROR));
+                        EventBus.getDefault().post(SnackbarEventFactory.fromErrorCode(getActivity(), ErrorCode.EMAILERROR));
                     } else {
                         saveMember(user);
                     }
@@ -348,7 +348,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
             }
             handled = true;
         } else {
-            handled = super.a(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
         return handled;
@@ -360,7 +360,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
     private void createErrorHandler() {
         if (regionMapper != null) {
             showListDialog(regionMapper, mRegion, (dialog, which) -> {
-                int checkedPosition = ((AlertDialog) dialog).a().getCheckedItemPosition();
+                int checkedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                 mRegion.setText(regionMapper.getValueAt(checkedPosition));
             });
         }
@@ -370,7 +370,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
         // The checked position indexes both the country name array and Country.values(), so the
         // country arrays must follow the enum's declaration order.
         showListDialog(countryMapper, mCountry, (dialog, which) -> {
-            int checkedPosition = ((AlertDialog) dialog).a().getCheckedItemPosition();
+            int checkedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
             mCountry.setText(countryMapper.getValueAt(checkedPosition));
 
             Country selectedCountry = Country.values()[checkedPosition];
@@ -388,16 +388,16 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
      * position, and Cancel leaves the field unchanged.
      */
     private void showListDialog(ArraysMapper mapper, EditText field, DialogInterface.OnClickListener listener) {
-        TextView title = (TextView) LayoutInflater.from(r()).inflate(R.layout.view_custom_dialog_title, null);
+        TextView title = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_custom_dialog_title, null);
         title.setText(R.string.general_label_region);
-        new AlertDialog.Builder(r())
-                .a(title)
+        new AlertDialog.Builder(getContext())
+                .setCustomTitle(title)
                 .setSingleChoiceItems(mapper.getValues(), mapper.indexOfValue(field.getText().toString()),
                         (dialog, which) -> {
                         })
-                .a(R.string.general_button_ok, listener)
-                .b(R.string.general_button_cancel, null)
-                .b()
+                .setPositiveButton(R.string.general_button_ok, listener)
+                .setNegativeButton(R.string.general_button_cancel, null)
+                .create()
                 .show();
     }
 

@@ -28,7 +28,7 @@ public class MyAccountNotificationsFragment extends BaseMvvmFragment<MyAccountNo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MyAccountNotificationsFragmentBinding binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false);
         binding.setViewModel(getViewModel());
-        return binding.h();
+        return binding.getRoot();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MyAccountNotificationsFragment extends BaseMvvmFragment<MyAccountNo
         // Loads subscriptions as soon as the view exists; ReloadViewEvent and LoginConfirmedEvent
         // load them again.
         getViewModel().loadSubscriptions();
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MyAccountNotificationsFragment extends BaseMvvmFragment<MyAccountNo
     protected void onPropertyChanged(Observable sender, int propertyId) {
         // Any property change rebuilds the menu, so the save item follows the current permission
         // visibility.
-        s().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -81,14 +81,14 @@ public class MyAccountNotificationsFragment extends BaseMvvmFragment<MyAccountNo
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         if (item.getItemId() == R.id.action_save) {
             // Save is handed to the view model; this item always counts as handled.
             getViewModel().save();
             handled = true;
         } else {
-            handled = super.a(item);
+            handled = super.onOptionsItemSelected(item);
         }
         return handled;
     }

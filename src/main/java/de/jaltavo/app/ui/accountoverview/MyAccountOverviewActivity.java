@@ -47,8 +47,8 @@ public class MyAccountOverviewActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (g() != null) {
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.mypayback_screen_title_mein_payback);
 
@@ -56,10 +56,10 @@ public class MyAccountOverviewActivity extends BaseActivity {
         // on the first create. Without the container nothing is added.
         if (findViewById(R.id.fragment_container) != null) {
             if (savedInstanceState == null) {
-                f()
-                        .a()
-                        .a(R.id.fragment_container, new MyAccountOverviewFragment())
-                        .c()
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fragment_container, new MyAccountOverviewFragment())
+                        .commit()
                 ;
             }
         }

@@ -63,7 +63,7 @@ public class MyAccountOverviewFragment extends BaseFragment {
             // be a RecyclerView or this throws ClassCastException.
             RecyclerView recyclerView = (RecyclerView) view;
             AccountSettingsAdapter adapter = new AccountSettingsAdapter(this, accountSettings.getItems());
-            recyclerView.setLayoutManager(new LinearLayoutManager(s()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(adapter);
         } catch (UserMissingException e) {
             logoutSubject.logout();
@@ -111,7 +111,7 @@ public class MyAccountOverviewFragment extends BaseFragment {
 
     private void showSuccessSnackbar(final int stringResId) {
         // shown after a short delay
-        postDelayed(() -> EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.SUCCESS, a(stringResId))), 1000);
+        postDelayed(() -> EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.SUCCESS, getString(stringResId))), 1000);
     }
 
     @StringRes
@@ -133,7 +133,7 @@ public class MyAccountOverviewFragment extends BaseFragment {
         // The switch is synced 100 ms after resume. By then the view or the switch may be gone,
         // hence both null checks.
         postDelayed(() -> {
-            View view = H();
+            View view = getView();
             if (view != null) {
                 Switch fingerprintSwitch = (Switch) view.findViewById(R.id.fingerprint_switch);
                 if (fingerprintSwitch != null) {
@@ -155,11 +155,11 @@ public class MyAccountOverviewFragment extends BaseFragment {
                 // Type 1 shows the email change text and type 3 the order card success text. Every
                 // other value falls back to the general data change text.
                 if (stickyEvent.getType() == 1) {
-                    EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.SUCCESS, a(R.string.registration_info_message_change_email)));
+                    EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.SUCCESS, getString(R.string.registration_info_message_change_email)));
                 } else if (stickyEvent.getType() == 3) {
-                    EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.SUCCESS, a(R.string.more_ordercard_submit_success)));
+                    EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.SUCCESS, getString(R.string.more_ordercard_submit_success)));
                 } else {
-                    EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.SUCCESS, a(R.string.registration_info_message_change_data)));
+                    EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.SUCCESS, getString(R.string.registration_info_message_change_data)));
                 }
                 // Posted after the snackbar, so the reload always follows the message, 50 ms after
                 // resume.

@@ -32,14 +32,14 @@ public class MyAccountPermissionFragment extends AbstractMyAccountPermissionFrag
      */
     @Override
     protected void initViews() {
-        marketingHeadline = (TextView) H().findViewById(R.id.permission_headline_marketing);
-        printHeadline = (TextView)  H().findViewById(R.id.permission_headline_print);
-        affiliateMarketingHeadline = (TextView)  H().findViewById(R.id.permission_headline_affilate_mkt);
-        affiliateWorthHeadline = (TextView)  H().findViewById(R.id.permission_headline_affilate_worth);
-        marketingPermissionView = (MyAccountPermissionView) H().findViewById(R.id.permission_marketing);
-        printPermissionView = (MyAccountPermissionView) H().findViewById(R.id.permission_print);
-        affiliateMarketingPermissionView = (MyAccountPermissionView) H().findViewById(R.id.permission_affilate_mkt);
-        affiliateWorthPermissionView = (MyAccountPermissionView) H().findViewById(R.id.permission_affilate_worth);
+        marketingHeadline = (TextView) getView().findViewById(R.id.permission_headline_marketing);
+        printHeadline = (TextView)  getView().findViewById(R.id.permission_headline_print);
+        affiliateMarketingHeadline = (TextView)  getView().findViewById(R.id.permission_headline_affilate_mkt);
+        affiliateWorthHeadline = (TextView)  getView().findViewById(R.id.permission_headline_affilate_worth);
+        marketingPermissionView = (MyAccountPermissionView) getView().findViewById(R.id.permission_marketing);
+        printPermissionView = (MyAccountPermissionView) getView().findViewById(R.id.permission_print);
+        affiliateMarketingPermissionView = (MyAccountPermissionView) getView().findViewById(R.id.permission_affilate_mkt);
+        affiliateWorthPermissionView = (MyAccountPermissionView) getView().findViewById(R.id.permission_affilate_worth);
     }
 
     /**

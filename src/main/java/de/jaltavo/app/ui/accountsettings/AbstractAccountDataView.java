@@ -108,10 +108,10 @@ public abstract class AbstractAccountDataView extends LinearLayout {
     protected String formatPhoneNumber(String phoneNumber, String countryCode, PhoneNumberUtil.PhoneNumberFormat numberingFormat) {
         String formattedPhoneNumber = "";
         try {
-            Phonenumber.PhoneNumber formattedNumber = phoneNumberUtil.a(phoneNumber, countryCode);
+            Phonenumber.PhoneNumber formattedNumber = phoneNumberUtil.parse(phoneNumber, countryCode);
             formattedPhoneNumber = phoneNumberUtil.format(formattedNumber, numberingFormat);
         } catch (NumberParseException e) {
-            Timber.d(e, "Unable to parse phone number: %s", phoneNumber);
+            Timber.w(e, "Unable to parse phone number: %s", phoneNumber);
         }
 
         return formattedPhoneNumber;
@@ -131,7 +131,7 @@ public abstract class AbstractAccountDataView extends LinearLayout {
                 if (memberResponse == null) {
                     loadMember(sharedPrefManager.getOrDefault("User", User.class, new User()));
                 } else {
-                    Intent changeAccountDataIntent = MyAccountChangeDataActivity.createIntent(getContext(), gson.b(memberResponse));
+                    Intent changeAccountDataIntent = MyAccountChangeDataActivity.createIntent(getContext(), gson.toJson(memberResponse));
                     getContext().startActivity(changeAccountDataIntent);
                 }
             }
@@ -159,19 +159,19 @@ public abstract class AbstractAccountDataView extends LinearLayout {
     void loadMember(User user) {
         restApi
                 .getMember(user.getToken())
-                .a(Transformers.singleTransformer())
-                .a(Transformers.withErrorHandling(getContext()))
-                .a((Consumer<Disposable>) disposable -> setLoading(true))
-                .a(() -> setLoading(false))
-                .a((response) -> {
+                .compose(Transformers.singleTransformer())
+                .compose(Transformers.withErrorHandling(getContext()))
+                .doOnSubscribe((Consumer<Disposable>) disposable -> setLoading(true))
+                .doAfterTerminate(() -> setLoading(false))
+                .subscribe((response) -> {
                     // Reset first, so a response without a body leaves mIsDataLoaded false. The
                     // previous memberResponse and bound views stay as they were.
                     mIsDataLoaded = false;
-                    if (response.d() != null) {
-                        memberResponse = response.d();
+                    if (response.body() != null) {
+                        memberResponse = response.body();
                         bindMemberData(user, memberResponse);
-                        setValidData(response.d());
-                        mIsDataLoaded = isUserDataLoaded(response.d());
+                        setValidData(response.body());
+                        mIsDataLoaded = isUserDataLoaded(response.body());
                     }
                 },
                         errorCommandProvider.get().setTrackingPageRes(R.string.adb_myaccount_overview)

@@ -113,7 +113,7 @@ public abstract class AbstractAccountSettingsAdapter extends RecyclerView.Adapte
         // Holders are recycled, so the icon is cleared explicitly when the item has none.
         // Otherwise a previous row's drawable would remain.
         if (item.getIconRes() > 0) {
-            viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.s(), item.getIconRes()), null, null, null);
+            viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getActivity(), item.getIconRes()), null, null, null);
         } else {
             viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
@@ -126,7 +126,7 @@ public abstract class AbstractAccountSettingsAdapter extends RecyclerView.Adapte
             viewHolder.container.setOnClickListener(view -> {
                 // Offline clicks show a snackbar and never start the activity.
                 if (networkUtils.isOffline()) {
-                    EventBus.getDefault().post(SnackbarEventFactory.offlineError(fragment.r()));
+                    EventBus.getDefault().post(SnackbarEventFactory.offlineError(fragment.getContext()));
                 } else {
                     launchItem(item);
                 }
@@ -138,17 +138,17 @@ public abstract class AbstractAccountSettingsAdapter extends RecyclerView.Adapte
         // Only a positive request code starts the activity for a result delivered to the fragment.
         // Items from createActivityItem have 0 and take the other path.
         if (item.getRequestCode() > 0) {
-            Intent intent = new Intent(fragment.s(), item.getActivityClass());
+            Intent intent = new Intent(fragment.getActivity(), item.getActivityClass());
             if (item.getExtras() != null) {
                 intent.putExtras(item.getExtras());
             }
             fragment.startActivityForResult(intent, item.getRequestCode());
         } else {
-            Intent intent = new Intent(fragment.s(), item.getActivityClass());
+            Intent intent = new Intent(fragment.getActivity(), item.getActivityClass());
             if (item.getExtras() != null) {
                 intent.putExtras(item.getExtras());
             }
-            fragment.a(intent);
+            fragment.startActivity(intent);
         }
     }
 

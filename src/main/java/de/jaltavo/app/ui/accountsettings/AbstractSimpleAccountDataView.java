@@ -44,7 +44,7 @@ public abstract class AbstractSimpleAccountDataView extends LinearLayout {
         try{
             setCardNumber(userManager.getUser().getCardNumber());
         } catch(UserMissingException ex){
-            Timber.d(ex, "User object couldn't be parsed from UserManager. Something is definitely wrong");
+            Timber.w(ex, "User object couldn't be parsed from UserManager. Something is definitely wrong");
             logoutSubject.logout();
         }
     }

@@ -156,12 +156,12 @@ public class AccountDataView extends AbstractAccountDataView {
                     // Mobile numbers are parsed as US numbers.
                     invalidPhoneNumber = data.contactInfo.mobileNumber == null
                             || String.valueOf(
-                            phoneNumberUtil.a(data.contactInfo.mobileNumber.number, "US") //$NON-NLS-1$
-                            .b())
+                            phoneNumberUtil.parse(data.contactInfo.mobileNumber.number, "US") //$NON-NLS-1$
+                            .getNationalNumber())
                             .length() < 10;
                 }
             } catch (NumberParseException e) {
-                Timber.b(e, "Could not parse phone number");
+                Timber.d(e, "Could not parse phone number");
             }
         }
         return invalidEmail || invalidPhoneNumber;

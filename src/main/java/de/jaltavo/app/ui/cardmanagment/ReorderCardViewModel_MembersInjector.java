@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  * BaseViewModel_MembersInjector.
  */
 public final class ReorderCardViewModel_MembersInjector implements MembersInjector<ReorderCardViewModel> {
+  @Override
+  public void injectMembers(ReorderCardViewModel instance) {
+  }
+
 }

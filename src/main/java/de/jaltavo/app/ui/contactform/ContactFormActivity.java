@@ -45,8 +45,8 @@ public class ContactFormActivity extends BaseActivity {
             fragment.setArguments(getIntent().getExtras());
 
             getSupportFragmentManager().beginTransaction()
-                    .a(R.id.fragment_container, fragment)
-                    .c();
+                    .add(R.id.fragment_container, fragment)
+                    .commit();
         }
     }
 
@@ -59,7 +59,7 @@ public class ContactFormActivity extends BaseActivity {
             });
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(R.string.more_contact_form_screen_title);

@@ -107,7 +107,7 @@ public class ContactFormFragment extends BaseFragment {
         mTopic.setInputType(0);
         mSubmitBtn.setButtonEnabled(false);
 
-        mapper = new ContactFormMapper(r(),
+        mapper = new ContactFormMapper(getContext(),
                 R.array.service_request_group,
                 R.array.service_request_reason,
                 R.array.service_request_string);
@@ -198,11 +198,11 @@ public class ContactFormFragment extends BaseFragment {
                     } else {
                         if (editable.length() > maxTextLength - 20) {
                             mLengthInfo.setVisibility(View.VISIBLE);
-                            mLengthInfo.setTextColor(ContextCompat.c(r(), R.color.red_100));
+                            mLengthInfo.setTextColor(ContextCompat.getColor(getContext(), R.color.red_100));
 
                         } else {
                             mLengthInfo.setVisibility(View.VISIBLE);
-                            mLengthInfo.setTextColor(ContextCompat.c(r(), R.color.text_grey));
+                            mLengthInfo.setTextColor(ContextCompat.getColor(getContext(), R.color.text_grey));
                         }
                     }
                 } else {
@@ -217,20 +217,20 @@ public class ContactFormFragment extends BaseFragment {
         UiUtil.hideKeyboard(mTopic, false);
 
         // Inflated without a parent because the dialog's title area takes ownership of it.
-        TextView titleView = (TextView) LayoutInflater.from(r()).inflate(R.layout.view_custom_dialog_title, null);
+        TextView titleView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_custom_dialog_title, null);
         titleView.setText(R.string.more_contact_form_topic_headline_android);
 
-        new AlertDialog.Builder(new ContextThemeWrapper(r(), R.style.AppTheme_Dialog_Alert_Main_WindowMinWidthMajor))
-                .a(titleView)
+        new AlertDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme_Dialog_Alert_Main_WindowMinWidthMajor))
+                .setCustomTitle(titleView)
                 .setSingleChoiceItems(mapper.getFormValues(), mapper.indexOfForm(mTopic.getText().toString()), (dialogInterface, i) -> {})
-                .a(R.string.general_button_ok, (dialog, id) -> {
+                .setPositiveButton(R.string.general_button_ok, (dialog, id) -> {
                     // The checked position is read when OK is pressed, not tracked from item
                     // clicks.
                     int index = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                     mTopic.setText(mapper.getForm(index));
                 })
-                .b(R.string.general_button_cancel, null)
-                .b()
+                .setNegativeButton(R.string.general_button_cancel, null)
+                .create()
                 .show();
     }
 
@@ -263,9 +263,9 @@ public class ContactFormFragment extends BaseFragment {
                     // this activity has finished.
                     EventBus.getDefault().postSticky(new ShowSnackbarEvent(SnackbarType.SUCCESS, getString(R.string.more_contact_form_submit_success)));
                     tracker.omnitureAction(R.string.adb_contactformsubmit)
-                            .withContextData(getString(R.string.adb_contactformtopic), topic)
+                            .withString(getString(R.string.adb_contactformtopic), topic)
                             .track();
-                    s().finish();
+                    getActivity().finish();
                 }
 
                 @Override
@@ -280,9 +280,9 @@ public class ContactFormFragment extends BaseFragment {
     }
 
     @Override
-    public void o_() {
-        super.o_();
-        restApiCoreManager.release();
+    public void onDestroy() {
+        super.onDestroy();
+        restApiCoreManager.dispose();
     }
 
     @Override

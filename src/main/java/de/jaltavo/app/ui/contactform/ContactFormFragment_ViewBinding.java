@@ -19,13 +19,13 @@ public class ContactFormFragment_ViewBinding implements Unbinder {
   public ContactFormFragment_ViewBinding(ContactFormFragment target, View source) {
     this.target = target;
 
-    target.mEmptyFocus = Utils.b(source, R.id.cf_faq_hint, "field 'mEmptyFocus'", TextView.class);
-    target.mTopicLabel = Utils.b(source, R.id.cf_topic_label, "field 'mTopicLabel'", TextView.class);
-    target.mLengthInfo = Utils.b(source, R.id.cf_msg_length, "field 'mLengthInfo'", TextView.class);
-    target.mTopic = Utils.b(source, R.id.cf_topic, "field 'mTopic'", PaybackEditText.class);
-    target.mInput = Utils.b(source, R.id.cf_input, "field 'mInput'", PaybackEditText.class);
-    target.mSubmitBtn = Utils.b(source, R.id.cf_submit, "field 'mSubmitBtn'", ProgressImage.class);
-    target.mScrollView = Utils.b(source, R.id.cf_scroll, "field 'mScrollView'", ScrollView.class);
+    target.mEmptyFocus = Utils.findRequiredViewAsType(source, R.id.cf_faq_hint, "field 'mEmptyFocus'", TextView.class);
+    target.mTopicLabel = Utils.findRequiredViewAsType(source, R.id.cf_topic_label, "field 'mTopicLabel'", TextView.class);
+    target.mLengthInfo = Utils.findRequiredViewAsType(source, R.id.cf_msg_length, "field 'mLengthInfo'", TextView.class);
+    target.mTopic = Utils.findRequiredViewAsType(source, R.id.cf_topic, "field 'mTopic'", PaybackEditText.class);
+    target.mInput = Utils.findRequiredViewAsType(source, R.id.cf_input, "field 'mInput'", PaybackEditText.class);
+    target.mSubmitBtn = Utils.findRequiredViewAsType(source, R.id.cf_submit, "field 'mSubmitBtn'", ProgressImage.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.cf_scroll, "field 'mScrollView'", ScrollView.class);
   }
 
   @Override

@@ -102,10 +102,10 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
 
             // The subscription is added to getDisposables, so it is disposed together with this
             // manager's other work.
-            getDisposables().a(transactionManager.getBalanceOrFetch(user)
-                    .a(Transformers.maybeTransformer())
-                    .b((AccountBalance balance) -> balance.getAvailablePointsAmount().intValue())
-                    .c(observer));
+            getDisposables().add(transactionManager.getBalanceOrFetch(user)
+                    .compose(Transformers.maybeTransformer())
+                    .map((AccountBalance balance) -> balance.getAvailablePointsAmount().intValue())
+                    .subscribeWith(observer));
 
         } catch (UserMissingException e) {
             logout();
@@ -119,10 +119,10 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
         try {
             User user = userManager.getUser();
 
-            getDisposables().a(transactionManager.getBalanceOrFetch(user)
-                    .a(Transformers.maybeTransformer())
-                    .b((AccountBalance balance) -> balance.getBlockedPointsAmount().intValue())
-                    .c(observer));
+            getDisposables().add(transactionManager.getBalanceOrFetch(user)
+                    .compose(Transformers.maybeTransformer())
+                    .map((AccountBalance balance) -> balance.getBlockedPointsAmount().intValue())
+                    .subscribeWith(observer));
 
         } catch (UserMissingException e) {
             logout();
@@ -168,16 +168,16 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
             if (networkUtils.isOffline()) {
                 final GetAliasBarcodeCodeResponse response = getCachedBarcodeResponse();
                 if (hasBarcode(response)) {
-                    Single.a(getBarcodeCode(response)).c(observer);
+                    Single.just(getBarcodeCode(response)).subscribe(observer);
                 } else {
-                    Single.a(new DigitalCardException(2)).c(observer);
+                    Single.<String>error(new DigitalCardException(2)).subscribe(observer);
                 }
             } else {
                 // When online, a cached backend answer is accepted. See loadBarcodeFromBackend for
                 // the fallbacks.
-                getDisposables().a(fetchBarcode(user)
-                        .c(getErrorCommand())
-                        .c(observer));
+                getDisposables().add(fetchBarcode(user)
+                        .doOnError(getErrorCommand())
+                        .subscribeWith(observer));
             }
         } catch (UserMissingException e) {
             logout();
@@ -191,7 +191,7 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
     @Nullable
     private GetAliasBarcodeCodeResponse getCachedBarcodeResponse() {
         String key = config.getStringResource(R.string.ALIASBARCODE_RESPONSE_PERSISTANCE_KEY);
-        return prefManager.getObject(key, GetAliasBarcodeCodeResponse.class, null);
+        return prefManager.getOrDefault(key, GetAliasBarcodeCodeResponse.class, null);
     }
 
     /**
@@ -219,40 +219,40 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
      */
     private Single<String> loadBarcodeFromBackend(final User user, CachePolicy cachePolicy, boolean forceRefresh) {
         Single<Response<GetAliasBarcodeCodeResponse>> single = api.getAliasBarcodeCode(user.getToken(), cachePolicy)
-                .a(transformers.singleTransformer())
-                .c((Consumer<Throwable>) Timber::a);
+                .compose(transformers.singleTransformer())
+                .doOnError((Consumer<Throwable>) Timber::w);
 
         if (forceRefresh) {
-            single.a(transformers.refreshTransformer());
+            single.compose(transformers.withErrorHandling());
         }
 
         // This lambda turns a failure into an empty response. That response has no aliasCode,
         // fails hasBarcode and goes on to checkMemberAliases.
-        return single.d(error -> Single.a(Response.success(new GetAliasBarcodeCodeResponse())))
-                .c(Response::d)
-                .a((Function<GetAliasBarcodeCodeResponse, SingleSource<? extends String>>) response -> {
+        return single.onErrorResumeNext(error -> Single.just(Response.success(new GetAliasBarcodeCodeResponse())))
+                .map(Response::body)
+                .flatMap((Function<GetAliasBarcodeCodeResponse, SingleSource<? extends String>>) response -> {
                     if (this.hasBarcode(response)) {
                         saveBarcodeResponse(user, response);
-                        return Single.a(getBarcodeCode(response));
+                        return Single.just(getBarcodeCode(response));
                     } else {
                         return this.checkMemberAliases(user);
                     }
                 })
-                .d(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     // A DigitalCardException from checkMemberAliases passes through unchanged, so
                     // its code reaches the observer.
                     if (throwable instanceof DigitalCardException) {
-                        return Single.a(throwable);
+                        return Single.error(throwable);
                     }
                     // Any other failure falls back to the stored barcode, even if it is outdated.
                     // Only when nothing is stored does it become DigitalCardException 3.
                     GetAliasBarcodeCodeResponse cachedBarcodeResponse = getCachedBarcodeResponse();
                     if (hasBarcode(cachedBarcodeResponse)) {
                         Timber.i(throwable, "Get barcode from backend failed. Returning outdated cached value.");
-                        return Single.a(getBarcodeCode(cachedBarcodeResponse));
+                        return Single.just(getBarcodeCode(cachedBarcodeResponse));
                     } else {
                         Timber.i(throwable, "Get barcode from backend failed. No cached value available.");
-                        return Single.a(new DigitalCardException(3));
+                        return Single.error(new DigitalCardException(3));
                     }
                 });
     }
@@ -275,13 +275,13 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
             // No request is sent offline. The observer gets DigitalCardException 2 and an offline
             // snackbar is shown.
             if (networkUtils.isOffline()) {
-                Single.a(new DigitalCardException(2)).c(observer);
+                Single.<String>error(new DigitalCardException(2)).subscribe(observer);
                 snackbarManager.showOfflineError(false);
                 return;
             }
-            getDisposables().a(releaseProtectedAlias(user, sourceName)
-                    .c(getErrorCommand())
-                    .c(observer));
+            getDisposables().add(releaseProtectedAlias(user, sourceName)
+                    .doOnError(getErrorCommand())
+                    .subscribeWith(observer));
 
         } catch (UserMissingException e) {
             logout();
@@ -300,13 +300,13 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
         // Filled by fetchAliasType. Without it there is nothing to release.
         final GeneratedAliasType aliasType = getSavedAliasType();
         if (aliasType == null) {
-            return Single.a(new DigitalCardException(3));
+            return Single.error(new DigitalCardException(3));
         }
         return api.releaseProtectedAlias(user.getToken(), aliasType, sourceName)
-                .a(transformers.refreshTransformer())
-                .a(transformers.singleTransformer()).c((Consumer<Throwable>) Timber::a)
-                .a((Function<Response, SingleSource<? extends String>>) response -> loadBarcodeFromBackend(user, CachePolicy.NO_CACHE, true))
-                .b(newBarcode -> {
+                .compose(transformers.withErrorHandling())
+                .compose(transformers.singleTransformer()).doOnError((Consumer<Throwable>) Timber::w)
+                .flatMap((Function<Response, SingleSource<? extends String>>) response -> loadBarcodeFromBackend(user, CachePolicy.NO_CACHE, true))
+                .doOnSuccess(newBarcode -> {
                     user.setAliasBarcodeCode(newBarcode);
                     this.userManager.saveUser(user);
                 });
@@ -326,14 +326,14 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
         final int aliasType = 6;
         aliasTypeListItem.add(aliasType);
         return api.getMemberAliases(user.getToken(), new AliasFilter(aliasTypeListItem))
-                .a(transformers.singleTransformer())
-                .c(Response::d)
-                .a((Function<GetMemberAliasesResponse, SingleSource<? extends String>>) response -> {
+                .compose(transformers.singleTransformer())
+                .map(Response::body)
+                .flatMap((Function<GetMemberAliasesResponse, SingleSource<? extends String>>) response -> {
                     if (response.aliasListItem != null && !response.aliasListItem.isEmpty()) {
-                        return Single.a(new DigitalCardException(0));
+                        return Single.error(new DigitalCardException(0));
                     }
 
-                    return Single.a(new DigitalCardException(1));
+                    return Single.error(new DigitalCardException(1));
                 });
     }
     //endregion
@@ -354,7 +354,7 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
      * @return saved aliasType else NULL
      */
     public GeneratedAliasType getSavedAliasType() {
-        return (GeneratedAliasType) prefManager.getObject(context.getString(R.string.REORDER_CARD_ALIAS_SAVED_KEY), GeneratedAliasType.class);
+        return (GeneratedAliasType) prefManager.get(context.getString(R.string.REORDER_CARD_ALIAS_SAVED_KEY), GeneratedAliasType.class);
     }
 
     /**
@@ -370,9 +370,9 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
             aliasFilter.aliasTypeListItem = new ArrayList<>();
             aliasFilter.aliasTypeListItem.add(1);
 
-            getDisposables().a(fetchAliasType(aliasFilter)
-                    .c(getErrorCommand())
-                    .c(observer));
+            getDisposables().add(fetchAliasType(aliasFilter)
+                    .doOnError(getErrorCommand())
+                    .subscribeWith(observer));
 
         } catch (UserMissingException e) {
             logout();
@@ -382,14 +382,14 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
     private Single<GeneratedAliasType> fetchAliasType(AliasFilter aliasFilter) throws UserMissingException {
         // A stored alias type returns immediately, without a network call. Once saved, it is never
         // refetched here.
-        GeneratedAliasType aliasType = (GeneratedAliasType) prefManager.getObject(getContext().getString(R.string.REORDER_CARD_ALIAS_SAVED_KEY), GeneratedAliasType.class);
+        GeneratedAliasType aliasType = (GeneratedAliasType) prefManager.get(getContext().getString(R.string.REORDER_CARD_ALIAS_SAVED_KEY), GeneratedAliasType.class);
         if (aliasType != null) {
-            return Single.a(aliasType);
+            return Single.just(aliasType);
         }
         return api.getMemberAliases(userManager.getUser().getToken(), aliasFilter)
-                .a(transformers.singleTransformer())
-                .a((Function<Response, SingleSource<? extends GeneratedAliasType>>) response -> {
-                    GetMemberAliasesResponse aliasResponse = (GetMemberAliasesResponse) response.d();
+                .compose(transformers.singleTransformer())
+                .flatMap((Function<Response, SingleSource<? extends GeneratedAliasType>>) response -> {
+                    GetMemberAliasesResponse aliasResponse = (GetMemberAliasesResponse) response.body();
                     // Only the first listed alias is considered, so the response must hold at
                     // least one.
                     AliasItem aliasItem = aliasResponse.aliasListItem.get(0);
@@ -400,12 +400,12 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
                         GeneratedAliasType alias = new GeneratedAliasType();
                         alias.alias = aliasItem.alias;
                         alias.generatedAliasType = aliasItem.aliasType;
-                        prefManager.putObject(context.getString(R.string.REORDER_CARD_ALIAS_SAVED_KEY), alias);
+                        prefManager.put(context.getString(R.string.REORDER_CARD_ALIAS_SAVED_KEY), alias);
 
-                        return Single.a(alias);
+                        return Single.just(alias);
                     }
 
-                    return Single.a(new DigitalCardException(3));
+                    return Single.error(new DigitalCardException(3));
                 });
     }
 

@@ -51,26 +51,26 @@ public class DigitalCardActivity extends BaseMvvmActivity<DigitalCardViewModel> 
     protected void onPropertyChanged(final Observable observable, final int i) {
         // Value 1 opens the card URL in a viewer and resets the value. Value 2 applies the
         // keep-screen-on state and does not reset. Any other value only resets.
-        switch (getViewModel().getObservable().getValue()) {
+        switch (getViewModel().getObservable().getPageIndex()) {
             case 1:
-                Uri callUri = Uri.parse(getViewModel().getState().getCardUrl());
+                Uri callUri = Uri.parse(getViewModel().getDigitalCardObservable().getAlias());
                 final Intent intent = new Intent(Intent.ACTION_VIEW, callUri);
                 this.startActivity(intent);
                 // The reset comes after startActivity, so the same value does not open the URL
                 // again on the next change.
-                getViewModel().getObservable().reset();
+                getViewModel().getObservable().resetPageIndex();
                 break;
 
             case 2:
                 // A keepScreenOn of 1 unlocks the screen, and any other value locks it.
-                if (getViewModel().getState().getKeepScreenOn() == 1) {
+                if (getViewModel().getDigitalCardObservable().getWalletMode() == 1) {
                     windowLockingManager.unlockScreen();
                 } else {
                     windowLockingManager.lockScreen(this);
                 }
                 break;
             default:
-                getViewModel().getObservable().reset();
+                getViewModel().getObservable().resetPageIndex();
                 break;
         }
     }
@@ -81,8 +81,8 @@ public class DigitalCardActivity extends BaseMvvmActivity<DigitalCardViewModel> 
 
         // getSupportActionBar may return null, for example when no toolbar is set.
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.a(R.string.collect_only_screen_title_collect);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(R.string.collect_only_screen_title_collect);
         }
     }
 

@@ -6,4 +6,9 @@ import dagger.MembersInjector;
  * Injects nothing; the view model's observable comes from BaseViewModel_MembersInjector.
  */
 public final class DigitalCardViewModel_MembersInjector
-    implements MembersInjector<DigitalCardViewModel> {}
+    implements MembersInjector<DigitalCardViewModel> {
+  @Override
+  public void injectMembers(DigitalCardViewModel instance) {
+  }
+
+}

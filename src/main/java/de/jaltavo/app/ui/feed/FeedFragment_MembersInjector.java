@@ -14,6 +14,38 @@ import de.jaltavo.core.tracking.tile.TileVisibilityTrackingHelper;
 import javax.inject.Provider;
 
 public final class FeedFragment_MembersInjector implements MembersInjector<FeedFragment> {
+  private final Provider<FeedManager> feedManagerProvider;
+  private final Provider<TeaserManager> teaserManagerProvider;
+  private final Provider<PermissionManager> permissionManagerProvider;
+  private final Provider<TileVisibilityTrackingHelper> tileVisibilityTrackingHelperProvider;
+  private final Provider<ErrorCommand> errorCommandProvider;
+  private final Provider<GsonParser> gsonParserProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<LogoutSubject> logoutSubjectProvider;
+
+  public FeedFragment_MembersInjector(Provider<FeedManager> feedManagerProvider, Provider<TeaserManager> teaserManagerProvider, Provider<PermissionManager> permissionManagerProvider, Provider<TileVisibilityTrackingHelper> tileVisibilityTrackingHelperProvider, Provider<ErrorCommand> errorCommandProvider, Provider<GsonParser> gsonParserProvider, Provider<UserManager> userManagerProvider, Provider<LogoutSubject> logoutSubjectProvider) {
+    this.feedManagerProvider = feedManagerProvider;
+    this.teaserManagerProvider = teaserManagerProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.tileVisibilityTrackingHelperProvider = tileVisibilityTrackingHelperProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.gsonParserProvider = gsonParserProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+  }
+
+  @Override
+  public void injectMembers(FeedFragment instance) {
+    injectFeedManager(instance, feedManagerProvider.get());
+    injectTeaserManager(instance, teaserManagerProvider.get());
+    injectPermissionManager(instance, permissionManagerProvider.get());
+    injectTileVisibilityTrackingHelper(instance, tileVisibilityTrackingHelperProvider.get());
+    injectErrorCommandProvider(instance, errorCommandProvider);
+    injectGsonParser(instance, gsonParserProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+    injectLogoutSubject(instance, logoutSubjectProvider.get());
+  }
+
   public static void injectFeedManager(FeedFragment instance, FeedManager feedManager) {
     instance.feedManager = feedManager;
   }

@@ -39,7 +39,7 @@ public class LegalActivity extends BaseActivity {
         // The toolbar must be installed as the action bar before the title is set, or setTitle has
         // no bar to show it in.
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.more_btn_legal);
     }
 

@@ -57,32 +57,32 @@ public class LegalFragment extends GenericListFragment {
                 new ListElement(R.id.legal_headline_app, R.string.legal_label_description, 2,
                         R.string.legal_label_description),
                 new ListElement(R.id.legal_eula, R.string.legal_btn_eula,
-                        WebViewActivity.createIntent(r(), WebViewConfig.EULA), R.string
+                        WebViewActivity.createIntent(getContext(), WebViewConfig.EULA), R.string
                         .legal_btn_eula),
                 new ListElement(R.id.legal_terms_and_conditions, R.string.legal_btn_terms_and_conditions,
-                        WebViewActivity.createIntent(r(), WebViewConfig
+                        WebViewActivity.createIntent(getContext(), WebViewConfig
                                 .TERMS_AND_CONDITIONS),
                         R.string.legal_btn_terms_and_conditions),
                 new ListElement(R.id.legal_consent_statement, R.string.legal_btn_consent_statement,
-                        WebViewActivity.createIntent(r(), WebViewConfig.CONSENT_STATEMENT),
+                        WebViewActivity.createIntent(getContext(), WebViewConfig.CONSENT_STATEMENT),
                         R.string.legal_btn_consent_statement),
                 new ListElement(R.id.legal_data_protection, R.string.legal_btn_data_protection,
-                        WebViewActivity.createIntent(r(), WebViewConfig.DATA_PROTECTION),
+                        WebViewActivity.createIntent(getContext(), WebViewConfig.DATA_PROTECTION),
                         R.string.legal_btn_data_protection),
                 new ListElement(R.id.legal_terms_of_service, R.string.legal_btn_terms_of_service,
-                        WebViewActivity.createIntent(r(), WebViewConfig.TERMS_OF_SERVICE),
+                        WebViewActivity.createIntent(getContext(), WebViewConfig.TERMS_OF_SERVICE),
                         R.string.legal_btn_terms_of_service),
                 new ListElement(R.id.legal_app_dataprotection, R.string.legal_btn_app_data_protection,
-                        WebViewActivity.createIntent(r(), WebViewConfig.APP_DATAPROTECTION),
+                        WebViewActivity.createIntent(getContext(), WebViewConfig.APP_DATAPROTECTION),
                         R.string.legal_btn_app_data_protection));
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        h(true);
+        setUserVisibleHint(true);
     }
 
     @Override

@@ -98,13 +98,13 @@ public abstract class AbstractLoginActivity extends BaseActivity {
 
     /**
      * Any snackbar is hidden first. The transaction runs only when no fragment has this tag or the
-     * found one fails its isAdded() check.
+     * found one fails its isVisible() check.
      */
     protected void showFragment(Fragment fragment, String postAppResumedEvent, boolean addToBackStack) {
         EventBus.getDefault().post(new HideSnackbarEvent());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment f = getSupportFragmentManager().findFragmentByTag(postAppResumedEvent);
-        if (f == null || !f.isAdded()) {
+        if (f == null || !f.isVisible()) {
             // The back stack entry, when requested, uses the same string as the fragment tag.
             if (addToBackStack) {
                 transaction.addToBackStack(postAppResumedEvent);

@@ -34,7 +34,7 @@ public class LogoutDialogFragment extends DialogFragment implements TrackingCont
   public LogoutDialogFragment() {
     // Injected in the no-argument constructor, which the framework also uses on recreation, so
     // trackerDelegate is set before onCreateDialog runs.
-    PBApplication.getInstance().getGraph().a(this);
+    PBApplication.getInstance().getGraph().inject(this);
   }
 
   public static LogoutDialogFragment newInstance() {
@@ -54,27 +54,27 @@ public class LogoutDialogFragment extends DialogFragment implements TrackingCont
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // The page view is tracked on every dialog creation, including recreation after a
     // configuration change.
-    trackerDelegate.omniturePage(getOmnitureViewId()).a();
-    return new AlertDialog.Builder(s())
-               .a(R.string.logout_popup_headline)
-               .b(R.string.logout_popup_subline)
-               .b(R.string.logout_btn_logout, (dialog, which) -> logout())
-               .a(R.string.logout_btn_stay_logged_in, (dialog, which) -> e())
-               .b();
+    trackerDelegate.omniturePage(getOmnitureViewId()).track();
+    return new AlertDialog.Builder(getActivity())
+               .setTitle(R.string.logout_popup_headline)
+               .setMessage(R.string.logout_popup_subline)
+               .setNegativeButton(R.string.logout_btn_logout, (dialog, which) -> logout())
+               .setPositiveButton(R.string.logout_btn_stay_logged_in, (dialog, which) -> dismiss())
+               .create();
   }
 
   private void logout() {
     // The progress dialog is posted before logout starts.
     EventBus.getDefault().post(new ShowProgressDialogEvent(false));
-    trackerDelegate.omnitureAction(R.string.adb_logoutcontinue).a(getOmnitureViewId()).a();
+    trackerDelegate.omnitureAction(R.string.adb_logoutcontinue).setViewId(getOmnitureViewId()).track();
     logoutSubject.logout();
   }
 
   @Override
-  public void e() {
+  public void dismiss() {
     // The stay-logged-in button routes here, so the cancel action is tracked after the super call.
-    super.e();
-    trackerDelegate.omnitureAction(R.string.adb_logoutcancel).a(getOmnitureViewId()).a();
+    super.dismiss();
+    trackerDelegate.omnitureAction(R.string.adb_logoutcancel).setViewId(getOmnitureViewId()).track();
   }
 
   @Override

@@ -74,7 +74,7 @@ public class MoreFragment extends GenericListFragment implements ConfettoGenerat
 
   @Override
   protected void injectGraph(PBGraph graph) {
-    graph.a(this);
+    graph.inject(this);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class MoreFragment extends GenericListFragment implements ConfettoGenerat
 
     //add a click listener to show the logout dialog
     final View logoutView = view.findViewById(R.id.ve_logout);
-    logoutView.setOnClickListener(v -> LogoutDialogFragment.newInstance().a(u(), LogoutDialogFragment.class.getCanonicalName()));
+    logoutView.setOnClickListener(v -> LogoutDialogFragment.newInstance().show(getFragmentManager(), LogoutDialogFragment.class.getCanonicalName()));
   }
 
   private void setupEasterEggs() {
@@ -121,7 +121,7 @@ public class MoreFragment extends GenericListFragment implements ConfettoGenerat
 
   @Override
   public void loadContent() {
-    EventBus.getDefault().post(new DataLoadedEvent(G()));
+    EventBus.getDefault().post(new DataLoadedEvent(getUserVisibleHint()));
   }
 
   private void onVersionTapped() {
@@ -142,7 +142,7 @@ public class MoreFragment extends GenericListFragment implements ConfettoGenerat
     // dropped, not queued.
     if (SystemClock.uptimeMillis() - LAUNCH_DEBOUNCE_TIME >= lastConfettiTime) {
       ConfettiManager confettiManager = createConfettiManager(container);
-      confettiManager.a(0).a(LAUNCH_DEBOUNCE_TIME).a(15.0f).a();
+      confettiManager.setNumInitialCount(0).setEmissionDuration(LAUNCH_DEBOUNCE_TIME).setEmissionRate(15.0f).animate();
       lastConfettiTime = SystemClock.uptimeMillis();
     }
   }
@@ -151,10 +151,10 @@ public class MoreFragment extends GenericListFragment implements ConfettoGenerat
     // A vertical line one egg width left of the container, spanning its full height, so eggs enter
     // from off screen.
     ConfettiSource confettiSource = new ConfettiSource(-eggSize, 0, -eggSize, container.getHeight());
-    return new ConfettiManager(s(), this, confettiSource, container).a(velocityMax, velocityMin)
-               .b(0.0f, velocityMin)
-               .c(0.0f, 10.0f)
-               .a(true);
+    return new ConfettiManager(getActivity(), this, confettiSource, container).setVelocityX(velocityMax, velocityMin)
+               .setVelocityY(0.0f, velocityMin)
+               .setRotationalVelocity(0.0f, 10.0f)
+               .setTouchEnabled(true);
   }
 
   @Override

@@ -157,7 +157,7 @@ public abstract class GenericListFragment extends BasePagerFragment {
 				// track element tap if supplied
 				if (element.getDescriptionResource() > 0) {
 					// track onclick
-					tracker.trackAction(element.getDescriptionResource()).viewId(getOmnitureViewId()).send();
+					tracker.omnitureAction(element.getDescriptionResource()).setViewId(getOmnitureViewId()).track();
 				}
 			}
 		});

@@ -61,7 +61,7 @@ public class WebViewActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(config.getTitleResource());
 
         webView = (WebView) findViewById(R.id.webview);
@@ -165,7 +165,7 @@ public class WebViewActivity extends BaseActivity {
     private void trackView(WebViewConfig config) {
         // A tracking id of 0 means the page is not tracked.
         if (config != null && config.getOmnitureId() != 0) {
-            trackerDelegate.trackState(config.getOmnitureId()).send();
+            trackerDelegate.omniturePage(config.getOmnitureId()).track();
         }
     }
 }

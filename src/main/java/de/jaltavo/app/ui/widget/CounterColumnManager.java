@@ -59,9 +59,9 @@ import java.util.ArrayList;
             char[] currentChars = getCurrentChars();
             // Action codes: 0 edits, 1 adds, 2 removes. charsOffset walks text and colOffset walks
             // columns, and removed columns consume no text character.
-            int[] comparisons = CounterUtils.getColumnActions(currentChars, text);
-            char[][] scrambledPerColumn = CounterUtils.getScrollCharsPerColumn(currentChars, text, increment);
-            boolean scrollDirectionUpdate = CounterUtils.shouldScrollUp(currentChars, text);
+            int[] comparisons = CounterUtils.getPaddingFlags(currentChars, text);
+            char[][] scrambledPerColumn = CounterUtils.formatDigits(currentChars, text, increment);
+            boolean scrollDirectionUpdate = !CounterUtils.isLessThan(text, currentChars);
             int charsOffset = 0;
             int colOffset = 0;
             for (int i = 0; i < comparisons.length; i++) {

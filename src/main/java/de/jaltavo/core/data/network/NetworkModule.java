@@ -46,7 +46,7 @@ public class NetworkModule {
         // The check runs before the URL is built, so a missing payback section fails with this
         // message instead of a bare NullPointerException on the next line.
         Guards.requireNonNull(environment.getPayback(), "no payback configuration given");
-        return HttpUrl.e(environment.getPayback().getUrl());
+        return HttpUrl.parse(environment.getPayback().getUrl());
     }
 
     @Provides

@@ -74,7 +74,7 @@ public abstract class AbstractLoginMaskView extends LinearLayout implements ILog
     private void setupListeners() {
         aliasField.addTextChangedListener(new SimpleTextChangedListener() {
             @Override
-            public void a(CharSequence s) {
+            public void onTextChanged(CharSequence s) {
                 // in case of focus, the validation will be done in onFocusChanged
                 if (!aliasFocused) {
                     onAliasChanged();
@@ -84,7 +84,7 @@ public abstract class AbstractLoginMaskView extends LinearLayout implements ILog
 
         secretField.addTextChangedListener(new SimpleTextChangedListener() {
             @Override
-            public void a(CharSequence s) {
+            public void onTextChanged(CharSequence s) {
                 onSecretChanged();
             }
         });

@@ -71,7 +71,7 @@ public abstract class AbstractReloginMaskView extends LinearLayout implements IL
     private void setupListeners() {
         secretField.addTextChangedListener(new SimpleTextChangedListener() {
             @Override
-            public void a(CharSequence s) {
+            public void onTextChanged(CharSequence s) {
                 onSecretChanged();
             }
         });

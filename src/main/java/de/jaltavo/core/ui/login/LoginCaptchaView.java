@@ -64,7 +64,7 @@ public class LoginCaptchaView extends LinearLayout implements IViewValidation {
             if (editText != null) {
                 editText.addTextChangedListener(new SimpleTextChangedListener() {
                     @Override
-                    public void onInputChanged(CharSequence s) {
+                    public void onTextChanged(CharSequence s) {
                         notifyValidationChanged();
                     }
                 });

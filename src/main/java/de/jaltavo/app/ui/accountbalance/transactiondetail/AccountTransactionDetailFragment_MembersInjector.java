@@ -12,6 +12,29 @@ import de.jaltavo.core.reactive.commands.ErrorCommand;
 import javax.inject.Provider;
 
 public final class AccountTransactionDetailFragment_MembersInjector implements MembersInjector<AccountTransactionDetailFragment> {
+  private final Provider<TransactionOverviewManager> transactionOverviewManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<LogoutSubject> logoutSubjectProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<ErrorCommand> errorCommandProvider;
+
+  public AccountTransactionDetailFragment_MembersInjector(Provider<TransactionOverviewManager> transactionOverviewManagerProvider, Provider<UserManager> userManagerProvider, Provider<LogoutSubject> logoutSubjectProvider, Provider<Gson> gsonProvider, Provider<ErrorCommand> errorCommandProvider) {
+    this.transactionOverviewManagerProvider = transactionOverviewManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+    this.gsonProvider = gsonProvider;
+    this.errorCommandProvider = errorCommandProvider;
+  }
+
+  @Override
+  public void injectMembers(AccountTransactionDetailFragment instance) {
+    injectTransactionOverviewManager(instance, transactionOverviewManagerProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+    injectLogoutSubject(instance, logoutSubjectProvider.get());
+    injectGson(instance, gsonProvider.get());
+    injectErrorCommandProvider(instance, errorCommandProvider);
+  }
+
   public static void injectTransactionOverviewManager(AccountTransactionDetailFragment instance,
                                                       TransactionOverviewManager transactionOverviewManager) {
     instance.transactionOverviewManager = transactionOverviewManager;

@@ -63,8 +63,8 @@ public class ChangeSecretActivity extends BaseActivity {
             // Skipped on recreation; adding it again would stack a second fragment in the same
             // container.
             Fragment fragment = ChangeSecretFragment.newInstance(secretMode);
-            fragment.g(getIntent().getExtras());
-            f().a().a(R.id.fragment_container, fragment).c();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
     }
 
@@ -80,7 +80,7 @@ public class ChangeSecretActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            g().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         //set the activity title depending on the shown secret mode

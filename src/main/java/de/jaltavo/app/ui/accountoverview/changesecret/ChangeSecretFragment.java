@@ -88,7 +88,7 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
         b.putInt(ChangeSecretMode.class.getSimpleName(), mode);
 
         ChangeSecretFragment fragment = new ChangeSecretFragment();
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -106,8 +106,8 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
 
     // region fragment
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Read here, before onViewCreated, because configureForMode and setupListeners depend on
         // it.
         secretMode = readModeFromArguments();
@@ -118,7 +118,7 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
     private int readModeFromArguments() {
         // 0 selects the pin mode, 1 the password mode
         int defaultMode = 1;
-        Bundle arguments = n();
+        Bundle arguments = getArguments();
         // Null arguments give password mode, but a bundle without the key reads as 0 and gives pin
         // mode. Only exactly 0 selects pin.
         return arguments == null || arguments.getInt(ChangeSecretMode.class.getSimpleName()) != 0 ? defaultMode
@@ -163,8 +163,8 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
         newSecretRepeatImage.setImageResource(information.getIcon());
 
         // textfield variables
-        newSecretTextInput.setHint(a(information.getHintRes()));
-        newSecretRepeatTextInput.setHint(a(information.getHintRetryRes()));
+        newSecretTextInput.setHint(getString(information.getHintRes()));
+        newSecretRepeatTextInput.setHint(getString(information.getHintRetryRes()));
 
         // numeric password keyboard limited to four digits if we set a new pin
         if (secretMode == 0) {
@@ -227,7 +227,7 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
             } else {
                 EventBus.getDefault().post(new ShowSnackbarEvent(
                         SnackbarType.ERROR,
-                        a(R.string.mypayback_error_passwords_not_identical)));
+                        getString(R.string.mypayback_error_passwords_not_identical)));
             }
         });
     }
@@ -259,12 +259,12 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
             // Password: 8 to 255 characters on one line. "abcdefg" (7) fails, "abcdefgh" (8)
             // passes.
             return new DynamicValidator(new ValidationParams("^.{8,255}$",
-                    a(R.string.invalid_password)));
+                    getString(R.string.invalid_password)));
         }
         //2nd use case - change to pin
         else {
             return new DynamicValidator(new ValidationParams("[0-9]{4}",
-                    a(R.string.invalid_pin)));
+                    getString(R.string.invalid_pin)));
         }
     }
     // endregion
@@ -299,24 +299,24 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
         SecretType type = (secretMode == 1) ? SecretType.PASSWORD : SecretType.PIN;
 
         addDisposable(restApi.setSecret(user.getToken(), secret, type)
-                .a(Transformers.singleTransformer())
-                .a(Transformers.withErrorHandling(r()))
-                .a((Consumer<Disposable>) disposable -> setSubmitInProgress(false))
-                .a(() -> setSubmitInProgress(true))
-                .a(response -> {
+                .compose(Transformers.singleTransformer())
+                .compose(Transformers.withErrorHandling(getContext()))
+                .doOnSubscribe((Consumer<Disposable>) disposable -> setSubmitInProgress(false))
+                .doAfterTerminate(() -> setSubmitInProgress(true))
+                .subscribe(response -> {
                     // A null response or body leaves the screen open, with no tracking and no user
                     // update.
-                    if (response != null && response.d() != null) {
+                    if (response != null && response.body() != null) {
                         trackSuccess();
 
                         // update user
-                        user.setToken(response.d().token);
+                        user.setToken(response.body().token);
 
                         // refresh fingerprint for pin changed as user
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (fingerprintManager.isSupported()) {
-                                fingerprintManager.verifyEncrypted(response.d().refreshToken, "rfrshTkn")
-                                        .a(networkResponse -> {
+                                fingerprintManager.verifyEncrypted(response.body().refreshToken, "rfrshTkn")
+                                        .subscribe(networkResponse -> {
                                             // no further action
                                         }, errorCommandProvider.get().suppressNextSnackbar());
                             }
@@ -325,8 +325,8 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
                         // finalize
                         sharedPrefManager.put("User", user);
                         // RESULT_OK is set before finish so the caller receives it.
-                        s().setResult(Activity.RESULT_OK);
-                        s().finish();
+                        getActivity().setResult(Activity.RESULT_OK);
+                        getActivity().finish();
                     }
                 },
                         errorCommandProvider.get().setTrackingPageRes(getOmnitureViewId())));
@@ -341,7 +341,7 @@ public class ChangeSecretFragment extends BaseFragment implements TrackingContex
     // region tracking
     private void trackSuccess() {
         trackerDelegate2.omnitureAction(R.string.adb_changesecret)
-                .pageRes(getOmnitureViewId())
+                .setViewId(getOmnitureViewId())
                 .track();
     }
     // endregion

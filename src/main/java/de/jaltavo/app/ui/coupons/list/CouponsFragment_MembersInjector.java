@@ -16,6 +16,44 @@ import de.jaltavo.core.util.UrlReplaceManager;
 import javax.inject.Provider;
 
 public final class CouponsFragment_MembersInjector implements MembersInjector<CouponsFragment> {
+  private final Provider<CouponManager> couponManagerProvider;
+  private final Provider<SetCouponViewedManager> setCouponViewedManagerProvider;
+  private final Provider<ErrorCommand> errorCommandProvider;
+  private final Provider<CouponFilterService> couponFilterServiceProvider;
+  private final Provider<UrlReplaceManager> urlReplaceManagerProvider;
+  private final Provider<LogoutSubject> logoutSubjectProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<PlaceholderHelper> placeholderHelperProvider;
+  private final Provider<CouponHelpingHandsManager> helpingHandsManagerProvider;
+  private final Provider<TransformersInjectable> transformersProvider;
+
+  public CouponsFragment_MembersInjector(Provider<CouponManager> couponManagerProvider, Provider<SetCouponViewedManager> setCouponViewedManagerProvider, Provider<ErrorCommand> errorCommandProvider, Provider<CouponFilterService> couponFilterServiceProvider, Provider<UrlReplaceManager> urlReplaceManagerProvider, Provider<LogoutSubject> logoutSubjectProvider, Provider<UserManager> userManagerProvider, Provider<PlaceholderHelper> placeholderHelperProvider, Provider<CouponHelpingHandsManager> helpingHandsManagerProvider, Provider<TransformersInjectable> transformersProvider) {
+    this.couponManagerProvider = couponManagerProvider;
+    this.setCouponViewedManagerProvider = setCouponViewedManagerProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.couponFilterServiceProvider = couponFilterServiceProvider;
+    this.urlReplaceManagerProvider = urlReplaceManagerProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.placeholderHelperProvider = placeholderHelperProvider;
+    this.helpingHandsManagerProvider = helpingHandsManagerProvider;
+    this.transformersProvider = transformersProvider;
+  }
+
+  @Override
+  public void injectMembers(CouponsFragment instance) {
+    injectCouponManager(instance, couponManagerProvider.get());
+    injectSetCouponViewedManager(instance, setCouponViewedManagerProvider.get());
+    injectErrorCommandProvider(instance, errorCommandProvider);
+    injectCouponFilterService(instance, couponFilterServiceProvider.get());
+    injectUrlReplaceManager(instance, urlReplaceManagerProvider.get());
+    injectLogoutSubject(instance, logoutSubjectProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+    injectPlaceholderHelper(instance, placeholderHelperProvider.get());
+    injectHelpingHandsManager(instance, helpingHandsManagerProvider.get());
+    injectTransformers(instance, transformersProvider.get());
+  }
+
   public static void injectCouponManager(CouponsFragment instance, CouponManager couponManager) {
     instance.couponManager = couponManager;
   }

@@ -2,6 +2,8 @@ package de.jaltavo.app.ui.feed.teaser;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import de.jaltavo.core.data.persistence.sharedprefs.SharedPrefManager;
 import de.jaltavo.core.data.usercontext.UserContextManager;
 import de.jaltavo.core.tracking.TrackerDelegate;
@@ -12,6 +14,25 @@ import de.jaltavo.core.util.NotificationUtil;
  */
 public final class AddonTile_MembersInjector
     implements MembersInjector<AddonTile> {
+  private final Provider<SharedPrefManager> prefManagerProvider;
+  private final Provider<NotificationUtil> notificationUtilProvider;
+  private final Provider<TrackerDelegate> trackerDelegateProvider;
+  private final Provider<UserContextManager> userContextManagerProvider;
+
+  public AddonTile_MembersInjector(Provider<SharedPrefManager> prefManagerProvider, Provider<NotificationUtil> notificationUtilProvider, Provider<TrackerDelegate> trackerDelegateProvider, Provider<UserContextManager> userContextManagerProvider) {
+    this.prefManagerProvider = prefManagerProvider;
+    this.notificationUtilProvider = notificationUtilProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+    this.userContextManagerProvider = userContextManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(AddonTile instance) {
+    injectPrefManager(instance, prefManagerProvider.get());
+    injectNotificationUtil(instance, notificationUtilProvider.get());
+    injectTrackerDelegate(instance, trackerDelegateProvider.get());
+    injectUserContextManager(instance, userContextManagerProvider.get());
+  }
 
   /**
    * Each inject method assigns one field, so renaming a field or making it private breaks these

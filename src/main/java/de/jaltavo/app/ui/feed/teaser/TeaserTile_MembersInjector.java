@@ -2,6 +2,8 @@ package de.jaltavo.app.ui.feed.teaser;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import de.jaltavo.core.data.network.api.UrlBuilder;
 import de.jaltavo.core.data.persistence.sharedprefs.SharedPrefManager;
 import de.jaltavo.core.data.teaser.TeaserManager;
@@ -15,6 +17,34 @@ import de.jaltavo.core.util.UrlReplaceManager;
  * cannot be private.
  */
 public final class TeaserTile_MembersInjector implements MembersInjector<TeaserTile> {
+  private final Provider<TeaserManager> teaserManagerProvider;
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  private final Provider<UrlBuilder> urlBuilderProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<LogoutSubject> logoutSubjectProvider;
+  private final Provider<PlaceholderHelper> placeholderHelperProvider;
+  private final Provider<UrlReplaceManager> urlReplaceManagerProvider;
+
+  public TeaserTile_MembersInjector(Provider<TeaserManager> teaserManagerProvider, Provider<SharedPrefManager> sharedPrefManagerProvider, Provider<UrlBuilder> urlBuilderProvider, Provider<UserManager> userManagerProvider, Provider<LogoutSubject> logoutSubjectProvider, Provider<PlaceholderHelper> placeholderHelperProvider, Provider<UrlReplaceManager> urlReplaceManagerProvider) {
+    this.teaserManagerProvider = teaserManagerProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.urlBuilderProvider = urlBuilderProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+    this.placeholderHelperProvider = placeholderHelperProvider;
+    this.urlReplaceManagerProvider = urlReplaceManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(TeaserTile instance) {
+    injectTeaserManager(instance, teaserManagerProvider.get());
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+    injectUrlBuilder(instance, urlBuilderProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+    injectLogoutSubject(instance, logoutSubjectProvider.get());
+    injectPlaceholderHelper(instance, placeholderHelperProvider.get());
+    injectUrlReplaceManager(instance, urlReplaceManagerProvider.get());
+  }
 
   /**
    * Each call replaces whatever value the field held before.

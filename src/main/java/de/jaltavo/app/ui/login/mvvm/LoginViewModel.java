@@ -73,7 +73,7 @@ public class LoginViewModel extends BaseViewModel<LoginViewModelObservable> impl
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {
                 tracker.omnitureAction(R.string.adb_tabusage)
-                       .withViewId(getOmnitureViewId())
+                       .setViewId(getOmnitureViewId())
                        .track();
                 getObservable().setViewState(tab.getPosition());
                 getObservable().disableLogin();
@@ -171,7 +171,7 @@ public class LoginViewModel extends BaseViewModel<LoginViewModelObservable> impl
 
     public void onForgotSecretClick() {
         tracker.omnitureAction(R.string.adb_jumptoforgotsecret)
-               .withViewId(getOmnitureViewId())
+               .setViewId(getOmnitureViewId())
                .track();
         getObservable().setSelectedTab(3);
     }
@@ -182,7 +182,7 @@ public class LoginViewModel extends BaseViewModel<LoginViewModelObservable> impl
             snackbarEventManager.showOfflineError(false);
         } else {
             tracker.omnitureAction(R.string.adb_pre_enrolled_user)
-                   .withViewId(getOmnitureViewId())
+                   .setViewId(getOmnitureViewId())
                    .track();
             getObservable().setSelectedTab(5);
 
@@ -195,7 +195,7 @@ public class LoginViewModel extends BaseViewModel<LoginViewModelObservable> impl
             snackbarEventManager.showOfflineError(false);
         } else {
             tracker.omnitureAction(R.string.adb_new_user)
-                   .withViewId(getOmnitureViewId())
+                   .setViewId(getOmnitureViewId())
                    .track();
             getObservable().setSelectedTab(6);
         }

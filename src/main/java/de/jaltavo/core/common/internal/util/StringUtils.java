@@ -34,6 +34,13 @@ public class StringUtils {
     private StringUtils(){}
 
     /**
+     * Checks if a character sequence is null or has no characters; unlike isBlank, whitespace counts.
+     */
+    public static boolean isEmpty(final CharSequence charSequence) {
+        return charSequence == null || charSequence.length() == 0;
+    }
+
+    /**
      * Checks if a character sequence consists only of whitespace or is empty.
      *
      * @param charSequence -  the character sequence to check.
@@ -166,6 +173,13 @@ public class StringUtils {
      */
     public static String joinWithComma(String... words) {
         return join(", ", words);
+    }
+
+    /**
+     * Joins city and region for display, e.g. "Springfield, IL". A blank region is left out.
+     */
+    public static String joinCityAndRegion(String city, String region) {
+        return joinWithComma(city, region);
     }
 
     /**

@@ -86,6 +86,13 @@ public class TimeConvertUtils {
     }
 
     /**
+     * Formats millis since epoch to be a medium date string.
+     */
+    public static String formatDate(long millis) {
+        return TimeConvertUtils.mediumDateFormatter().print(millis);
+    }
+
+    /**
      * Formats millis since epoch to be a short date string.
      */
     public static String formatShortDate(long millis) {

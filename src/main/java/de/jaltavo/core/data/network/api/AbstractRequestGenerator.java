@@ -486,7 +486,7 @@ public abstract class AbstractRequestGenerator extends AbstractBaseRequestGenera
      * final, so subclasses cannot change it. The token goes into the request's own token field,
      * not into a MemberTokenAuthenticationType.
      */
-    public final AccessCodeRequest createAccessCodeRequest(String token) {
+    public final AccessCodeRequest createTokenRequest(String token) {
         AccessCodeRequest request = new AccessCodeRequest();
         applyConsumerIdentification(request);
         request.token = token;

@@ -109,9 +109,9 @@ public final class ApiModule {
     }
 
     private void addUserAgentInterceptor(OkHttpClient.Builder builder) {
-        builder.a().add(chain -> {
+        builder.interceptors().add(chain -> {
             Request.Builder newRequestBuilder = chain.request().newBuilder();
-            newRequestBuilder.a("User-Agent", USER_AGENT);
+            newRequestBuilder.header("User-Agent", USER_AGENT);
             return chain.proceed(newRequestBuilder.build());
         });
     }
@@ -130,11 +130,11 @@ public final class ApiModule {
     }
 
     private void configureTimeouts(OkHttpClient.Builder builder) {
-        builder.a(true);
-        builder.b(true);
-        builder.a(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(false);
+        builder.followSslRedirects(true);
+        builder.followRedirects(true);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
     }
 
     /**
@@ -155,8 +155,8 @@ public final class ApiModule {
         // It is attached to the builder as soon as Single.just's argument is evaluated, before any
         // subscription.
         Single.just(builder.cache(new Cache(application.getDir("okhttp-cache", Context.MODE_PRIVATE), 10 * 1024 * 1024)))
-                .a(Transformers.singleTransformer())
-                .a(configuredBuilder -> {
+                .compose(Transformers.singleTransformer())
+                .subscribe(configuredBuilder -> {
                                    },
                         new Command<Throwable>() {
                             @Override
@@ -180,25 +180,25 @@ public final class ApiModule {
         Guards.requireNonNull(credentials, "no basicAuth configuration given for payback configuration");
         final String authorizationHeaderValue = Credentials.basic(credentials.getUsername(), credentials.getPassword());
 
-        builder.a().add(chain -> {
+        builder.interceptors().add(chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder();
             // basic auth is only sent to the configured payback host
             String domain = URI.create(environment.getPayback().getUrl()).getHost();
             Request request = chain.request();
-            String requestUrl = request.a().f();
+            String requestUrl = request.url().host();
             if (!requestUrl.equals(domain)) {
                 return chain.proceed(chain.request());
             }
-            requestBuilder.b("Authorization", authorizationHeaderValue);
+            requestBuilder.addHeader("Authorization", authorizationHeaderValue);
             return chain.proceed(requestBuilder.build());
         });
     }
 
     private void addLoggingInterceptor(OkHttpClient.Builder builder) {
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(s -> Timber.tag("OkHttp").b(s));
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(s -> Timber.tag("OkHttp").d(s));
         // With Level.NONE this interceptor logs nothing.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.a().add(loggingInterceptor);
+        builder.interceptors().add(loggingInterceptor);
     }
 
     @Provides
@@ -206,7 +206,7 @@ public final class ApiModule {
     @CoreScope
     Retrofit provideRetrofit(HttpUrl url, OkHttpClient okHttpClient, GsonConverterFactory converterFactory) {
         // The base URL comes from the injected HttpUrl, and calls are adapted to RxJava2 types.
-        return new Retrofit.Builder().a(okHttpClient).baseUrl(url).addConverterFactory(converterFactory).addCallAdapterFactory(RxJava2CallAdapterFactory.a()).build();
+        return new Retrofit.Builder().client(okHttpClient).baseUrl(url).addConverterFactory(converterFactory).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     /**

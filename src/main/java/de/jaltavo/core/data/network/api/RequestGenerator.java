@@ -143,7 +143,7 @@ public class RequestGenerator extends AbstractRequestGenerator {
     public final CreatePassRequest createPassRequest(String token, String barcodeNumber) {
         CreatePassRequest createPassRequest = new CreatePassRequest();
         // Common fields are filled first; token and display alias are set after it.
-        initRequest(createPassRequest);
+        applyConsumerIdentification(createPassRequest);
         createPassRequest.token = token;
         DisplayAlias displayAlias = new DisplayAlias();
         displayAlias.setAlias(barcodeNumber);

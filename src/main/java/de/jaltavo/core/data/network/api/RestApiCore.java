@@ -220,9 +220,9 @@ public class RestApiCore {
                 response = Single.error(e);
             }
 
-            // The callback given to b writes r.body() under the key only for USE_CACHE. Any other
+            // The callback given to doOnSuccess writes r.body() under the key only for USE_CACHE. Any other
             // policy never writes the cache, though it may still read it above.
-            result = response.b(
+            result = response.doOnSuccess(
                     r -> {
                         if (cachePolicy == CachePolicy.USE_CACHE) {
                             mSharedPrefManager.put(persitanceKey, r.body());

@@ -70,7 +70,7 @@ public class PBTrustManager implements X509TrustManager {
 
     private boolean isTrustedByKeyStore(X509Certificate cert) throws KeyStoreException, CertificateNotYetValidException, CertificateExpiredException {
         cert.checkValidity();
-        Timber.b("DOING cert valid stuffz");
+        Timber.d("DOING cert valid stuffz");
         return keyStore.getCertificateAlias(cert) != null;
     }
 

@@ -123,7 +123,7 @@ public class LoginRepository extends RestApiCoreManager {
 
     private void trackLoginSuccess(final int resId) {
         trackerDelegate.omnitureAction(R.string.adb_login)
-                       .withViewId(resId)
+                       .setViewId(resId)
                        .track();
     }
 }

@@ -22,7 +22,7 @@ public class LoyaltyCardManager {
     public Single<Response<LoyaltyObjectResponse>> fetchLoyaltyObject(String alias, String cvv) {
         // A blank cvv returns a TOKEN_MISSING error right away, and no request is sent.
         if (StringUtils.isBlank(cvv)) {
-            return Single.a(new PaybackError(PaybackError.ErrorCodes.TOKEN_MISSING));
+            return Single.error(new PaybackError(PaybackError.ErrorCodes.TOKEN_MISSING));
         }
 
         // createPassRequest takes cvv first and alias second, which is the reverse of this

@@ -73,7 +73,7 @@ public class PhoneNumberType implements Parcelable {
         final PhoneNumberType that = (PhoneNumberType) o;
 
         // Only number decides equality; characteristics is not compared.
-        return Objects.equal(this.number, that.number);
+        return Objects.areEqual(this.number, that.number);
     }
 
     /**
