@@ -451,7 +451,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.snackbarManagerProvider = new de_jaltavo_core_CountrySpecificCoreComponent_provideSnackbarManager(builder.coreComponent);
     // Singleton per component, built from six providers. All six must already be assigned, which
     // is why this line comes after logoutSubject, restApiCommon and snackbarManager.
-    this.commandHandlerProvider = DoubleCheck.provider(MobileIntegrationModule_ProvideMobileIntegrationCommandHandlerFactory.newInstance(builder.mobileIntegrationModule, campaignTrackingHelperProvider, userManagerProvider, logoutSubjectProvider, restApiCommonProvider, snackbarManagerProvider, sharedPrefManagerProvider));
+    this.commandHandlerProvider = DoubleCheck.provider(MobileIntegrationModule_ProvideMobileIntegrationCommandHandlerFactory.create(builder.mobileIntegrationModule, campaignTrackingHelperProvider, userManagerProvider, logoutSubjectProvider, restApiCommonProvider, snackbarManagerProvider, sharedPrefManagerProvider));
     // Copied rather than wrapped because createAccountSettings and createMoreSettings call the
     // module directly.
     this.countrySettingsModule = builder.countrySettingsModule;
@@ -471,7 +471,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.resourceHelperProvider = new de_jaltavo_core_CountrySpecificCoreComponent_provideResourceHelper(builder.coreComponent);
     // Must follow the three providers it receives; resourceHelperProvider is assigned on the line
     // just above.
-    this.taskListTrackingHelperProvider = TaskListTrackingHelper_Factory.newInstance(trackerDelegateProvider, resourceHelperProvider, taskRepositoryProvider);
+    this.taskListTrackingHelperProvider = TaskListTrackingHelper_Factory.create(trackerDelegateProvider, resourceHelperProvider, taskRepositoryProvider);
     // Unscoped: every get() yields a new TaskViewModel together with a new observable from the
     // factory. getTaskViewModelProvider() exposes this provider to callers.
     this.taskViewModelProvider = TaskViewModel_Factory.create(taskRepositoryProvider, taskListTrackingHelperProvider, TaskViewModelObservable_Factory.create());
@@ -780,13 +780,13 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public FeaturedShopViewModel featuredShopViewModel() {
-    return injectFeaturedShopViewModel(FeaturedShopViewModel_Factory.newInstance());
+    return injectFeaturedShopViewModel(FeaturedShopViewModel_Factory.newFeaturedShopViewModel());
   }
 
   @Override
   public ShopGridItemViewModel getShopItemViewModel() {
     // New per call. The constructor takes nothing; the observable is attached afterwards.
-    return injectShopGridItemViewModel(ShopGridItemViewModel_Factory.newInstance());
+    return injectShopGridItemViewModel(ShopGridItemViewModel_Factory.newShopGridItemViewModel());
   }
 
   /**
@@ -807,7 +807,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public ShopListViewModel shopListViewModel() {
-    return injectShopListViewModel(ShopListViewModel_Factory.newInstance());
+    return injectShopListViewModel(ShopListViewModel_Factory.newShopListViewModel());
   }
 
   /**
@@ -815,7 +815,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public ShopGridHeaderViewModel shopGridHeaderViewModel() {
-    return injectShopGridHeaderViewModel(ShopGridHeaderViewModel_Factory.newInstance());
+    return injectShopGridHeaderViewModel(ShopGridHeaderViewModel_Factory.newShopGridHeaderViewModel());
   }
 
   /**
@@ -912,7 +912,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The observable comes from the header observable factory and takes no inputs.
    */
   private ShopGridHeaderViewModel injectShopGridHeaderViewModel(ShopGridHeaderViewModel instance) {
-    BaseViewModel_MembersInjector.injectObservable(instance, ShopGridHeaderViewModelObservable_Factory.createInstance());
+    BaseViewModel_MembersInjector.injectObservable(instance, ShopGridHeaderViewModelObservable_Factory.newShopGridHeaderViewModelObservable());
     return instance;
   }
 
@@ -1938,7 +1938,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The observable comes from the edit observable factory and takes no inputs.
    */
   private TaskEditViewModel injectTaskEditViewModel(TaskEditViewModel instance) {
-    BaseViewModel_MembersInjector.injectObservable(instance, TaskEditViewModelObservable_Factory.createInstance());
+    BaseViewModel_MembersInjector.injectObservable(instance, TaskEditViewModelObservable_Factory.newTaskEditViewModelObservable());
     return instance;
   }
 
@@ -2139,7 +2139,7 @@ public final class DaggerAppComponent implements AppComponent {
    * New per call, created through the factory with the ResourceHelper.
    */
   private DealItemViewModelObservable createDealItemViewModelObservable() {
-    return DealItemViewModelObservable_Factory.newInstance(Preconditions.checkNotNull(coreComponent.getResourceHelper(), "Cannot return null from a non-@Nullable component method"));
+    return DealItemViewModelObservable_Factory.create(Preconditions.checkNotNull(coreComponent.getResourceHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -2161,7 +2161,7 @@ public final class DaggerAppComponent implements AppComponent {
    * New per call. The context is fetched before the URL builder.
    */
   private ShopGridItemViewModelObservable createShopGridItemViewModelObservable() {
-    return ShopGridItemViewModelObservable_Factory.createInstance(Preconditions.checkNotNull(coreComponent.getApplicationContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
+    return ShopGridItemViewModelObservable_Factory.newShopGridItemViewModelObservable(Preconditions.checkNotNull(coreComponent.getApplicationContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(coreComponent.getUrlBuilder(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -2197,7 +2197,7 @@ public final class DaggerAppComponent implements AppComponent {
    * model.
    */
   private TaskListViewModel createTaskListViewModel() {
-    return injectTaskListViewModel(TaskListViewModel_Factory.newInstance(createTaskListTrackingHelper(), createTaskRepository(), Preconditions.checkNotNull(coreComponent.getResourceHelper(), "Cannot return null from a non-@Nullable component method")));
+    return injectTaskListViewModel(TaskListViewModel_Factory.newTaskListViewModel(createTaskListTrackingHelper(), createTaskRepository(), Preconditions.checkNotNull(coreComponent.getResourceHelper(), "Cannot return null from a non-@Nullable component method")));
   }
 
   /**
@@ -2205,7 +2205,7 @@ public final class DaggerAppComponent implements AppComponent {
    * objects.
    */
   private TaskEditViewModel createTaskEditViewModel() {
-    return injectTaskEditViewModel(TaskEditViewModel_Factory.newInstance(createTaskRepository(), createTaskListTrackingHelper()));
+    return injectTaskEditViewModel(TaskEditViewModel_Factory.newTaskEditViewModel(createTaskRepository(), createTaskListTrackingHelper()));
   }
 
   /**

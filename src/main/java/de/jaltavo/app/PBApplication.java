@@ -117,7 +117,7 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
 
         appShortcutManager.publishShortcuts(this);
         pushTokenManager.refreshPushToken();
-        remoteConfigManager.fetch(() -> Timber.b("fetched remote configuration"));
+        remoteConfigManager.fetch(() -> Timber.d("fetched remote configuration"));
 
         DatabaseInitUtil.populateDatabaseAsync(resourceHelper, appDatabase);
         initEmoji();
@@ -162,7 +162,7 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
             forceUpdateManager.get().fetchForceUpdate(this)
                 .compose(Transformers.maybeTransformer())
                 .subscribe(androidInfo -> EventBus.getDefault().postSticky(new ForceUpdateEvent(androidInfo)), throwable -> {
-                    Timber.d(throwable, "error while loading force update file");
+                    Timber.w(throwable, "error while loading force update file");
                 });
         }
     }
@@ -187,7 +187,7 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
 
         // Without a handler, RxJava 2 rethrows errors that can no longer be delivered (for example
         // after dispose), which crashes the app. Here they are only logged.
-        RxJavaPlugins.setErrorHandler(throwable -> Timber.d(throwable, "Undeliverable exception"));
+        RxJavaPlugins.setErrorHandler(throwable -> Timber.w(throwable, "Undeliverable exception"));
     }
 
     protected void initComponent() {
@@ -225,7 +225,7 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Timber.c("%s onActivityCreated", activity.getClass().getSimpleName());
+        Timber.i("%s onActivityCreated", activity.getClass().getSimpleName());
         // The flag is cleared below, before onActivityResumed runs. A newly created activity after
         // background therefore triggers a force-update check but no AppResumedEvent.
         if (wasInBackground) {
@@ -238,7 +238,7 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Timber.c("%s onActivityStarted", activity.getClass().getSimpleName());
+        Timber.i("%s onActivityStarted", activity.getClass().getSimpleName());
         // A start right after a destroy means the app returned after its last activity was gone.
         if ("destroy".equals(lastLifecycleEvent)) {
             wasInBackground = true;
@@ -249,7 +249,7 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
 
     @Override
     public void onActivityResumed(final Activity activity) {
-        Timber.c("%s onActivityResumed", activity.getClass().getSimpleName());
+        Timber.i("%s onActivityResumed", activity.getClass().getSimpleName());
         // Clearing the flag first makes the sticky event and force-update check fire once per
         // return, not on every later resume.
         if (wasInBackground) {
@@ -263,13 +263,13 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Timber.c("%s onActivityPaused", activity.getClass().getSimpleName());
+        Timber.i("%s onActivityPaused", activity.getClass().getSimpleName());
         lastLifecycleEvent = "pause";
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Timber.c("%s onActivityStopped", activity.getClass().getSimpleName());
+        Timber.i("%s onActivityStopped", activity.getClass().getSimpleName());
         lastLifecycleEvent = "stop";
     }
 
@@ -279,7 +279,7 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Timber.c("%s onActivityDestroyed", activity.getClass().getSimpleName());
+        Timber.i("%s onActivityDestroyed", activity.getClass().getSimpleName());
         lastLifecycleEvent = "destroy";
         // A destroy never leaves the app marked as in background by itself. Only a following start
         // sets the flag.
@@ -320,7 +320,7 @@ public class PBApplication extends MultiDexApplication implements Application.Ac
             if (priority >= Log.INFO) {
                 CrashlyticsTrackerDelegate.setIntegerValue("priority", priority);
                 CrashlyticsTrackerDelegate.setStringValue("tag", tag);
-                Crashlytics.a(message);
+                Crashlytics.log(message);
 
                 // Throwables are sent only above INFO, that is WARN, ERROR and ASSERT.
                 if (t != null && priority > Log.INFO) {

@@ -1,6 +1,8 @@
 package de.jaltavo.app;
 
 import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import dagger.MembersInjector;
 
 import de.jaltavo.app.database.AppDatabase;
@@ -19,6 +21,73 @@ import de.jaltavo.core.util.ForegroundBackgroundHelper;
  * non-private. Each call overwrites the field, with no null check.
  */
 public final class PBApplication_MembersInjector implements MembersInjector<PBApplication> {
+  private final Provider<ForceUpdateManager> forceUpdateManagerProvider;
+  private final Provider<TrackerDelegate> trackerDelegateProvider;
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  private final Provider<MigrationUtil> migrationUtilProvider;
+  private final Provider<ForegroundBackgroundHelper> foregroundBackgroundHelperProvider;
+  private final Provider<AppShortcutManager> appShortcutManagerProvider;
+  private final Provider<PushTokenManager> pushTokenManagerProvider;
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
+  private final Provider<ApplicationSetup> applicationSetupProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
+
+  public PBApplication_MembersInjector(
+      Provider<ForceUpdateManager> forceUpdateManagerProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider,
+      Provider<SharedPrefManager> sharedPrefManagerProvider,
+      Provider<MigrationUtil> migrationUtilProvider,
+      Provider<ForegroundBackgroundHelper> foregroundBackgroundHelperProvider,
+      Provider<AppShortcutManager> appShortcutManagerProvider,
+      Provider<PushTokenManager> pushTokenManagerProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<ApplicationSetup> applicationSetupProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<ResourceHelper> resourceHelperProvider) {
+    this.forceUpdateManagerProvider = forceUpdateManagerProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.migrationUtilProvider = migrationUtilProvider;
+    this.foregroundBackgroundHelperProvider = foregroundBackgroundHelperProvider;
+    this.appShortcutManagerProvider = appShortcutManagerProvider;
+    this.pushTokenManagerProvider = pushTokenManagerProvider;
+    this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+    this.applicationSetupProvider = applicationSetupProvider;
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+  }
+
+  public static MembersInjector<PBApplication> create(
+      Provider<ForceUpdateManager> forceUpdateManagerProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider,
+      Provider<SharedPrefManager> sharedPrefManagerProvider,
+      Provider<MigrationUtil> migrationUtilProvider,
+      Provider<ForegroundBackgroundHelper> foregroundBackgroundHelperProvider,
+      Provider<AppShortcutManager> appShortcutManagerProvider,
+      Provider<PushTokenManager> pushTokenManagerProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<ApplicationSetup> applicationSetupProvider,
+      Provider<AppDatabase> appDatabaseProvider,
+      Provider<ResourceHelper> resourceHelperProvider) {
+    return new PBApplication_MembersInjector(forceUpdateManagerProvider, trackerDelegateProvider, sharedPrefManagerProvider, migrationUtilProvider, foregroundBackgroundHelperProvider, appShortcutManagerProvider, pushTokenManagerProvider, remoteConfigManagerProvider, applicationSetupProvider, appDatabaseProvider, resourceHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(PBApplication instance) {
+    injectForceUpdateManager(instance, DoubleCheck.lazy(forceUpdateManagerProvider));
+    injectTrackerDelegate(instance, DoubleCheck.lazy(trackerDelegateProvider));
+    injectSharedPrefManager(instance, DoubleCheck.lazy(sharedPrefManagerProvider));
+    injectMigrationUtil(instance, DoubleCheck.lazy(migrationUtilProvider));
+    injectForegroundBackgroundHelper(instance, foregroundBackgroundHelperProvider.get());
+    injectAppShortcutManager(instance, appShortcutManagerProvider.get());
+    injectPushTokenManager(instance, pushTokenManagerProvider.get());
+    injectRemoteConfigManager(instance, remoteConfigManagerProvider.get());
+    injectApplicationSetup(instance, applicationSetupProvider.get());
+    injectAppDatabase(instance, appDatabaseProvider.get());
+    injectResourceHelper(instance, resourceHelperProvider.get());
+  }
+
   /**
    * For the Lazy fields, the wrapped object is built only on the first get(). This keeps unused
    * managers from being created at startup.

@@ -121,7 +121,7 @@ public class PaybackCoreSdk{
 
     private PaybackCoreSdk(CountrySpecificCoreComponent component){
         bindComponent(component);
-        initFirebase(component.context());
+        initFirebase(component.getApplicationContext());
         observeLogout();
     }
 
@@ -164,11 +164,11 @@ public class PaybackCoreSdk{
     private void initFirebase(Context context){
         final Environment environment = environmentManager.getCurrentEnvironment();
         final FirebaseOptions.Builder builder = new FirebaseOptions.Builder();
-        builder.b(environment.getFirebase().getApplicationId());
-        builder.a(environment.getFirebase().getApiKey());
-        builder.c(environment.getFirebase().getDatabaseUrl());
-        builder.d(environment.getFirebase().getGcmDefaultSenderId());
-        builder.e(environment.getFirebase().getStorageBucket());
+        builder.setApplicationId(environment.getFirebase().getApplicationId());
+        builder.setApiKey(environment.getFirebase().getApiKey());
+        builder.setDatabaseUrl(environment.getFirebase().getDatabaseUrl());
+        builder.setGcmSenderId(environment.getFirebase().getGcmDefaultSenderId());
+        builder.setStorageBucket(environment.getFirebase().getStorageBucket());
         // Runs only from the constructor, so this path initialises Firebase once per SDK instance.
         FirebaseApp.initializeApp(context, builder.build());
     }
@@ -192,7 +192,7 @@ public class PaybackCoreSdk{
      */
     public void observeLogout(){
         logoutSubject.getSubject()
-                .c(5L, TimeUnit.SECONDS)
+                .throttleFirst(5L, TimeUnit.SECONDS)
                 .a(Transformers.observableTransformer())
                 .a(new Consumer<Integer>() {
                     @Override
@@ -201,7 +201,7 @@ public class PaybackCoreSdk{
                         if (integer == 1) {
                             // Teardown steps run in the order listed: proximity, sticky events,
                             // web data, push/server logout, caches, restart, database.
-                            Observable.a(application)
+                            Observable.just(application)
                                     //stop proximity manager
                                     .a(new Consumer<Context>() {
                                         @Override
@@ -243,12 +243,12 @@ public class PaybackCoreSdk{
                                             // server, so both network calls are skipped and the
                                             // application is passed straight on.
                                             if (StringUtils.isBlank((CharSequence) token)) {
-                                                return Observable.a(application);
+                                                return Observable.just(application);
                                             }
                                             // The push token is unregistered first, and only then
                                             // is the server logout sent with the stored token.
                                             return registerPushToken(application)
-                                                    .a(new Function<Response<SetPushTokenResponse>, SingleSource<Response<LogoutResponse>>>() {
+                                                    .flatMap(new Function<Response<SetPushTokenResponse>, SingleSource<Response<LogoutResponse>>>() {
                                                         @Override
                                                         public SingleSource<Response<LogoutResponse>> apply(Response<SetPushTokenResponse> response) {
                                                             // The push response is ignored; it only orders the
@@ -264,7 +264,7 @@ public class PaybackCoreSdk{
                                         public ObservableSource<?> apply(Object o) {
                                             // Cached data is cleared after the logout calls and
                                             // before the app restarts.
-                                            return clearCachedData().a(o).d();
+                                            return clearCachedData().toSingleDefault(o).d();
                                         }
                                     })
                                     // restart the app
@@ -278,17 +278,17 @@ public class PaybackCoreSdk{
                                     .a(new Function<Context, ObservableSource<?>>() {
                                         @Override
                                         public ObservableSource<?> apply(Context context) {
-                                            return clearDatabase().c();
+                                            return clearDatabase().toObservable();
                                         }
                                     })
                                     .a(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) {
-                                            Timber.b("Logout completed");
+                                            Timber.d("Logout completed");
                                         }
                                     }, new Command<Throwable>() {
                                         @Override
-                                        protected Result handle(Throwable e) {
+                                        protected Result process(Throwable e) {
                                             // Unlike the outer handler, this one is not chained to
                                             // the ErrorCommand.
                                             Timber.d(e, "Pay Core Nested sub error");
@@ -297,17 +297,17 @@ public class PaybackCoreSdk{
                                     });
                         }
                         // Logged for every value, including values other than 1.
-                        Timber.c("Logout signal received in Core SDK: %s", integer.toString());
+                        Timber.i("Logout signal received in Core SDK: %s", integer.toString());
                     }
                 }, new Command<Throwable>() {
                     @Override
-                    protected Result handle(Throwable t) {
+                    protected Result process(Throwable t) {
                         // Errors on the outer subscription are logged and then passed on to the
-                        // lazily created ErrorCommand via andThen.
+                        // lazily created ErrorCommand via setNext.
                         Timber.d(t, "logout could not be handled in Core SDK");
                         return Result.Continue;
                     }
-                }.andThen(getErrorCommand()));
+                }.setNext(getErrorCommand()));
     }
 
     /**
@@ -317,18 +317,18 @@ public class PaybackCoreSdk{
     @NonNull
     public Single<Response<SetPushTokenResponse>> registerPushToken(final Application application) {
         return pushTokenManager.unregisterToken()
-                                .a(3L, TimeUnit.SECONDS, Single.a(Response.success(new SetPushTokenResponse())))
+                                .a(3L, TimeUnit.SECONDS, Single.just(Response.success(new SetPushTokenResponse())))
                                 .a(Transformers.withErrorHandling(application))
                                 .d(new Function<Throwable, SingleSource<? extends Response<SetPushTokenResponse>>>() {
                                     @Override
                                     public SingleSource<? extends Response<SetPushTokenResponse>> apply(Throwable throwable) {
                                         // Tracks an error page with the derived error code before
                                         // the error is swallowed.
-                                        getTracker().trackPage(R.string.adb_error)
-                                                .addPageSegment(R.string.adb_more_overview)
-                                                .addParameter("page.errorcode", ErrorCommand.toErrorCode((Exception) throwable))
-                                                .send();
-                                        return Single.a(Response.success(new SetPushTokenResponse()));
+                                        getTracker().omnitureAction(R.string.adb_error)
+                                                .setViewId(R.string.adb_more_overview)
+                                                .withString("page.errorcode", ErrorCommand.toErrorCode((Exception) throwable))
+                                                .track();
+                                        return Single.just(Response.success(new SetPushTokenResponse()));
                                     }
                                 });
     }
@@ -340,18 +340,18 @@ public class PaybackCoreSdk{
     @NonNull
     public Single<Response<LogoutResponse>> logoutUser(final String token) {
         return restApiCore.logoutUser(token)
-                          .a(Transformers.withErrorHandling(application))
-                          .a(3L, TimeUnit.SECONDS, Single.a(Response.success(new LogoutResponse())))
+                          .compose(Transformers.withErrorHandling(application))
+                          .a(3L, TimeUnit.SECONDS, Single.just(Response.success(new LogoutResponse())))
                           .d(new Function<Throwable, SingleSource<? extends Response<LogoutResponse>>>() {
                               @Override
                               public SingleSource<? extends Response<LogoutResponse>> apply(Throwable throwable) {
-                                  getTracker().trackPage(R.string.adb_error)
-                                              .addPageSegment(R.string.adb_more_overview)
-                                              .addParameter("page.errorcode", ErrorCommand.toErrorCode((Exception) throwable))
-                                              .send();
+                                  getTracker().omnitureAction(R.string.adb_error)
+                                              .setViewId(R.string.adb_more_overview)
+                                              .withString("page.errorcode", ErrorCommand.toErrorCode((Exception) throwable))
+                                              .track();
                                   // Substitutes an empty successful response; callers cannot tell
                                   // it apart from a real one without inspecting its body.
-                                  return Single.a(Response.success(new LogoutResponse()));
+                                  return Single.just(Response.success(new LogoutResponse()));
                               }
                           });
     }
@@ -388,7 +388,7 @@ public class PaybackCoreSdk{
      */
     private Completable clearCachedData(){
         return couponManager.deleteOutdatedCoupons()
-                            .d(partnerRepository.clearCache())
+                            .concatWith(partnerRepository.clearCache())
                             .d(featuredShopRepository.clearCache())
                             .d(partnerDetailRepository.clearCache())
                             .d(transactionOverviewManager.clearCache())
@@ -401,16 +401,16 @@ public class PaybackCoreSdk{
      * re-emits the given context.
      */
     private Observable<Context> restartApp(final Context context){
-        return Observable.a(context).b(new Function<Context, ObservableSource<? extends Context>>() {
+        return Observable.just(context).b(new Function<Context, ObservableSource<? extends Context>>() {
             @Override
             public ObservableSource<? extends Context> apply(Context context) {
                 // Cleared before the relaunch so the new activity starts without the old session's
                 // config.
                 config.clear();
 
-                getTracker().trackPage(R.string.adb_logout)
-                            .addPageSegment(R.string.adb_more_overview)
-                            .send();
+                getTracker().omnitureAction(R.string.adb_logout)
+                            .setViewId(R.string.adb_more_overview)
+                            .track();
 
                 String pkgName = context.getPackageName();
                 Intent i = context.getPackageManager().getLaunchIntentForPackage(pkgName);
@@ -424,7 +424,7 @@ public class PaybackCoreSdk{
                 }
                 context.startActivity(i);
 
-                return Observable.a(context);
+                return Observable.just(context);
             }
         });
     }
@@ -447,7 +447,7 @@ public class PaybackCoreSdk{
      */
     private Completable clearDatabase() {
         return Completable
-                .a(new Action() {
+                .fromAction(new Action() {
                     @Override
                     public void run() throws Exception {
                         // With no database injected this does nothing and simply completes.
@@ -456,8 +456,8 @@ public class PaybackCoreSdk{
                             // emptied or neither is.
                             database.beginTransaction();
                             try {
-                                database.localDataDao().deleteAll();
-                                database.cachedDataDao().deleteAll();
+                                database.taskDao().deleteAll();
+                                database.listDao().deleteAll();
                                 // Without this mark, endTransaction rolls the deletes back.
                                 database.setTransactionSuccessful();
                             } finally {

@@ -16,10 +16,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
 	public static final int LAST_FETCH_STATUS_SUCCESS = -1;
 	public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
+
+	private static final Pattern TRUE = Pattern.compile("1|true|t|yes|y|on", Pattern.CASE_INSENSITIVE);
 
 	private static FirebaseRemoteConfig instance;
 
@@ -108,8 +111,12 @@ public class FirebaseRemoteConfig {
 		return true;
 	}
 
+	/**
+	 * True for "1", "true", "t", "yes", "y" or "on" (any case); false for anything else and for an
+	 * unknown key.
+	 */
 	public synchronized boolean getBoolean(String key) {
-		return getValue(key).asBoolean();
+		return TRUE.matcher(getValue(key).asString()).matches();
 	}
 
 	/**

@@ -75,6 +75,19 @@ public class MyAccountNotificationsFragmentBinding extends android.databinding.V
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Id 125 is the view model; any other id returns false.
+        if (125 == variableId) {
+            setViewModel((de.jaltavo.app.ui.accountoverview.MyAccountNotificationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     public void setViewModel(@Nullable de.jaltavo.app.ui.accountoverview.MyAccountNotificationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -171,19 +184,19 @@ public class MyAccountNotificationsFragmentBinding extends android.databinding.V
             // example, 0x63 = 0x40 | 0x20 | 0x2 | 0x1 for secondPermission.
             if (((dirtyFlags & 0x63L) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.secondPermission
-                    viewModelSecondPermission = viewModelObservable.getSecondPermission();
+                    viewModelSecondPermission = viewModelObservable.getMailPermission();
             }
             if (((dirtyFlags & 0x53L) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.secondPermissionVisibility
-                    viewModelSecondPermissionVisibility = viewModelObservable.getSecondPermissionVisibility();
+                    viewModelSecondPermissionVisibility = viewModelObservable.getMailVisibility();
             }
             if (((dirtyFlags & 0x47L) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.firstPermissionVisibility
-                    viewModelFirstPermissionVisibility = viewModelObservable.getFirstPermissionVisibility();
+                    viewModelFirstPermissionVisibility = viewModelObservable.getEmailVisibility();
             }
             if (((dirtyFlags & 0x4bL) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.firstPermission
-                    viewModelFirstPermission = viewModelObservable.getFirstPermission();
+                    viewModelFirstPermission = viewModelObservable.getEmailPermission();
             }
         }
         // Without a view model or observable, the visibilities stay 0 (View.VISIBLE) and the

@@ -361,7 +361,7 @@ public class OnlineshoppingDetailActivityBinding extends ViewDataBinding  implem
     // 0x1fffff covers bits 0 to 20, which is every bit this class sets in mDirtyFlags.
     if ((dirtyFlags & 0x1fffffL) != 0) {
         if (viewModel != null) {
-            observable = viewModel.getObservable();
+            observable = viewModel.getDetailObservable();
         }
         // Re-registering moves the change listener to the current observable. With a null view
         // model, the previous observable is unregistered.
@@ -380,7 +380,7 @@ public class OnlineshoppingDetailActivityBinding extends ViewDataBinding  implem
         if ((dirtyFlags & 0x110803L) != 0) {
             if (observable != null) {
                 observableDealCount = observable.getDealCount();
-                observableDealCountText = observable.getDealCountText();
+                observableDealCountText = observable.getPartnerName();
             }
             // With no observable, the count stays 0 and the count text null, so the plural form is
             // resolved for zero.
@@ -390,7 +390,7 @@ public class OnlineshoppingDetailActivityBinding extends ViewDataBinding  implem
             observableDealCountText = null;
         }
         if ((dirtyFlags & 0x102003L) != 0 && observable != null) {
-            observableJumpToShopVisibility = observable.getJumpToShopVisibility();
+            observableJumpToShopVisibility = observable.getJumpToShopTextVisibility();
         }
         if ((dirtyFlags & 0x180003L) != 0 && observable != null) {
             observableTerms = observable.getTerms();
@@ -418,7 +418,7 @@ public class OnlineshoppingDetailActivityBinding extends ViewDataBinding  implem
         if ((dirtyFlags & 0x10000bL) != 0) {
             boolean observableHasLogoHeader;
             if (observable != null) {
-                observableHasLogoHeader = observable.hasLogoHeader();
+                observableHasLogoHeader = observable.isImageMissing();
             }
             else {
                 observableHasLogoHeader = false;
@@ -445,16 +445,16 @@ public class OnlineshoppingDetailActivityBinding extends ViewDataBinding  implem
             observableHeaderType = observable.getHeaderType();
         }
         if ((dirtyFlags & 0x100403L) != 0 && observable != null) {
-            observableTeaserText = observable.getTeaserText();
+            observableTeaserText = observable.getIncentivation();
         }
         if ((dirtyFlags & 0x100007L) != 0 && observable != null) {
-            observableTitle = observable.getTitle();
+            observableTitle = observable.getPartnerTitle();
         }
         else {
             observableTitle = null;
         }
         if ((dirtyFlags & 0x100203L) != 0 && observable != null) {
-            observableValidityText = observable.getValidityText();
+            observableValidityText = observable.getSpecialIncentive();
         }
         else {
             observableValidityText = null;

@@ -136,6 +136,18 @@ public class ReorderCardActivityBinding extends ViewDataBinding  implements OnCl
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (125 == variableId) {
+      setViewModel((de.jaltavo.app.ui.cardmanagment.ReorderCardViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   public void setViewModel(@Nullable de.jaltavo.app.ui.cardmanagment.ReorderCardViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
@@ -227,13 +239,13 @@ public class ReorderCardActivityBinding extends ViewDataBinding  implements OnCl
 
         // Example: 0x87 = full rebind 0x80 + field 80 (0x4) + view model 0x2 + all fields 0x1.
         if ((dirtyFlags & 0x87L) != 0 && observable != null) {
-            observableLostCardErrorVisibility = observable.getLostCardErrorVisibility();
+            observableLostCardErrorVisibility = observable.getLostCardVisibility();
         }
         else {
             observableLostCardErrorVisibility = 0;
         }
         if ((dirtyFlags & 0x8bL) != 0 && observable != null) {
-            observableBrokenCardHintVisibility = observable.getBrokenCardHintVisibility();
+            observableBrokenCardHintVisibility = observable.getBrokenCardVisibility();
         }
         else {
             observableBrokenCardHintVisibility = 0;
@@ -241,7 +253,7 @@ public class ReorderCardActivityBinding extends ViewDataBinding  implements OnCl
         // Member and user are read together under 0xb3 (fields 64 and 120) because bindAccountData
         // takes both at once.
         if ((dirtyFlags & 0xb3L) != 0 && observable != null) {
-            observableMember = observable.getMember();
+            observableMember = observable.getMemberResponse();
             observableUser = observable.getUser();
         }
         else {
@@ -268,7 +280,7 @@ public class ReorderCardActivityBinding extends ViewDataBinding  implements OnCl
         }
         // Enabled stays false whenever the observable is absent, which keeps the submit button
         // disabled.
-        observableEnabled = (dirtyFlags & 0xc3L) != 0 && observable != null ? observable.isEnabled() : false;
+        observableEnabled = (dirtyFlags & 0xc3L) != 0 && observable != null ? observable.isSubmittable() : false;
         // This listener depends only on the view model (mask 0x82), not on any observable field.
         if ((dirtyFlags & 0x82L) != 0 && viewModel != null) {
             OnCheckedChangeListenerImpl listener;

@@ -44,7 +44,7 @@ public class EntitlementActivity extends BaseMvvmActivity<EntitlementViewModel> 
         super.onCreate(savedInstanceState);
 
         EntitlementActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.entitlement_activity);
-        binding.setViewModel(postAppResumedEvent());
+        binding.setViewModel(getViewModel());
 
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -52,7 +52,7 @@ public class EntitlementActivity extends BaseMvvmActivity<EntitlementViewModel> 
             supportActionBar.b(false);
             supportActionBar.a(true);
         }
-        postAppResumedEvent().setPartnerShortName(getIntent().getStringExtra("partnerShortName"));
+        getViewModel().setPartnerShortName(getIntent().getStringExtra("partnerShortName"));
 
         if (getIntent().getBooleanExtra("showRelogin", true)) {
             startLogin(this);
@@ -121,7 +121,7 @@ public class EntitlementActivity extends BaseMvvmActivity<EntitlementViewModel> 
         switch (propertyId) {
             // status property
             case 124:
-                switch (postAppResumedEvent().getObservable().getStatus()) {
+                switch (getViewModel().getObservable().getStatus()) {
                     case 0:
                         getEnvironmentName();
                         break;

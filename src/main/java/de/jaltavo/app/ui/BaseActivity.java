@@ -35,7 +35,7 @@ public abstract class BaseActivity extends BaseActivityCore {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     protected abstract void injectGraph(final PBGraph graph);

@@ -51,8 +51,8 @@ public abstract class BaseFragment extends BaseFragmentCore {
     }
 
     @Override
-    public void h(final boolean visible) {
-        super.h(visible);
+    public void setUserVisibleHint(final boolean visible) {
+        super.setUserVisibleHint(visible);
         // Posts only when the argument is true; the first MainContent whose class name matches,
         // ignoring case, is used.
         if (visible) {

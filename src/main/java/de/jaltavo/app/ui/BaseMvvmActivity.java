@@ -43,7 +43,7 @@ public abstract class BaseMvvmActivity<ViewModelT extends BaseViewModel> extends
         // super.onCreate runs injectGraph, which must set viewModel before the next line or it
         // fails with a null pointer.
         super.onCreate(savedInstanceState);
-        viewModel.getObservable().a(initHelpers());
+        viewModel.getObservable().addOnPropertyChangedCallback(initHelpers());
         viewModel.onCreate(savedInstanceState);
     }
 
@@ -100,14 +100,14 @@ public abstract class BaseMvvmActivity<ViewModelT extends BaseViewModel> extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewModel.getObservable().b(initHelpers());
+        viewModel.getObservable().removeOnPropertyChangedCallback(initHelpers());
         viewModel.onDestroy();
     }
 
     /**
      * Only returns the injected view model and has no other effect; it is null before injection.
      */
-    public ViewModelT postAppResumedEvent() {
+    public ViewModelT getViewModel() {
         return viewModel;
     }
 

@@ -17,7 +17,7 @@ public abstract class BaseMvvmDialogFragment<ViewModelT extends BaseViewModel> e
     private ViewModelT viewModel;
 
     /**
-     * Kept in a field so the same instance is added in a and removed in o_.
+     * Kept in a field so the same instance is added in onCreate and removed in onDestroy.
      */
     @NonNull
     protected Observable.OnPropertyChangedCallback propertyChangedCallback = new Observable.OnPropertyChangedCallback() {
@@ -47,60 +47,60 @@ public abstract class BaseMvvmDialogFragment<ViewModelT extends BaseViewModel> e
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        viewModel.getObservable().a(getPropertyChangedCallback());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.getObservable().addOnPropertyChangedCallback(getPropertyChangedCallback());
         viewModel.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // restoreState forwards only a non-null bundle, so a fresh start skips
         // onRestoreInstanceState.
         viewModel.restoreState(savedInstanceState);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         viewModel.onStart();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         viewModel.onResume();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPause() {
+        super.onPause();
         viewModel.onPause();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStop() {
+        super.onStop();
         viewModel.onStop();
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         viewModel.onSaveInstanceState(outState);
     }
 
     @Override
-    public void o_() {
-        super.o_();
-        viewModel.getObservable().b(getPropertyChangedCallback());
+    public void onDestroy() {
+        super.onDestroy();
+        viewModel.getObservable().removeOnPropertyChangedCallback(getPropertyChangedCallback());
         viewModel.onDestroy();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewModel.onDestroyView();
     }
 

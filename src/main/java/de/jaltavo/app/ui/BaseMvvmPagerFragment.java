@@ -17,13 +17,13 @@ public abstract class BaseMvvmPagerFragment<ViewModelT extends BaseViewModel> ex
     }
 
     @Override
-    public boolean G() {
+    public boolean getUserVisibleHint() {
         return visible;
     }
 
     @Override
-    public void h(final boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(final boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         if (visible && viewCreated)
             startLoading();
@@ -35,15 +35,15 @@ public abstract class BaseMvvmPagerFragment<ViewModelT extends BaseViewModel> ex
     }
 
     @Override
-    public void I() {
-        super.I();
-        if (G() && !loaded)
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && !loaded)
             startLoading();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPause() {
+        super.onPause();
         loaded = false;
     }
 

@@ -17,28 +17,28 @@ public abstract class BasePagerFragment extends BaseFragment {
     }
 
     @Override
-    public boolean G() {
+    public boolean getUserVisibleHint() {
         return visible;
     }
 
     @Override
-    public void h(final boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(final boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         if (visible && viewCreated)
             startLoading();
     }
 
     @Override
-    public void I() {
-        super.I();
-        if (G() && !loaded)
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && !loaded)
             startLoading();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPause() {
+        super.onPause();
         loaded = false;
     }
 

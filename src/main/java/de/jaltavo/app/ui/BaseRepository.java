@@ -13,6 +13,6 @@ public abstract class BaseRepository {
     public void dispose() {
         // The container is never replaced, so calls made after disposal skip it.
         if (!disposables.isDisposed())
-            disposables.a();
+            disposables.dispose();
     }
 }

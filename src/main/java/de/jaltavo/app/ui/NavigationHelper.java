@@ -39,9 +39,9 @@ public class NavigationHelper extends BaseHelper {
     }
 
     @Override
-    public void onCreate(Activity activity) {
-        super.onCreate(activity);
-        // Registered on create and unregistered on destroy; EventBus keeps the helper reachable
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Registered on attach and unregistered on destroy; EventBus keeps the helper reachable
         // until unregister runs.
         EventBus.getDefault().register(this);
     }

@@ -20,6 +20,7 @@ import de.jaltavo.core.events.ShowLoginDialog;
 import de.jaltavo.core.fingerprint.FingerprintManager;
 import de.jaltavo.core.proximity.ProximityManager;
 import de.jaltavo.core.tracking.TrackerDelegate;
+import de.jaltavo.core.ui.customtabs.OpenUrlInCustomTabEvent;
 import de.jaltavo.core.ui.ewecore.EWE09Activity;
 import de.jaltavo.core.ui.helpers.BaseHelper;
 import de.jaltavo.core.ui.helpers.HelperAttacher;
@@ -154,6 +155,16 @@ public abstract class BaseActivityCore extends AppCompatActivity {
      */
     public void onEvent(ForceUpdateEvent event) {
         forceUpdateManager.showForceUpdateDialog(this, event);
+    }
+
+    /**
+     * Opens the uri in the browser.
+     */
+    public void onEvent(OpenUrlInCustomTabEvent event) {
+        final Intent intent = new Intent(Intent.ACTION_VIEW, event.getUri());
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     /**

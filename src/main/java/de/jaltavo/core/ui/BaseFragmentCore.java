@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
 import de.jaltavo.core.CountrySpecificCoreComponent;
 import de.jaltavo.core.PaybackCoreSdk;
 import de.jaltavo.core.tracking.TrackerDelegate;
@@ -14,9 +16,12 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
- * Base of every fragment screen. It tracks its page while it is resumed and visible to the user,
- * holds the subscriptions of the view (disposed with it) and runs delayed work only while added.
+ * Base of every fragment screen. It receives events while started, tracks its page while it is
+ * resumed and visible to the user, holds the subscriptions of the view (disposed with it) and runs
+ * delayed work only while added.
  */
 public abstract class BaseFragmentCore extends Fragment implements TrackingContext {
 
@@ -27,6 +32,28 @@ public abstract class BaseFragmentCore extends Fragment implements TrackingConte
 
     protected CountrySpecificCoreComponent getComponent() {
         return PaybackCoreSdk.getInstance().getComponent();
+    }
+
+    /**
+     * Events reach the public onEvent methods of the fragment while it is started.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        try {
+            EventBus.getDefault().register(this);
+        } catch (EventBusException e) {
+            // a fragment without onEvent methods receives no events
+            Timber.d(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onStop();
     }
 
     @Override

@@ -173,7 +173,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
      */
     protected PbPermission getPermission(PbPermissionType type) {
         return permissions != null && !permissions.isEmpty() && permissions.containsKey(type) ? permissions.get(type)
-                : PbPermissionConverter.toPermission(entitlementConsentsHolder.getCurrentData(), type);
+                : PbPermissionConverter.fromEntitlementConsents(entitlementConsentsHolder.getCurrentData(), type);
     }
 
     @Override
@@ -240,11 +240,11 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
                             .doAfterTerminate(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
                             .subscribe(response -> {
                                 // The cache is written from the pending edits before they are
-                                // handed to applyEntitlementChanges. The menu is rebuilt only once
+                                // handed to moveEntitlementPermissions. The menu is rebuilt only once
                                 // no edits remain, so it is left alone while the other request is
                                 // still open.
                                 saveChangedPermissions();
-                                PbPermissionConverter.applyEntitlementChanges(permissions, changedPermissions);
+                                PbPermissionConverter.moveEntitlementPermissions(permissions, changedPermissions);
                                 refreshPermissionViews();
 
                                 if (changedPermissions.isEmpty()) {
@@ -276,7 +276,7 @@ public abstract class AbstractMyAccountPermissionFragment extends BaseFragment {
                             .subscribe(response -> {
                                 // Unlike entitlement changes, subscription changes are not written
                                 // to the preference cache.
-                                PbPermissionConverter.applySubscriptionChanges(permissions, changedPermissions);
+                                PbPermissionConverter.moveContentPermissions(permissions, changedPermissions);
                                 refreshSubscriptionViews();
 
                                 if (changedPermissions.isEmpty()) {

@@ -20,7 +20,34 @@ import javax.inject.Provider;
  */
 public final class AbstractMyAccountPermissionFragment_MembersInjector
         implements MembersInjector<AbstractMyAccountPermissionFragment> {
+  private final Provider<ErrorCommand> errorCommandProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<NetworkUtils> networkUtilsProvider;
+  private final Provider<RestApiCore> restApiProvider;
+  private final Provider<RestAPICommonCore> commonRestApiProvider;
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  private final Provider<PaybackConfig> paybackConfigProvider;
 
+  public AbstractMyAccountPermissionFragment_MembersInjector(Provider<ErrorCommand> errorCommandProvider, Provider<Gson> gsonProvider, Provider<NetworkUtils> networkUtilsProvider, Provider<RestApiCore> restApiProvider, Provider<RestAPICommonCore> commonRestApiProvider, Provider<SharedPrefManager> sharedPrefManagerProvider, Provider<PaybackConfig> paybackConfigProvider) {
+    this.errorCommandProvider = errorCommandProvider;
+    this.gsonProvider = gsonProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.restApiProvider = restApiProvider;
+    this.commonRestApiProvider = commonRestApiProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.paybackConfigProvider = paybackConfigProvider;
+  }
+
+  @Override
+  public void injectMembers(AbstractMyAccountPermissionFragment instance) {
+    injectErrorCommandProvider(instance, errorCommandProvider);
+    injectGson(instance, gsonProvider.get());
+    injectNetworkUtils(instance, networkUtilsProvider.get());
+    injectRestApi(instance, restApiProvider.get());
+    injectCommonRestApi(instance, commonRestApiProvider.get());
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+    injectPaybackConfig(instance, paybackConfigProvider.get());
+  }
     public static void injectErrorCommandProvider(
             AbstractMyAccountPermissionFragment instance, Provider<ErrorCommand> errorCommandProvider) {
         instance.errorCommandProvider = errorCommandProvider;

@@ -159,7 +159,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
     protected void onMemberLoaded(GetMemberResponse response) {
         lastNameField.setText(response.masterInfo.lastName);
         firstNameField.setText(response.masterInfo.firstName);
-        dobField.setText(dateConverter.format(response.masterInfo.dateOfBirth));
+        dobField.setText(dateConverter.formatDate(response.masterInfo.dateOfBirth));
 
         mAddress1.setText(StringUtils.orEmpty(response.postalAddress.street));
         address2Field.setText(StringUtils.orEmpty(response.postalAddress.additionalAddress1));
@@ -302,7 +302,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
             PhoneNumber number = phoneNumberUtil.parse(mMobilePhone.getText().toString(), "US");
             response.contactInfo.mobileNumber = createMobileNumber(
                     phoneNumberUtil.format(number, PhoneNumberFormat.E164),
-                    memberData.getData().contactInfo);
+                    memberData.getCurrentData().contactInfo);
         } catch (NumberParseException e) {
             Timber.w(e, "not a valid phone number");
         }

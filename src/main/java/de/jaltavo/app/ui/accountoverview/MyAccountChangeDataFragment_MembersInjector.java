@@ -4,7 +4,20 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import dagger.MembersInjector;
 
-public final class MyAccountChangeDataFragment_MembersInjector implements MembersInjector<MyAccountChangeDataFragment> {
+import javax.inject.Provider;
+
+public final class MyAccountChangeDataFragment_MembersInjector implements MembersInjector
+  private final Provider<PhoneNumberUtil> phoneNumberUtilProvider;
+
+  public MyAccountChangeDataFragment_MembersInjector(Provider<PhoneNumberUtil> phoneNumberUtilProvider) {
+    this.phoneNumberUtilProvider = phoneNumberUtilProvider;
+  }
+
+  @Override
+  public void injectMembers(MyAccountChangeDataFragment instance) {
+    injectPhoneNumberUtil(instance, phoneNumberUtilProvider.get());
+  }
+<MyAccountChangeDataFragment> {
   /**
    * Sets the phone number parser used to read and format the mobile number; the field must not be
    * private.

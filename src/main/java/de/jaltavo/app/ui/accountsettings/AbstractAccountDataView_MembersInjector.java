@@ -19,6 +19,9 @@ import javax.inject.Provider;
  * one field and checks nothing.
  */
 public final class AbstractAccountDataView_MembersInjector implements MembersInjector<AbstractAccountDataView> {
+  @Override
+  public void injectMembers(AbstractAccountDataView instance) {
+  }
     public static void injectSharedPrefManager(final AbstractAccountDataView instance, final SharedPrefManager sharedPrefManager) {
         instance.sharedPrefManager = sharedPrefManager;
     }

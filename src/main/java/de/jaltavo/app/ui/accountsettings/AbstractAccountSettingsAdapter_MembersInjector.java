@@ -10,6 +10,9 @@ import de.jaltavo.core.util.networking.NetworkUtils;
  * become private.
  */
 public final class AbstractAccountSettingsAdapter_MembersInjector implements MembersInjector<AbstractAccountSettingsAdapter> {
+  @Override
+  public void injectMembers(AbstractAccountSettingsAdapter instance) {
+  }
     public static void injectNetworkUtils(final AbstractAccountSettingsAdapter instance, final NetworkUtils networkUtils) {
         instance.networkUtils = networkUtils;
     }

@@ -58,7 +58,7 @@ public class ReorderCardActivity extends BaseMvvmActivity<ReorderCardViewModel> 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             setTitle(R.string.more_ordercard_screen_title);
         }
@@ -94,7 +94,7 @@ public class ReorderCardActivity extends BaseMvvmActivity<ReorderCardViewModel> 
     protected void showRemainingCardsInfo() {
         // Tracking is skipped when getSubmitState returns 0 or less.
         if (getSubmitState() > 0) {
-            trackerDelegate.omniturePage(getSubmitState()).flush();
+            trackerDelegate.omniturePage(getSubmitState()).track();
         }
     }
 

@@ -62,10 +62,10 @@ public class ReorderCardRepository extends RestApiCoreManager {
     public void replaceCard(User user, ReplacementReasonType replacementReason, DisposableSingleObserver<Response<ReplaceCardResponse>> observer) {
         // Card number and token are read from the user passed in. The new alias is stored through
         // saveNewAlias within the chain, and the result reaches the observer.
-        getDisposables().a(replaceCard(user.getToken(), user.getCardNumber(), replacementReason)
-                .a(Schedulers.b())
-                .b(response -> saveNewAlias(user, response))
-                .c(observer));
+        getDisposables().add(replaceCard(user.getToken(), user.getCardNumber(), replacementReason)
+                .observeOn(Schedulers.io())
+                .doOnSuccess(response -> saveNewAlias(user, response))
+                .subscribeWith(observer));
     }
 
     /**

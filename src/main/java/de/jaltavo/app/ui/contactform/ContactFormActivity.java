@@ -32,7 +32,7 @@ public class ContactFormActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_form);
-        registerHelper(SnackbarHelper.class);
+        addHelper(SnackbarHelper.class);
 
         initHelpers();
 

@@ -109,7 +109,7 @@ public class DigitalCardRepository extends AbstractDigitalCardRepository {
         int barcodeHeight = context.getResources().getDimensionPixelSize(R.dimen.digitalcard_barcode_height);
         // The alias gets one fixed leading character before encoding, so the barcode content is
         // not the bare alias.
-        getDisposables().add(barcodeGenerator.generate("\u00f1" + alias, barcodeWidth, barcodeHeight, ErrorCorrectionLevel.H, BarcodeFormat.CODE_128, ContextCompat.getColor(context, R.color.black))
+        getDisposables().add(barcodeGenerator.generateBarcodeBitmap("\u00f1" + alias, barcodeWidth, barcodeHeight, ErrorCorrectionLevel.H, BarcodeFormat.CODE_128, ContextCompat.getColor(context, R.color.black))
                 .compose(transformers.singleTransformer())
                 .subscribeWith(onBarcodeLoadedObserver));
     }

@@ -2,12 +2,25 @@ package de.jaltavo.app.ui.legal;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import de.jaltavo.core.data.persistence.sharedprefs.SharedPrefManager;
 
 /**
  * Writes the field directly, so LegalActivity.sharedPrefManager cannot be private.
  */
-public final class LegalActivity_MembersInjector implements MembersInjector<LegalActivity> {
+public final class LegalActivity_MembersInjector implements M
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+
+  public LegalActivity_MembersInjector(Provider<SharedPrefManager> sharedPrefManagerProvider) {
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(LegalActivity instance) {
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+  }
+embersInjector<LegalActivity> {
 
     public static void injectSharedPrefManager(LegalActivity instance,
         SharedPrefManager sharedPrefManager) {

@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
         addHelper(snackbarHelperClass);
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // setUpContent and DeeplinkCoordinator both use the adapter, so it must exist before
         // either runs.
@@ -141,15 +141,15 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
 
         mViewPager.setAdapter(pagerAdapter);
 
-        mViewPager.a(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int pPosition, float pPositionOffset, int pPositionOffsetPixels) {
                 //noop
             }
 
             @Override
-            public void b(final int pPosition) {
+            public void onPageSelected(final int pPosition) {
                 updateToolbarType();
                 // update balance if needed
                 refreshAccountBalance(false, false);
@@ -158,25 +158,25 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
                 if (pPosition >= 0 && pPosition < MainContent.values().length) {
                     menuResId = MainContent.values()[pPosition].getMenu();
                 } else {
-                    Timber.d("Invalid onPageSelected position: %s", pPosition);
+                    Timber.w("Invalid onPageSelected position: %s", pPosition);
                     menuResId = -1;
                 }
 
                 // refreshing the action bar to show different menus
-                c();
+                invalidateOptionsMenu();
 
                 expandAppBar();
             }
 
             @Override
-            public void a(int pState) {
+            public void onPageScrollStateChanged(int pState) {
                 //noop
             }
         });
         // all fragements are selected once
         mViewPager.setOffscreenPageLimit(MainContent.values().length - 1);
 
-        mTabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
         // Without a user, ensureLoggedIn has already opened login, and content setup waits for its
         // result in onActivityResult.
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
                     // Any other result code still builds the tabs.
                     default:
                         setUpContent();
-                        Timber.b("nothing to do");
+                        Timber.d("nothing to do");
                         break;
                 }
                 break;
@@ -372,8 +372,8 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
             tabPositions.add(position, pTitle);
 
             TabLayout.Tab tab = mTabLayout.newTab()
-                .c(pTitle);
-            tab.d(pContentDescription);
+                .setText(pTitle);
+            tab.setContentDescription(pContentDescription);
 
             mTabLayout.addTab(tab, position);
         }
@@ -463,12 +463,12 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
             // The kept subscription makes refreshAccountBalance skip new loads while this one
             // runs. It is also disposed with the activity.
             balanceSubscription = this.transactionOverviewManager.getBalancePair(user, pUseCache, pForce)
-                .a(Transformers.maybeTransformer())
-                .a(pair -> {
+                .compose(Transformers.maybeTransformer())
+                .subscribe(pair -> {
                     // A missing current total shows the error header and removes the toolbar's
                     // click target.
-                    if (pair != null && pair.a != null && pair.a.getTotalPointsAmount() != null) {
-                        mToolbar.updateBalance(pair.a.getTotalPointsAmount(), pair.b.getTotalPointsAmount());
+                    if (pair != null && pair.first != null && pair.first.getTotalPointsAmount() != null) {
+                        mToolbar.updateBalance(pair.first.getTotalPointsAmount().intValue(), pair.second.getTotalPointsAmount().intValue());
                         mToolbar.setOnClickListener(v -> mViewPager.setCurrentItem(pagerAdapter.getPositionOf(MainContent.ACCOUNT_BALANCE)));
                     } else {
                         mToolbar.setText(getString(R.string.error_feed_header));

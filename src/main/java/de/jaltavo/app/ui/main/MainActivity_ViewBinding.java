@@ -19,10 +19,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.b(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", MainToolbar.class);
-    target.mAppBarLayout = Utils.a(source, R.id.id_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mViewPager = Utils.b(source, R.id.id_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", MainToolbar.class);
+    target.mAppBarLayout = Utils.findOptionalViewAsType(source, R.id.id_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.id_viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -62,29 +62,29 @@ class MainStatePagerAdapter extends FragmentStatePagerAdapter {
    * @param contents the {@link MainContent} to be set
    */
   void setContents(MainContent... contents) {
-    fragmentClasses.c();
+    fragmentClasses.clear();
     // Positions are reassigned from scratch, so an empty call leaves the pager with a count of
     // zero.
     for (int i = 0, contentsLength = contents.length; i < contentsLength; i++) {
-      fragmentClasses.b(i, contents[i].getFragmentClazz());
+      fragmentClasses.put(i, contents[i].getFragmentClazz());
     }
-    c();
+    notifyDataSetChanged();
   }
 
   @Override
   public Fragment getItem(int position) {
     Fragment fragment;
     //recreate the fragment an set deep link data to arguments
-    if (pendingDeepLinkClass != null && fragmentClasses.a(position).equals(pendingDeepLinkClass)) {
+    if (pendingDeepLinkClass != null && fragmentClasses.get(position).equals(pendingDeepLinkClass)) {
       // Capacity 1, since the URI is the only argument put in.
       Bundle b = new Bundle(1);
       b.putParcelable(DeepLinkConstants.KEY_DEEPLINK_URI, pendingDeepLinkUri);
       // Cleared before instantiation, so only one creation gets the URI; later recreations of the
       // same position get no arguments.
       pendingDeepLinkClass = null;
-      fragment = Fragment.instantiate(mContext, fragmentClasses.a(position), b);
+      fragment = Fragment.instantiate(mContext, fragmentClasses.get(position), b);
     } else {
-      fragment = Fragment.instantiate(mContext, fragmentClasses.a(position));
+      fragment = Fragment.instantiate(mContext, fragmentClasses.get(position));
     }
 
     return fragment;
@@ -103,21 +103,21 @@ class MainStatePagerAdapter extends FragmentStatePagerAdapter {
     // getCachedFragment in step with the pager.
     Fragment createdFragment = (Fragment) super.instantiateItem(container, position);
 
-    cachedFragments.b(position, createdFragment);
+    cachedFragments.put(position, createdFragment);
 
     return createdFragment;
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     // drop the fragment from the cache
-    cachedFragments.c(position);
-    super.a(container, position, object);
+    cachedFragments.remove(position);
+    super.destroyItem(container, position, object);
   }
 
   @Override
   public int getCount() {
-    return fragmentClasses.b();
+    return fragmentClasses.size();
   }
 
   /**
@@ -170,7 +170,7 @@ class MainStatePagerAdapter extends FragmentStatePagerAdapter {
    * @return the position of the class inside the ViewPager
    */
   private int indexOfClass(String clazz) {
-    return fragmentClasses.a(clazz);
+    return fragmentClasses.indexOfValue(clazz);
   }
 
   /**
@@ -182,6 +182,6 @@ class MainStatePagerAdapter extends FragmentStatePagerAdapter {
   @Nullable
   Fragment getCachedFragment(int position) {
     // Null when no fragment is currently instantiated at that position.
-    return cachedFragments.a(position);
+    return cachedFragments.get(position);
   }
 }

@@ -52,13 +52,13 @@ public class TaskItemTouchHelperCallback extends ItemTouchHelper.Callback {
         int dragFlags = 0;
         // 1 and 3 are TaskListPayload.TYPE_TODO_ITEM and TYPE_DONE_ITEM. Every other view type
         // returns 0 and can be neither dragged nor swiped.
-        if (viewHolder.h() == 1) {
+        if (viewHolder.getItemViewType() == 1) {
             // for items we want to drag up and down
-            dragFlags = b(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
+            dragFlags = makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
 
-        } else if (viewHolder.h() == 3) {
+        } else if (viewHolder.getItemViewType() == 3) {
             // for done items we only want swipe to enabled
-            dragFlags = b(0, ItemTouchHelper.START | ItemTouchHelper.END);
+            dragFlags = makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
         }
         return dragFlags;
     }
@@ -66,8 +66,8 @@ public class TaskItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 
-        int fromId = viewHolder.e();
-        int toId = target.e();
+        int fromId = viewHolder.getAdapterPosition();
+        int toId = target.getAdapterPosition();
 
         // ensures that the adapter is only called once per position change
         boolean hasMoved = fromId != toId && (fromId != lastFromPosition || toId != lastToPosition);
@@ -87,7 +87,7 @@ public class TaskItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Swipes go to onItemMoved with the direction and never set the last positions.
-        adapter.onItemMoved(viewHolder.e(), direction);
+        adapter.onItemMoved(viewHolder.getAdapterPosition(), direction);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TaskItemTouchHelperCallback extends ItemTouchHelper.Callback {
         if (lastFromPosition != Integer.MIN_VALUE && lastToPosition != Integer.MIN_VALUE) {
             // Only reached after at least one move, so a swipe-only or untouched gesture never
             // calls onItemDismiss.
-            adapter.onItemDismiss(viewHolder.e());
+            adapter.onItemDismiss(viewHolder.getAdapterPosition());
 
             // reset last known positions
             lastFromPosition = Integer.MIN_VALUE;
@@ -110,7 +110,7 @@ public class TaskItemTouchHelperCallback extends ItemTouchHelper.Callback {
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             Context context = itemView.getContext();
 
             float width = itemView.getWidth();

@@ -28,7 +28,7 @@ public class TaskItemViewHolder<ViewDataBindingT extends ViewDataBinding> extend
         // construction.
         super(binding.getRoot());
         this.binding = binding;
-        binding.c();
+        binding.executePendingBindings();
         this.viewType = viewType;
     }
 

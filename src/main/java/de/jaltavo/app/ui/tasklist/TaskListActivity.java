@@ -21,7 +21,7 @@ import de.jaltavo.core.util.UiUtil;
 public class TaskListActivity extends BaseMvvmActivity<TaskListViewModel> {
 
     @Override
-    protected void inject(PBGraph graph) {
+    protected void injectGraph(PBGraph graph) {
         graph.inject(this);
     }
 
@@ -39,7 +39,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskListViewModel> {
 
         // The layout must be set before setupToolbar, which reads binding.toolbar.
         TaskListActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.task_list_activity);
-        binding.setViewModel(postAppResumedEvent());
+        binding.setViewModel(getViewModel());
 
         // toolbar setup
         setupToolbar(binding.toolbar);
@@ -56,7 +56,7 @@ public class TaskListActivity extends BaseMvvmActivity<TaskListViewModel> {
         ActionBar supportActionBar = getSupportActionBar();
         // getSupportActionBar can return null; in that case the home button is not enabled.
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

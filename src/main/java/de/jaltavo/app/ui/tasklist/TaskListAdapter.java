@@ -133,17 +133,17 @@ public class TaskListAdapter extends RecyclerView.Adapter implements ItemTouchHe
     public void bindViewHolder(TaskItemViewHolder<? extends ViewDataBinding> viewHolder, int position) {
         // Each bind creates a new item view model, which replaces the one on the recycled holder.
         // TYPE_EMPTY_VIEW binds nothing.
-        if (viewHolder.h() == TaskListPayload.TYPE_DONE_ITEM || viewHolder.h() == TaskListPayload.TYPE_TODO_ITEM) {
+        if (viewHolder.getItemViewType() == TaskListPayload.TYPE_DONE_ITEM || viewHolder.getItemViewType() == TaskListPayload.TYPE_TODO_ITEM) {
             // bind viewmodel for todo items which binds every item itself with it's provider
             TaskListItemViewBinding binding = (TaskListItemViewBinding) viewHolder.getBinding();
             TaskViewModel itemViewModel = (TaskViewModel) PBApplication.getInstance().getGraph().getTaskViewModelProvider().get();
             itemViewModel.bindTask(payload.getItem(position).getEntity());
             binding.setViewModel(itemViewModel);
-        } else if (viewHolder.h() == TaskListPayload.TYPE_ADD_VIEW) {
+        } else if (viewHolder.getItemViewType() == TaskListPayload.TYPE_ADD_VIEW) {
             // bind viewModel
             TaskListAddViewBinding binding = (TaskListAddViewBinding) viewHolder.getBinding();
             binding.setViewModel(viewModel);
-        } else if (viewHolder.h() == TaskListPayload.TYPE_DONE_DIVIDER) {
+        } else if (viewHolder.getItemViewType() == TaskListPayload.TYPE_DONE_DIVIDER) {
             // bind viewModel
             TaskListGroupDividerViewBinding binding = (TaskListGroupDividerViewBinding) viewHolder.getBinding();
             binding.setViewModel(viewModel);
@@ -235,7 +235,7 @@ public class TaskListAdapter extends RecyclerView.Adapter implements ItemTouchHe
                 }
 
                 // notify recyclerView
-                a(i, next);
+                notifyItemMoved(i, next);
                 hasMoved = true;
             }
         }

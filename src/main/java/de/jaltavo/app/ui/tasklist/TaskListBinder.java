@@ -37,7 +37,7 @@ public class TaskListBinder {
             // The decoration is added only when the adapter is created, so rebinding does not
             // stack spacing.
             final int spaceHeight = recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.shoppinglist_divider_height);
-            recyclerView.a(new VerticalSpaceItemDecoration(spaceHeight));
+            recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(spaceHeight));
         }
 
         // payload diff happens in adapter
@@ -79,9 +79,9 @@ public class TaskListBinder {
         // Needs both the flag and a task. The context cast requires an AppCompatActivity, and the
         // dialog is tagged with its canonical class name.
         if (showEditDialog && taskEntity != null) {
-            ((AppCompatActivity) textView.getContext()).f().a()
-                    .a(TaskEditDialogFragment.newInstance(taskEntity.getTaskId()), TaskEditDialogFragment.class.getCanonicalName())
-                    .c();
+            ((AppCompatActivity) textView.getContext()).getSupportFragmentManager().beginTransaction()
+                    .add(TaskEditDialogFragment.newInstance(taskEntity.getTaskId()), TaskEditDialogFragment.class.getCanonicalName())
+                    .commit();
         }
     }
 }

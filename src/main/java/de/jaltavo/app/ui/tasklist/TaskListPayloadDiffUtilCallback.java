@@ -31,7 +31,7 @@ public class TaskListPayloadDiffUtilCallback extends DiffUtil.Callback {
      */
     @Override
     public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
-        return oldPayload.getItem(oldItemPosition).getTaskId() == newPayload.getItem(newItemPosition).getTaskId();
+        return oldPayload.getItem(oldItemPosition).getId() == newPayload.getItem(newItemPosition).getId();
 
     }
 

@@ -86,7 +86,7 @@ public class TaskListTrackingHelper implements TrackingContext {
 
             @Override
             public void onError(Throwable e) {
-                Timber.c(e);
+                Timber.e(e);
             }
         });
     }

@@ -86,7 +86,7 @@ public class TaskListViewModel extends BaseViewModel<TaskListViewModelObservable
 
                 @Override
                 public void onError(final Throwable e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
             });
         } else {
@@ -115,7 +115,7 @@ public class TaskListViewModel extends BaseViewModel<TaskListViewModelObservable
 
                     @Override
                     public void onError(final Throwable e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     }
                 });
             } else if (direction == ItemTouchHelper.END) {
@@ -127,12 +127,12 @@ public class TaskListViewModel extends BaseViewModel<TaskListViewModelObservable
 
                     @Override
                     public void onError(final Throwable e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     }
                 });
             }
         } else {
-            Timber.c(new IllegalStateException("Swiped non TaskEntity item!"));
+            Timber.e(new IllegalStateException("Swiped non TaskEntity item!"));
         }
     }
 
@@ -146,17 +146,17 @@ public class TaskListViewModel extends BaseViewModel<TaskListViewModelObservable
                 public void onComplete() {
                     // The position is read from the payload when linking completes, not when the
                     // move happened.
-                    @Nullable TaskEntity entity = getObservable().getPayload().getItem(position).getTaskEntity();
+                    @Nullable TaskEntity entity = getObservable().getPayload().getItem(position).getEntity();
                     if (entity != null) {
                         trackingHelper.trackReorder(entity.getTitle());
                     } else {
-                        Timber.c(new IllegalStateException("Task entity should not be null!"));
+                        Timber.e(new IllegalStateException("Task entity should not be null!"));
                     }
                 }
 
                 @Override
                 public void onError(final Throwable e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
             });
         }

@@ -2,6 +2,8 @@ package de.jaltavo.app.ui.util;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import de.jaltavo.core.data.persistence.sharedprefs.SharedPrefManager;
 import de.jaltavo.core.util.networking.NetworkUtils;
 
@@ -10,7 +12,21 @@ import de.jaltavo.core.util.networking.NetworkUtils;
  * class must stay in the same package.
  */
 public final class GenericListFragment_MembersInjector
-    implements MembersInjector<GenericListFragment> {
+    implements Members
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  private final Provider<NetworkUtils> networkUtilsProvider;
+
+  public GenericListFragment_MembersInjector(Provider<SharedPrefManager> sharedPrefManagerProvider, Provider<NetworkUtils> networkUtilsProvider) {
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+  }
+
+  @Override
+  public void injectMembers(GenericListFragment instance) {
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+    injectNetworkUtils(instance, networkUtilsProvider.get());
+  }
+Injector<GenericListFragment> {
   public static void injectSharedPrefManager(
       GenericListFragment instance, SharedPrefManager sharedPrefManager) {
     instance.sharedPrefManager = sharedPrefManager;

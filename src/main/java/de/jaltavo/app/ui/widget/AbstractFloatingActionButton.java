@@ -72,7 +72,7 @@ public abstract class AbstractFloatingActionButton extends FloatingActionButton 
             overlay = ((ViewGroup) getParent()).findViewById(R.id.circual_reveal_overlay);
 
         if (overlay == null) {
-            Timber.d("FAB not animated. circual_reveal_overlay missing.");
+            Timber.w("FAB not animated. circual_reveal_overlay missing.");
             return false;
         }
         return true;

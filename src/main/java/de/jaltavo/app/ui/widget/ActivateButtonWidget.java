@@ -55,9 +55,9 @@ public class ActivateButtonWidget extends LinearLayout {
         progressBar = (ProgressBar) this.findViewById(R.id.ve_ecoupon_progress);
         label = (TextView) this.findViewById(R.id.ve_ecoupon_btn_activate);
 
-        orangeTextColor = ContextCompat.b(getContext(), R.color.btn_primary_orange_text_color);
-        greenTextColor = ContextCompat.b(getContext(), R.color.btn_primary_green_text_color);
-        greyTextColor = ContextCompat.c(getContext(), R.color.plenti_grey_100);
+        orangeTextColor = ContextCompat.getColorStateList(getContext(), R.color.btn_primary_orange_text_color);
+        greenTextColor = ContextCompat.getColorStateList(getContext(), R.color.btn_primary_green_text_color);
+        greyTextColor = ContextCompat.getColor(getContext(), R.color.plenti_grey_100);
 
         // Default background per state code, read by setButtonColor. mapBackground can add entries
         // or replace these.
@@ -163,7 +163,7 @@ public class ActivateButtonWidget extends LinearLayout {
             icon.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             // The spinner is tinted white on every show.
-            progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.c(getContext(),R.color.white), PorterDuff
+            progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.white), PorterDuff
                     .Mode.SRC_IN);
         } else {
             setClickable(true);

@@ -2,6 +2,7 @@ package de.jaltavo.app.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.databinding.BindingMethod;
 import android.databinding.BindingMethods;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -20,7 +21,7 @@ import de.jaltavo.app.R;
  * Placeholder with headline, body and image, inflated from view_empty and set through the image,
  * headline and body XML attributes.
  */
-@BindingMethods
+@BindingMethods({@BindingMethod(type = EmptyView.class, attribute = "image", method = "setImageResource")})
 public class EmptyView extends LinearLayout {
 
     private TextView headlineView;

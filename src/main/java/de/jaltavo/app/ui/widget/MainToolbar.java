@@ -24,15 +24,15 @@ import de.jaltavo.core.util.UiUtil;
  */
 public class MainToolbar extends Toolbar {
 
-    @BindView
+    @BindView(R.id.toolbar_bubble)
     MainToolbarBubble mBubble;
-    @BindView
+    @BindView(R.id.toolbar_title)
     CounterView       mTitle;
-    @BindView
+    @BindView(R.id.toolbar_title_suffix)
     TextView          mTitleSuffix;
-    @BindView
+    @BindView(R.id.toolbar_logo)
     ImageView         mLogo;
-    @BindView
+    @BindView(R.id.toolbar_title_container)
     RelativeLayout    mTitleContainer;
 
     private int mode;

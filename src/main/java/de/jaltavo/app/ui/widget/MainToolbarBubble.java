@@ -22,7 +22,7 @@ import de.jaltavo.core.common.internal.util.StringUtils;
  */
 public class MainToolbarBubble extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.toolbar_bubble_text)
     TextView mBubbleText;
 
     public MainToolbarBubble(Context context) {

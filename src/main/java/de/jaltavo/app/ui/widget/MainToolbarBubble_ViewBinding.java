@@ -21,7 +21,7 @@ public class MainToolbarBubble_ViewBinding implements Unbinder {
     public MainToolbarBubble_ViewBinding(MainToolbarBubble target, View source) {
         this.target = target;
 
-        target.mBubbleText = Utils.b(source, R.id.toolbar_bubble_text, "field 'mBubbleText'", TextView.class);
+        target.mBubbleText = Utils.findRequiredViewAsType(source, R.id.toolbar_bubble_text, "field 'mBubbleText'", TextView.class);
     }
 
     @CallSuper

@@ -23,12 +23,12 @@ public class MainToolbar_ViewBinding implements Unbinder {
     public MainToolbar_ViewBinding(MainToolbar target, View source) {
         this.target = target;
 
-        target.mTitleContainer = Utils.b(source, R.id.toolbar_title_container, "field 'mTitleContainer'", RelativeLayout.class);
-        target.mLogo = Utils.b(source, R.id.toolbar_logo, "field 'mLogo'", ImageView.class);
+        target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.toolbar_title_container, "field 'mTitleContainer'", RelativeLayout.class);
+        target.mLogo = Utils.findRequiredViewAsType(source, R.id.toolbar_logo, "field 'mLogo'", ImageView.class);
         // mTitle is bound as a CounterView, so the view with id toolbar_title must be one.
-        target.mTitle = Utils.b(source, R.id.toolbar_title, "field 'mTitle'", CounterView.class);
-        target.mTitleSuffix = Utils.b(source, R.id.toolbar_title_suffix, "field 'mTitleSuffix'", TextView.class);
-        target.mBubble = Utils.b(source, R.id.toolbar_bubble, "field 'mBubble'", MainToolbarBubble.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mTitle'", CounterView.class);
+        target.mTitleSuffix = Utils.findRequiredViewAsType(source, R.id.toolbar_title_suffix, "field 'mTitleSuffix'", TextView.class);
+        target.mBubble = Utils.findRequiredViewAsType(source, R.id.toolbar_bubble, "field 'mBubble'", MainToolbarBubble.class);
     }
 
     @CallSuper

@@ -41,10 +41,10 @@ public class TintButton extends AppCompatButton {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Colors are paired with stateList by index, so both arrays must keep the same order.
             int[] colors = new int[] {
-                    UiUtil.getDisabledColor(getContext()), //disabled
-                    UiUtil.getPressedColor(getContext()), //pressed
-                    UiUtil.getPressedColor(getContext()), //focused
-                    UiUtil.getEnabledColor(getContext()) //enabled
+                    UiUtil.getNormalButtonColor(getContext()), //disabled (dimmed by the disabled alpha in setEnabled)
+                    UiUtil.getHighlightColor(getContext()), //pressed
+                    UiUtil.getHighlightColor(getContext()), //focused
+                    UiUtil.getNormalButtonColor(getContext()) //enabled
             };
             ViewCompat.setBackgroundTintList(this, new ColorStateList(stateList, colors));
         }

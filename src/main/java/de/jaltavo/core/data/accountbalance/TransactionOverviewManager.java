@@ -111,7 +111,7 @@ public class TransactionOverviewManager
         // requests while one is in flight.
         if (transactionOffset == totalTransactionCount || loading) {
             // Reached the end or already loading
-            transactions = Maybe.a();
+            transactions = Maybe.empty();
         } else {
             loading = true;
 
@@ -120,11 +120,11 @@ public class TransactionOverviewManager
             if (isTransactionCacheFresh() && !hasFetched) {
                 hasFetched = true;
 
-                transactions = loadCachedTransactions(user).c();
+                transactions = loadCachedTransactions(user).toMaybe();
             } else {
                 hasFetched = true;
 
-                transactions = fetchTransactions(user).c();
+                transactions = fetchTransactions(user).toMaybe();
             }
         }
 
@@ -138,7 +138,7 @@ public class TransactionOverviewManager
     public Maybe<List<AccountTransaction>> fetchNextTransactions(final User user) {
         if (transactionOffset == totalTransactionCount || loading) {
             // Reached the end or already loading
-            return Maybe.a();
+            return Maybe.empty();
         }
 
         loading = true;
@@ -146,8 +146,8 @@ public class TransactionOverviewManager
 
         // Pages are 15 items. The offset only advances in handleTransactionsResponse.
         return api.getAccountTransactions(user.getToken(), transactionOffset, 15)
-                .a(Transformers.withErrorHandling(context))
-                .a(Schedulers.b())
+                .compose(Transformers.withErrorHandling(context))
+                .a(Schedulers.io())
                 .a(() -> loading = false)
                 .a(response -> persistFirstPage(response))
                 .a(response -> handleTransactionsResponse(response))
@@ -166,7 +166,7 @@ public class TransactionOverviewManager
      * falls back to a server fetch.
      */
     private Single<List<AccountTransaction>> loadCachedTransactions(final User user) {
-        return persister.query(AccountTransaction.class).j()
+        return persister.query(AccountTransaction.class).toList()
                 .a(localTransactions -> {
                     if (localTransactions != null && !localTransactions.isEmpty()) {
                         transactionOffset = localTransactions.size();
@@ -186,9 +186,9 @@ public class TransactionOverviewManager
         // Applies only to a non-empty first page. Removing the balance update time makes
         // isBalanceCacheFresh report stale afterwards.
         if (transactionOffset == 0 && response.body() != null && response.body().accountTransactionEvent != null && !response.body().accountTransactionEvent.isEmpty()) {
-            return clearAccountBalances().a(response).b(r -> config.remove("ACCOUNT_BALANCE_UPDATE_TIME"));
+            return clearAccountBalances().toSingleDefault(response).b(r -> config.remove("ACCOUNT_BALANCE_UPDATE_TIME"));
         } else {
-            return Single.a(response);
+            return Single.just(response);
         }
     }
 
@@ -197,7 +197,7 @@ public class TransactionOverviewManager
                 user.getToken(),
                 transactionOffset,
                 15)
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .a(Transformers.withErrorHandling(context))
                 .a(() -> loading = false)
                 .a(response -> transactionOffset == 0 ? clearTransactionsAndEvents().a(response) : Single.a(response))
@@ -215,10 +215,10 @@ public class TransactionOverviewManager
         if (transactionsResponse == null || transactionsResponse.accountTransactionEvent == null || transactionsResponse.totalResultSize == null) {
             totalTransactionCount = transactionOffset;
 
-            return Single.a(new ArrayList<>());
+            return Single.just(new ArrayList<>());
         }
 
-        return Single.a(AccountTransactionConverter.toAccountTransactions(response.body()))
+        return Single.just(AccountTransactionConverter.toAccountTransactions(response.body()))
                 .a(transactions -> {
                     if (transactionOffset == 0) {
                         return clearTransactionsAndEvents().a(transactions)
@@ -241,16 +241,16 @@ public class TransactionOverviewManager
 
     public Maybe<AccountBalance> getBalanceOrFetch(final User user) {
         return storedAccountBalances()
-                .a(localAccountBalances -> isBalanceCacheFresh())
+                .filter(localAccountBalances -> isBalanceCacheFresh())
                 .e()
                 .c(fetchAccountBalance(user)
-                        .b(storedAccountBalances().e())
+                        .b(storedAccountBalances().firstElement())
                 );
     }
 
     private Maybe<AccountBalance> fetchAccountBalance(final User user) {
         return api.getAccountBalance(user.getToken())
-                .a(Schedulers.b())
+                .a(Schedulers.io())
                 .a(Transformers.withErrorHandling(context))
                 .b(accountBalanceResponseResponse -> saveAccountBalance(accountBalanceResponseResponse.body()))
                 .c(accountBalance -> config.put("ACCOUNT_BALANCE_UPDATE_TIME", System.currentTimeMillis(), true));
@@ -260,15 +260,15 @@ public class TransactionOverviewManager
         // A null response, or null or empty details, saves nothing. Otherwise only the first
         // detail entry is stored.
         if (response == null || response.accountBalanceDetails == null || response.accountBalanceDetails.isEmpty()) {
-            return Maybe.a();
+            return Maybe.empty();
         } else {
-            return clearAccountBalances().a(new AccountBalance(response.accountBalanceDetails.get(0)))
+            return clearAccountBalances().toSingleDefault(new AccountBalance(response.accountBalanceDetails.get(0)))
                     .b(persister::save).c();
         }
     }
 
     private Observable<AccountBalance> storedAccountBalances() {
-        return persister.query(AccountBalance.class).k();
+        return persister.query(AccountBalance.class).toObservable();
     }
 
     /**
@@ -277,9 +277,9 @@ public class TransactionOverviewManager
      */
     private Single<List<AccountTransaction>> saveNewTransactions(@NonNull final List<AccountTransaction> transactions) {
         if (transactions.size() <= 0) {
-            return Single.a(transactions);
+            return Single.just(transactions);
         } else {
-            return persister.query(AccountTransaction.class).j()
+            return persister.query(AccountTransaction.class).toList()
                     .a(localTransactions -> {
                         // drop already stored transactions from the result and store only the new ones
                         for (final Iterator<AccountTransaction> iterator = transactions.iterator(); iterator.hasNext(); ) {
@@ -292,40 +292,40 @@ public class TransactionOverviewManager
                             }
                         }
 
-                        return Single.a(transactions);
+                        return Single.just(transactions);
                     });
         }
     }
 
     public Completable clearCache() {
-        return clearAccountBalances().b(clearTransactions()).b(clearEventDetails());
+        return clearAccountBalances().andThen(clearTransactions()).b(clearEventDetails());
     }
 
     private Completable clearTransactionsAndEvents() {
-        return clearTransactions().b(clearEventDetails());
+        return clearTransactions().andThen(clearEventDetails());
     }
 
     public Completable clearAccountBalances() {
-        return Completable.a(() -> persister.count(AccountBalance.class));
+        return Completable.fromAction(() -> persister.count(AccountBalance.class));
     }
 
     private Completable clearTransactions() {
-        return Completable.a(() -> persister.count(AccountTransaction.class));
+        return Completable.fromAction(() -> persister.count(AccountTransaction.class));
     }
 
     public Maybe<EventDetail> getEventDetails(final User user, final String receiptNumber, final String partnerShortName) {
-        return loadStoredEventDetails(receiptNumber, partnerShortName).c(fetchEventDetails(user, receiptNumber, partnerShortName));
+        return loadStoredEventDetails(receiptNumber, partnerShortName).switchIfEmpty(fetchEventDetails(user, receiptNumber, partnerShortName));
     }
 
     private Maybe<EventDetail> loadStoredEventDetails(final String receiptNumber, final String partnerShortName) {
         // Stored details are keyed by the receipt number and partner short name, which are bound
         // to the two placeholders.
-        return persister.queryWithFilter(EventDetail.class, "receipt_number=? AND partner_shortname=?", receiptNumber, partnerShortName).d();
+        return persister.queryWithFilter(EventDetail.class, "receipt_number=? AND partner_shortname=?", receiptNumber, partnerShortName).firstElement();
     }
 
     private Maybe<EventDetail> fetchEventDetails(final User user, final String receiptNumber, final String partnerShortName) {
         return api.getCollectEventDetails(user.getToken(), receiptNumber, partnerShortName)
-                .a(Transformers.withErrorHandling(context))
+                .compose(Transformers.withErrorHandling(context))
                 .c(Response::body).c()
                 .a(response -> {
                     // A null body or a response carrying a fault message is neither converted nor
@@ -334,15 +334,15 @@ public class TransactionOverviewManager
                         final EventDetail eventDetails = EventDetailConverter.convert(receiptNumber, partnerShortName, response);
                         persister.save(eventDetails);
 
-                        return Maybe.a(eventDetails);
+                        return Maybe.just(eventDetails);
                     } else {
-                        return Maybe.a();
+                        return Maybe.empty();
                     }
                 });
     }
 
     private Completable clearEventDetails() {
-        return Completable.a(() -> persister.count(EventDetail.class));
+        return Completable.fromAction(() -> persister.count(EventDetail.class));
     }
 
     /**
@@ -351,7 +351,7 @@ public class TransactionOverviewManager
      */
     public Maybe<Pair<AccountBalance, AccountBalance>> getBalancePair(final User user, final boolean allowStaleCache, final boolean forceRefresh) {
         return loadStoredBalance()
-                .a(stored -> {
+                .flatMap(stored -> {
                     // Fetches when a refresh is forced, when the cache is stale and stale data is
                     // not allowed, or when nothing is stored.
                     if (forceRefresh || (!allowStaleCache && !isBalanceCacheFresh()) || stored == null) {
@@ -364,7 +364,7 @@ public class TransactionOverviewManager
 
     private Maybe<Pair<AccountBalance, AccountBalance>> fetchBalancePair(final User user, final AccountBalance stored) {
         return fetchAccountBalance(user)
-                .a(fetched -> {
+                .flatMap(fetched -> {
                     final AccountBalance storedBalance;
 
                     // A missing previous balance or total becomes a zero-point balance, so the
@@ -386,10 +386,10 @@ public class TransactionOverviewManager
     }
 
     private Maybe<AccountBalance> loadStoredBalance() {
-        return persister.queryWithFilter(AccountBalance.class, "").d().c(emptyBalance());
+        return persister.queryWithFilter(AccountBalance.class, "").firstElement().c(emptyBalance());
     }
 
     private Maybe<AccountBalance> emptyBalance() {
-        return Maybe.a(new AccountBalance());
+        return Maybe.just(new AccountBalance());
     }
 }

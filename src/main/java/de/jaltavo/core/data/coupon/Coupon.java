@@ -14,94 +14,94 @@ public class Coupon {
 
     private Long _id;
 
-    @Column(a = "coupon_id")
+    @Column("coupon_id")
     private String mCouponID;
 
-    @Column(a = "title")
+    @Column("title")
     private String mTitle;
 
-    @Column(a = "message")
+    @Column("message")
     private String mMessage;
 
-    @Column(a = "button_text")
+    @Column("button_text")
     private String mButtonText;
 
-    @Column(a = "button_icon")
+    @Column("button_icon")
     private int mButtonIcon;
 
-    @Column(a = "button_color")
+    @Column("button_color")
     private int mButtonColor;
 
-    @Column(a = "eyecatcher_color")
+    @Column("eyecatcher_color")
     private int mEyecatcherColor;
 
-    @Column(a = "eyecatcher_text")
+    @Column("eyecatcher_text")
     private String mEyecatcherText;
 
-    @Column(a = "partner_logo_id")
+    @Column("partner_logo_id")
     private String mPartnerLogoId;
 
-    @Column(a = "fmcg_logo_id")
+    @Column("fmcg_logo_id")
     private String mFmcgLogoId;
 
-    @Column(a = "coupon_status")
+    @Column("coupon_status")
     private int mCouponStatus;
 
-    @Column(a = "coupon_usage")
+    @Column("coupon_usage")
     private int mCouponUsage;
 
-    @Column(a = "big_coupon_image_id")
+    @Column("big_coupon_image_id")
     private String mBigCouponImageId;
 
-    @Column(a = "valid_from")
+    @Column("valid_from")
     private long mValidFrom;
 
-    @Column(a = "valid_to")
+    @Column("valid_to")
     private long mValidTo;
 
-    @Column(a = "landingpage_url")
+    @Column("landingpage_url")
     private String mLandingpageUrl;
 
-    @Column(a = "text_data")
+    @Column("text_data")
     private SparseArray<String> mTextData;
 
-    @Column(a = "activated_at")
+    @Column("activated_at")
     private DateTime mActivatedAt;
 
-    @Column(a = "local_activated_at")
+    @Column("local_activated_at")
     private DateTime mLocalActivatedAt;
 
-    @Column(a = "button_behaviour_data")
+    @Column("button_behaviour_data")
     private String mButtonBehaviourData;
 
-    @Column(a = "acceptance_type")
+    @Column("acceptance_type")
     private Integer mAcceptanceType;
 
-    @Column(a = "partner_shortname")
+    @Column("partner_shortname")
     private List<String> mPartnerShortNames;
 
-    @Column(a = "partner_displayname")
+    @Column("partner_displayname")
     private List<String> mPartnerDisplayName;
 
-    @Column(a = "coupon_code")
+    @Column("coupon_code")
     private String mCouponCode;
 
-    @Column(a = "coupon_display_classification")
+    @Column("coupon_display_classification")
     private int mCouponDisplayClassification;
 
-    @Column(a = "coupon_view_status")
+    @Column("coupon_view_status")
     private  int mCouponViewStatus;
 
-    @Column(a = "local_coupon_view_status")
+    @Column("local_coupon_view_status")
     private  int mLocalCouponViewStatus;
 
-    @Column(a = "grouping_key")
+    @Column("grouping_key")
     private String mGroupingKey;
 
-    @Column(a = "filter_keys")
+    @Column("filter_keys")
     private HashSet<String> mFilterKeys;
 
-    @Column(a = "branch_specific")
+    @Column("branch_specific")
     private int mBranchSpecific;
 
     // default constructor required by cupboard

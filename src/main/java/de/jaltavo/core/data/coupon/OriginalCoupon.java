@@ -13,10 +13,10 @@ public class OriginalCoupon {
     private Long _id;
 
 
-    @Column(a = "coupon_id")
+    @Column("coupon_id")
     private String mCouponID;
 
-    @Column(a = "coupon_data")
+    @Column("coupon_data")
     private String mData;
 
     public String getCouponID() {

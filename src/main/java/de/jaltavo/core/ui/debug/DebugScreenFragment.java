@@ -176,8 +176,8 @@ public class DebugScreenFragment extends BaseFragmentCore {
     private String selectedPushCommandType = pushCommandTypes[0];
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Every @Inject field is null until this runs. onCreateView reads several of them, so
         // injection has to happen before the view is created.
         PaybackCoreSdk.getInstance().getComponent().inject(this);
@@ -188,7 +188,7 @@ public class DebugScreenFragment extends BaseFragmentCore {
         super.onAttach(context);
         // switchEnvironment casts the host to EnvironmentCleaner. The check only runs when an
         // activity is present.
-        final FragmentActivity activity = s();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
             Guards.checkArgument(activity instanceof EnvironmentCleaner, "expected activity to implement " + EnvironmentCleaner.class);
         }
@@ -223,14 +223,14 @@ public class DebugScreenFragment extends BaseFragmentCore {
     @NonNull
     private View setupPushCommandSection(View root) {
         // Tapping the token field writes the current token to the log, where it can be copied.
-        root.findViewById(R.id.editTextPushToken).setOnClickListener(v -> Timber.b("Current Push Token: %s", ((EditText) v).getText()));
+        root.findViewById(R.id.editTextPushToken).setOnClickListener(v -> Timber.d("Current Push Token: %s", ((EditText) v).getText()));
         // The push command section stays fully wired while hidden, so changing only this
         // visibility is enough to use it.
         root.findViewById(R.id.pushCommandUi).setVisibility(View.GONE); // set this to VISIBLE if you want to make push a command test
         ((EditText) root.findViewById(R.id.editTextPushCommandContent)).setText("{ \n\t\"treatmentIds\" : [ \"164816\", \"162613\" ],\n\t\"reloadCouponsOnReceive\" : true\n}");
         this.pushCommandResponseText = root.findViewById(R.id.editTextPushCommandResponse);
         final Spinner pushCommandTypeSpinner = (Spinner) root.findViewById(R.id.spinnerPushCommandType);
-        pushCommandTypeSpinner.setAdapter(new ArrayAdapter<>(s(), android.R.layout.simple_dropdown_item_1line, pushCommandTypes));
+        pushCommandTypeSpinner.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, pushCommandTypes));
         pushCommandTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -244,7 +244,7 @@ public class DebugScreenFragment extends BaseFragmentCore {
         });
         root.findViewById(R.id.buttonSendTestPushCommand).setOnClickListener(v ->
                 {
-                    Toast.makeText(r(), "Push command will be sent in 5 sec.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Push command will be sent in 5 sec.", Toast.LENGTH_SHORT).show();
                     // The version and content fields are read when the delayed task runs, not at
                     // tap time, so edits made during the 5000 ms wait are included.
                     postDelayed(
@@ -263,15 +263,15 @@ public class DebugScreenFragment extends BaseFragmentCore {
     private void setupPermissionButtons(View root) {
         // The host must be a BaseActivityCore, or this cast throws. If it has no PermissionsUtil,
         // both buttons do nothing when tapped.
-        final PermissionsUtil permissionsUtil = ((BaseActivityCore) s()).getPermissionsUtil();
+        final PermissionsUtil permissionsUtil = ((BaseActivityCore) getActivity()).getPermissionsUtil();
         root.findViewById(R.id.debug_request_lbs_permission).setOnClickListener(button -> {
             if (permissionsUtil != null) {
                 if (permissionsUtil.isLocationGranted()) {
-                    Toast.makeText(r(), "LBS permission already granted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "LBS permission already granted", Toast.LENGTH_SHORT).show();
                 } else {
                     permissionsUtil.requestLocationPermission(
-                            () -> Toast.makeText(r(), "LBS permission granted!", Toast.LENGTH_SHORT).show(),
-                            () -> Toast.makeText(r(), "LBS permission NOT granted", Toast.LENGTH_SHORT).show());
+                            () -> Toast.makeText(getContext(), "LBS permission granted!", Toast.LENGTH_SHORT).show(),
+                            () -> Toast.makeText(getContext(), "LBS permission NOT granted", Toast.LENGTH_SHORT).show());
                 }
             }
         });
@@ -280,11 +280,11 @@ public class DebugScreenFragment extends BaseFragmentCore {
         root.findViewById(R.id.debug_request_camera_permission).setOnClickListener(button -> {
             if (permissionsUtil != null) {
                 if (permissionsUtil.hasCameraPermission()) {
-                    Toast.makeText(r(), "Camera permission already granted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Camera permission already granted", Toast.LENGTH_SHORT).show();
                 } else {
                     permissionsUtil.requestCameraPermission(
-                            () -> Toast.makeText(r(), "Camera permission granted!", Toast.LENGTH_SHORT).show(),
-                            () -> Toast.makeText(r(), "Camera permission NOT granted", Toast.LENGTH_SHORT).show());
+                            () -> Toast.makeText(getContext(), "Camera permission granted!", Toast.LENGTH_SHORT).show(),
+                            () -> Toast.makeText(getContext(), "Camera permission NOT granted", Toast.LENGTH_SHORT).show());
                 }
             }
         });
@@ -295,51 +295,51 @@ public class DebugScreenFragment extends BaseFragmentCore {
         // Filled once when the view is created. Only the refresh button below updates it
         // afterwards.
         pushTokenText.setText(pushTokenManager.getCurrentToken());
-        root.findViewById(R.id.btnRefreshPushToken).setOnClickListener(v -> Single.c(() -> {
-            FirebaseInstanceId.a().e();
-            FirebaseInstanceId.a().f();
+        root.findViewById(R.id.btnRefreshPushToken).setOnClickListener(v -> Single.fromCallable(() -> {
+            FirebaseInstanceId.getInstance().deleteInstanceId();
+            FirebaseInstanceId.getInstance().getToken();
             return true;
         })
-                .a(4, TimeUnit.SECONDS)
-                .a(Transformers.singleTransformer())
-                .a(result -> pushTokenText.setText(pushTokenManager.getCurrentToken()), Timber::c));
+                .delay(4, TimeUnit.SECONDS)
+                .compose(Transformers.singleTransformer())
+                .subscribe(result -> pushTokenText.setText(pushTokenManager.getCurrentToken()), Timber::i));
 
         {
             final TextView textView = root.findViewById(R.id.txtFirebaseOptions);
-            final FirebaseApp firebaseApp = FirebaseApp.d();
+            final FirebaseApp firebaseApp = FirebaseApp.getInstance();
             // Without a FirebaseApp, both the options text and the remote config button are left
             // untouched, and the button gets no click listener.
             if (firebaseApp != null) {
-                final FirebaseOptions firebaseOptions = firebaseApp.c();
+                final FirebaseOptions firebaseOptions = firebaseApp.getOptions();
                 textView.setText("Firebase options: \n"
-                        + "App ID: " + firebaseOptions.b() + "\n"
-                        + "API KEY: " + firebaseOptions.a() + "\n"
-                        + "Database URL: " + firebaseOptions.c() + "\n"
-                        + "GCM Sender ID: " + firebaseOptions.d() + "\n"
-                        + "Storage bucket: " + firebaseOptions.e());
+                        + "App ID: " + firebaseOptions.getApplicationId() + "\n"
+                        + "API KEY: " + firebaseOptions.getApiKey() + "\n"
+                        + "Database URL: " + firebaseOptions.getDatabaseUrl() + "\n"
+                        + "GCM Sender ID: " + firebaseOptions.getGcmSenderId() + "\n"
+                        + "Storage bucket: " + firebaseOptions.getStorageBucket());
 
                 final TextView txtRemoteConfig = root.findViewById(R.id.txtRemoteConfig);
                 root.findViewById(R.id.btnRefreshRemoteConfig).setOnClickListener(v -> {
-                    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.a();
+                    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-                    remoteConfig.a(0)
-                            .a(s(), (OnCompleteListener<Void>) task -> {
-                                if (task.b()) {
-                                    remoteConfig.b();
-                                    Toast.makeText(r(), "Fetch complete!", Toast.LENGTH_SHORT).show();
+                    remoteConfig.fetch(0)
+                            .addOnCompleteListener(getActivity(), (OnCompleteListener<Void>) task -> {
+                                if (task.isSuccessful()) {
+                                    remoteConfig.activateFetched();
+                                    Toast.makeText(getContext(), "Fetch complete!", Toast.LENGTH_SHORT).show();
 
-                                    FirebaseRemoteConfigInfo remoteConfigInfo = remoteConfig.c();
+                                    FirebaseRemoteConfigInfo remoteConfigInfo = remoteConfig.getInfo();
                                     StringBuilder configSummary = new StringBuilder();
-                                    configSummary.append("info - last fetch: ").append(new DateTime(remoteConfigInfo.a()));
-                                    configSummary.append("\ninfo - last status: ").append(remoteConfigInfo.b());
-                                    configSummary.append("\ninfo - settings: ").append(remoteConfigInfo.c());
+                                    configSummary.append("info - last fetch: ").append(new DateTime(remoteConfigInfo.getFetchTimeMillis()));
+                                    configSummary.append("\ninfo - last status: ").append(remoteConfigInfo.getLastFetchStatus());
+                                    configSummary.append("\ninfo - settings: ").append(remoteConfigInfo.getConfigSettings());
 
-                                    Set<String> allValues = remoteConfig.c(null);
+                                    Set<String> allValues = remoteConfig.getKeysByPrefix(null);
                                     configSummary.append("\ninfo - keyCount: #").append(allValues.size());
                                     // Lists every key with its value, one per line, after the
                                     // fetch info header.
                                     for (String key : allValues) {
-                                        configSummary.append("\n").append(key).append(" = ").append(remoteConfig.b(key).a());
+                                        configSummary.append("\n").append(key).append(" = ").append(remoteConfig.getValue(key).asString());
                                     }
                                     txtRemoteConfig.setText(configSummary.toString());
                                 } else {
@@ -347,17 +347,17 @@ public class DebugScreenFragment extends BaseFragmentCore {
                                     // type. A task with no error recorded becomes a generic
                                     // Exception and ends in the toast.
                                     try {
-                                        if (task.d() != null) {
-                                            throw task.d();
+                                        if (task.getException() != null) {
+                                            throw task.getException();
                                         } else {
                                             throw new Exception("Something went wrong");
                                         }
                                     } catch (FirebaseRemoteConfigFetchThrottledException remoteConfigException) {
-                                        txtRemoteConfig.setText(remoteConfigException + "\n" + remoteConfigException.getMessage() + "\n" + "Throttle end time milis: " + remoteConfigException.a());
+                                        txtRemoteConfig.setText(remoteConfigException + "\n" + remoteConfigException.getMessage() + "\n" + "Throttle end time milis: " + remoteConfigException.getThrottleEndTimeMillis());
                                     } catch (FirebaseRemoteConfigException remoteConfigException) {
                                         txtRemoteConfig.setText(remoteConfigException + "\n" + remoteConfigException.getMessage() + "\n");
                                     } catch (Exception exception) {
-                                        Toast.makeText(r(), "Fetch error: " + exception.getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext(), "Fetch error: " + exception.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -369,7 +369,7 @@ public class DebugScreenFragment extends BaseFragmentCore {
 
     private void setupDeeplinkSection(View root) {
         // Shown as a read-only prefix. Only the part after "://" is typed by the user.
-        String deeplinkschemePrefix = a(R.string.deeplinkscheme) + "://";
+        String deeplinkschemePrefix = getString(R.string.deeplinkscheme) + "://";
         ((TextView) root.findViewById(R.id.debug_deeplinkscheme)).setText(deeplinkschemePrefix);
 
 
@@ -397,23 +397,23 @@ public class DebugScreenFragment extends BaseFragmentCore {
                 }
 
                 if (uri == null) {
-                    Toast.makeText(r(), "Invalid input for deeplink data", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Invalid input for deeplink data", Toast.LENGTH_SHORT).show();
                 } else {
                     i.setData(uri);
 
-                    r().startActivity(i);
-                    Toast.makeText(r(), "Sent: " + uri.toString(), Toast.LENGTH_SHORT).show();
+                    getContext().startActivity(i);
+                    Toast.makeText(getContext(), "Sent: " + uri.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
 
         Button inAppBrowserDeeplinkButton = (Button) root.findViewById(R.id.debug_open_inappbrowser_deeplink);
         inAppBrowserDeeplinkButton.setOnClickListener(
-                (v) -> a(InAppBrowserActivity.createIntent(r(), Uri.parse("http://inappbrowser-test.example/")))
+                (v) -> startActivity(InAppBrowserActivity.createIntent(getContext(), Uri.parse("http://inappbrowser-test.example/")))
         );
         // Evaluated once, when the view is created. A remote config change takes effect only when
         // the screen is rebuilt.
-        inAppBrowserDeeplinkButton.setEnabled(remoteConfigManager.getBoolean(a(R.string.inappbrowser_enabled)));
+        inAppBrowserDeeplinkButton.setEnabled(remoteConfigManager.getBoolean(getString(R.string.inappbrowser_enabled)));
     }
 
     private void bindUserAndDeviceInfoViews(View root) {
@@ -466,17 +466,17 @@ public class DebugScreenFragment extends BaseFragmentCore {
                 // user. The rest of the user record is kept as it is.
                 user.setToken("invalid");
                 userManager.saveUser(user);
-                Timber.b("Invalidated token in debug screen.");
-                Toast.makeText(s(), "Token invalidated.", Toast.LENGTH_SHORT).show();
+                Timber.d("Invalidated token in debug screen.");
+                Toast.makeText(getActivity(), "Token invalidated.", Toast.LENGTH_SHORT).show();
             } catch (UserMissingException e) {
-                Toast.makeText(s(), "Unable to invalidate token. You are not loggend in.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Unable to invalidate token. You are not loggend in.", Toast.LENGTH_SHORT).show();
             }
         });
 
         ((Button) root.findViewById(R.id.debug_invalidate_cache)).setOnClickListener(v -> {
             paybackConfig.invalidateAllCachedData();
-            Timber.b("Invalidated caches in debug screen.");
-            Toast.makeText(s(), "Invalidated cached data.", Toast.LENGTH_SHORT).show();
+            Timber.d("Invalidated caches in debug screen.");
+            Toast.makeText(getActivity(), "Invalidated cached data.", Toast.LENGTH_SHORT).show();
         });
 
         ((Switch) root.findViewById(R.id.disable_invalidate_on_locale_change)).setOnCheckedChangeListener(
@@ -492,7 +492,7 @@ public class DebugScreenFragment extends BaseFragmentCore {
                 String.format("AUTO (%s)", userContextManager.determineContext(false).getShortName()),
                 UserContext.DAY_AT_HOME.getShortName(), UserContext.NIGHT_AT_HOME.getShortName(),
                 UserContext.ON_THE_GO.getShortName(), UserContext.TEST.getShortName());
-        userContextSpinner.setAdapter(new ArrayAdapter<>(r(), android.R.layout.simple_spinner_dropdown_item, userContextNames));
+        userContextSpinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, userContextNames));
         String savedUserContextName = core.getConfig().get("USER_CONTEXT_DEBUG_VALUE", String.class);
         // No stored override means AUTO is selected.
         if (savedUserContextName == null) {
@@ -519,12 +519,12 @@ public class DebugScreenFragment extends BaseFragmentCore {
                     // If fetching fails, the result field still gets the URL with placeholders
                     // replaced locally, next to the error toast.
                     shoppingContextHelper
-                            .fetchShoppingContext(url, "1").a(Transformers.singleTransformer())
-                            .a(
+                            .fetchShoppingContext(url, "1").compose(Transformers.singleTransformer())
+                            .subscribe(
                                     (result) -> ((EditText) root.findViewById(R.id.editTextShoppingContextTestResultUrl))
                                             .setText(result),
                                     (error) -> {
-                                        Toast.makeText(r(), "Unable to create shopping context", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getContext(), "Unable to create shopping context", Toast.LENGTH_SHORT).show();
                                         String fallbackUrl = placeholderHelper.replaceAllPlaceholders(url);
                                         ((EditText) root.findViewById(R.id.editTextShoppingContextTestResultUrl))
                                                 .setText(fallbackUrl);
@@ -551,7 +551,7 @@ public class DebugScreenFragment extends BaseFragmentCore {
         // becomes [dev, dev_ssl_off, test, test_ssl_off].
         Collections.sort(environments);
         environmentSpinner.setAdapter(
-                new ArrayAdapter<>(r(), android.R.layout.simple_spinner_dropdown_item, environments));
+                new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, environments));
         // The selection is the current name plus "_ssl_off" when pinning is disabled. It must
         // match an entry built above, or indexOf returns -1.
         environmentSpinner.setSelection(environments.indexOf(environmentManager.getCurrentEnvironment().getName() + (environmentManager.isSSLPinningDisabled() ? "_ssl_off" : "")));
@@ -579,7 +579,7 @@ public class DebugScreenFragment extends BaseFragmentCore {
     private void sendPushCommand(String type, String version, String content) {
         // Every exception is turned into a "class: message" string that is shown in the response
         // field, so the emitted value is the only outcome observed here.
-        Observable.c(() -> {
+        Observable.fromCallable(() -> {
             HttpsURLConnection urlConnection = null;
             try {
                 URL url = new URL("https://fcm.googleapis.com/fcm/send");
@@ -625,9 +625,9 @@ public class DebugScreenFragment extends BaseFragmentCore {
                 }
             }
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .c((Consumer<String>) (response) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) (response) -> {
                     // A blank response hides the field instead of showing an empty box.
                     if (!StringUtils.isBlank(response)) {
                         pushCommandResponseText.setVisibility(View.VISIBLE);
@@ -643,19 +643,19 @@ public class DebugScreenFragment extends BaseFragmentCore {
         // current combination again never restarts the app.
         if (environmentManager.isSSLPinningDisabled() != targetEnv.contains("_ssl_off")
                 || !targetEnv.replace("_ssl_off", "").equals(environmentManager.getCurrentEnvironment().getName())) {
-            ((EnvironmentCleaner) s()).cleanEnvironment();
+            ((EnvironmentCleaner) getActivity()).cleanEnvironment();
             environmentManager.shouldDisableSSL(targetEnv.contains("_ssl_off"));
             environmentManager.setCurrentEnvironment(targetEnv.replace("_ssl_off", ""));
-            Intent mStartActivity = r().getPackageManager().getLaunchIntentForPackage(r().getPackageName());
-            AlarmManager mgr = (AlarmManager) r().getSystemService(Context.ALARM_SERVICE);
+            Intent mStartActivity = getContext().getPackageManager().getLaunchIntentForPackage(getContext().getPackageName());
+            AlarmManager mgr = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);
             if (mgr != null) {
                 // Schedules the launch intent 500 ms from now, then ends every activity and kills
                 // the process. The next start begins with no in-memory state from the previous
                 // environment. If there is no AlarmManager, the process is still killed but
                 // nothing is scheduled to relaunch.
-                mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 500, PendingIntent.getActivity(r(), 0, mStartActivity, 0));
+                mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 500, PendingIntent.getActivity(getContext(), 0, mStartActivity, 0));
             }
-            s().finishAffinity();
+            getActivity().finishAffinity();
             android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
@@ -668,7 +668,7 @@ public class DebugScreenFragment extends BaseFragmentCore {
         try {
             // Shows PackageInfo's toString output. A NameNotFoundException for the app's own
             // package falls back to "N/A".
-            releaseTypeText.setText(s().getPackageManager().getPackageInfo(s().getPackageName(), 0).toString());
+            releaseTypeText.setText(getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).toString());
         } catch (PackageManager.NameNotFoundException e) {
             Timber.d(e, "could not find our own package?!");
             releaseTypeText.setText("N/A");
@@ -676,7 +676,7 @@ public class DebugScreenFragment extends BaseFragmentCore {
     }
 
     private void showDeviceInfo() {
-        final DisplayMetrics displayMetrics = s().getResources().getDisplayMetrics();
+        final DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         final String densityBucket = densityBucket(displayMetrics);
 
         // Manufacturer and model are cut to 20 characters.

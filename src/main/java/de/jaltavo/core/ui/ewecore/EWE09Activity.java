@@ -44,7 +44,7 @@ public class EWE09Activity extends BaseActivityCore
     toolbar.setTitle(R.string.permission_ewe09_title);
     setSupportActionBar(toolbar);
     //noinspection ConstantConditions
-    getSupportActionBar().b(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
 
     // Without a launching intent there is no token to read, so the screen closes.
     if (getIntent() == null)

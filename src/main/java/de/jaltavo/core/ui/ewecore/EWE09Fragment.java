@@ -138,7 +138,7 @@ public class EWE09Fragment extends BaseFragmentCore
     // and tracking.
     logoutSubject.logout();
     trackerDelegate.omnitureAction(R.string.adb_logout)
-        .withPage(getOmnitureViewId()).track();
+        .setViewId(getOmnitureViewId()).track();
     disagreeButton.hideProgress();
   }
 
@@ -179,8 +179,8 @@ public class EWE09Fragment extends BaseFragmentCore
   private void trackConsentGranted()
   {
     trackerDelegate.omnitureAction(R.string.adb_consentgrant)
-        .withPage(getOmnitureViewId())
-        .withParameter("product.permission", getString(R.string.adb_ewe09)).track();
+        .setViewId(getOmnitureViewId())
+        .withString("product.permission", getString(R.string.adb_ewe09)).track();
   }
 
   @StringRes

@@ -37,7 +37,7 @@ public class ForgotSecretActivity extends BaseActivityCore {
     addHelper(snackbarHelperClass);
     final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     setTitle(R.string.forgot_secret_pw_screen_title);
 

@@ -2,7 +2,7 @@ package de.jaltavo.core.ui.helpers;
 
 /**
  * Runnable that routes through runWhenReady, so the wrapped runnable is skipped when the helper's
- * y() check fails at run time.
+ * isAdded() check fails at run time.
  */
 final /* synthetic */class BaseHelper$$Lambda$0 implements Runnable
 {

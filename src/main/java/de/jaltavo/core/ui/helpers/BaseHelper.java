@@ -23,10 +23,16 @@ public abstract class BaseHelper extends Fragment
 	protected Handler handler = new Handler();
 
 	/**
-	 * Set only after registerSticky succeeds, so c() never unregisters a helper that failed to
+	 * Set only after registerSticky succeeds, so onStop() never unregisters a helper that failed to
 	 * register.
 	 */
 	private boolean registered = false;
+
+	/**
+	 * Lifecycle state for subclasses that must not touch the screen of a stopped or destroyed host.
+	 */
+	private boolean stopped = true;
+	private boolean destroyed = false;
 
 	@Override
 	public void onAttach(Activity activity)
@@ -46,9 +52,10 @@ public abstract class BaseHelper extends Fragment
 	}
 
 	@Override
-	public void i()
+	public void onStart()
 	{
-		super.i();
+		super.onStart();
+		stopped = false;
 		try
 		{
 			// Sticky registration also delivers the most recent sticky events of the subscribed
@@ -60,31 +67,49 @@ public abstract class BaseHelper extends Fragment
 		{
 			// A registration failure is only logged; the helper keeps running without event
 			// delivery.
-			Timber.b(e.getMessage());
+			Timber.d(e.getMessage());
 		}
 	}
 
 	@Override
-	public void c()
+	public void onStop()
 	{
 		if (registered)
 		{
-			// Unregister happens before super.c(), mirroring the order used for registration in
-			// i().
+			// Unregister happens before super.onStop(), mirroring the order used for registration in
+			// onStart().
 			EventBus.getDefault().unregister(this);
 		}
-		super.c();
+		super.onStop();
+		stopped = true;
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		destroyed = true;
+		super.onDestroy();
+	}
+
+	public boolean isStopped()
+	{
+		return stopped;
+	}
+
+	public boolean isDestroyed()
+	{
+		return destroyed;
 	}
 
 	/**
-	 * Runs the runnable right away if the fragment check y() passes, otherwise drops it.
+	 * Runs the runnable right away if the fragment check isAdded() passes, otherwise drops it.
 	 * @param runnable Runnable to run
 	 */
 	final void runWhenReady(Runnable runnable)
 	{
 		// The check happens when this runs, not when the runnable was created, so a runnable that
-		// fails y() is dropped rather than queued.
-		if (y())
+		// fails isAdded() is dropped rather than queued.
+		if (isAdded())
 		{
 			runnable.run();
 		}

@@ -35,7 +35,7 @@ public class HelperAttacher
      */
     public <HELPER extends BaseHelper, PARENT_ACT extends FragmentActivity> HELPER attachTo(final PARENT_ACT activity)
     {
-        return findOrAttach(activity, activity.f());
+        return findOrAttach(activity, activity.getSupportFragmentManager());
     }
 
     /**
@@ -55,7 +55,7 @@ public class HelperAttacher
             helper = (BaseHelper) Fragment.instantiate(parentContext, className);
             // The new helper is added under its class-name tag, so a later lookup finds it instead
             // of creating a second one.
-            childFragmentManager.a().a(helper, className).c();
+            childFragmentManager.beginTransaction().add(helper, className).commit();
         }
 
         return (HELPER)helper;

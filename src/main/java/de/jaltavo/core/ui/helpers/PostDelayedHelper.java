@@ -42,7 +42,7 @@ public class PostDelayedHelper
 	public void postDelayed(final Runnable runnable, final long delayMillis)
 	{
 		// Logged on every call, not just the first.
-		Timber.b("You make a bunny cry every time you use this method, please remove it from your code");
+		Timber.d("You make a bunny cry every time you use this method, please remove it from your code");
 		if (handler == null)
 		{
 			handler = new Handler();
@@ -67,7 +67,7 @@ public class PostDelayedHelper
 	@Deprecated
 	public void postDelayedIfActive(final Runnable runnable, final long delayMillis, final Activity activity)
 	{
-		Timber.b("You make a bunny cry every time you use this method, please remove it from your code");
+		Timber.d("You make a bunny cry every time you use this method, please remove it from your code");
 		if (handler == null)
 		{
 			handler = new Handler();
@@ -93,15 +93,15 @@ public class PostDelayedHelper
 	@Deprecated
 	public void postDelayedIfAdded(final Runnable runnable, final long delayMillis, final Fragment fragment)
 	{
-		Timber.b("You make a bunny cry every time you use this method, please remove it from your code");
+		Timber.d("You make a bunny cry every time you use this method, please remove it from your code");
 		if (handler == null)
 		{
 			handler = new Handler();
 		}
 		handler.postDelayed(() -> {
-			// The fragment state is read when the callback fires; if D() is false, the runnable is
+			// The fragment state is read when the callback fires; if isVisible() is false, the runnable is
 			// dropped.
-			if (fragment.D())
+			if (fragment.isVisible())
 			{
 				runnable.run();
 			}

@@ -9,10 +9,10 @@ public class WindowLockingHelper extends BaseHelper {
     private Runnable timeoutRunnable;
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // The timeout callback undoes the lock after 1000 * 60 * 15 = 900000 ms (15 minutes). It
-        // removes itself and clears the field so that a later b() does nothing.
+        // removes itself and clears the field so that a later onPause() does nothing.
         handler.postDelayed(timeoutRunnable = () -> {
             restoreBrightness();
             allowScreenOff();
@@ -26,8 +26,8 @@ public class WindowLockingHelper extends BaseHelper {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPause() {
+        super.onPause();
         if (timeoutRunnable != null) {
             // Runs the timeout early, which restores brightness, clears keep-screen-on and cancels
             // the pending post.
@@ -36,27 +36,27 @@ public class WindowLockingHelper extends BaseHelper {
     }
 
     private void brightenScreen() {
-        layoutParams = s().getWindow().getAttributes();
+        layoutParams = getActivity().getWindow().getAttributes();
         // Saved so restoreBrightness can put back whatever value the window had before, including
         // its default.
         originalBrightness = layoutParams.screenBrightness;
         layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
-        s().getWindow().setAttributes(layoutParams);
+        getActivity().getWindow().setAttributes(layoutParams);
     }
 
     private void restoreBrightness() {
         layoutParams.screenBrightness = originalBrightness;
-        s().getWindow().setAttributes(layoutParams);
+        getActivity().getWindow().setAttributes(layoutParams);
     }
 
     private void keepScreenOn() {
-        s().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     private void allowScreenOff() {
         // With FLAG_KEEP_SCREEN_ON as the mask and 0 as the value, only that flag is cleared;
         // other window flags stay as they are.
-        s().getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
 }

@@ -128,7 +128,7 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
         }
 
         if (!remoteConfigManager.getBoolean(getString(R.string.inappbrowser_enabled))) {
-            Timber.b("Not using InAppBrowser. Enable it in shared prefs.");
+            Timber.d("Not using InAppBrowser. Enable it in shared prefs.");
             startActivity(createViewIntent(uri));
             finish();
             return;
@@ -155,7 +155,7 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
     @Override
     protected void onResume() {
         super.onResume();
-        trackerDelegate.withContext((TrackingContext) this).trackState();
+        trackerDelegate.omniturePageFor((TrackingContext) this).track();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
 
     private void setupToolbar(Uri uri) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupActionBar(toolbar);
+        setSupportActionBar(toolbar);
 
         // The navigation icon closes the activity outright rather than going back. The URI serves
         // as its content description.
@@ -405,7 +405,7 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
                 if (url.matches("(systembrowser:)?(http://|https://).+")) {
                     handled = false;
                 } else {
-                    UrlTarget urlTarget = UrlTargetFactory.createTarget(this, url);
+                    UrlTarget urlTarget = UrlTargetFactory.findTarget(this, url);
                     if (urlTarget == null) {
                         handled = false;
                     } else if (urlTarget instanceof PbMobilTarget) {
@@ -413,7 +413,7 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
                         // directly and the browser closes.
                         startActivityForResult(urlTarget.createIntent(this, url), 4321);
                     } else {
-                        urlTarget.open(this, placeholderHelper, url);
+                        urlTarget.handle(this, placeholderHelper, url);
                         finish();
                     }
                 }

@@ -74,8 +74,8 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
     protected ILoginMask loginMask;
 
     @Override
-    public void a(@Nullable final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The @Inject fields stay null until this runs, so it must come before any use of the
         // snackbar managers or transformers.
@@ -102,7 +102,7 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
     @Override
     protected int getLoginMode() {
         // Any stored value other than 1, or missing arguments, yields mode 0.
-        Bundle args = n();
+        Bundle args = getArguments();
         int mode = 0;
         if (args != null && args.getInt(LoginMode.class.getSimpleName()) == 1) {
             mode = 1;
@@ -130,15 +130,15 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
         final Switch fingerprintSwitch = (Switch) parentView.findViewById(R.id.fingerprintAuthSwitch);
         // The switch stays visible only when fingerprint is available and not yet enabled. Once it
         // is enabled, the switch is hidden.
-        if (!fingerprintManager.isFingerprintAvailable() || fingerprintManager.isFingerprintEnabled()) {
+        if (!fingerprintManager.isSupported() || fingerprintManager.isEnabled()) {
             fingerprintSwitch.setVisibility(View.GONE);
         }
-        fingerprintSwitch.setChecked(fingerprintManager.isFingerprintEnabled());
+        fingerprintSwitch.setChecked(fingerprintManager.isEnabled());
         fingerprintSwitch
                 .setOnCheckedChangeListener((buttonView, isChecked) -> fingerprintManager.setFingerprintEnabled(isChecked));
 
         parentView.findViewById(R.id.relogin_change_user).setOnClickListener(v -> LogoutDialogFragment.newInstance()
-                .a(u(), LogoutDialogFragment.class.getCanonicalName()));
+                .show(getFragmentManager(), LogoutDialogFragment.class.getCanonicalName()));
     }
 
     private void injectLoginMask(View parentView) {
@@ -165,9 +165,9 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
     protected View createMaskView(final int loginMode) {
         switch (loginMode) {
             case 0: // login
-                return new LoginMaskView(r(), null);
+                return new LoginMaskView(getContext(), null);
             case 1: // relogin
-                return new ReloginMaskView(r(), null);
+                return new ReloginMaskView(getContext(), null);
             default:
                 throw new IllegalArgumentException("no known LoginMode has been provided");
         }
@@ -175,7 +175,7 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
 
     private void updateLinksVisibility(View parentView) {
         if (getLoginMode() == 1) {
-            loginButton.setButtonText(a(R.string.general_btn_next));
+            loginButton.setButtonText(getString(R.string.general_btn_next));
 
             // The null checks let the layout from clearUser() leave out either link group.
             final View links = parentView.findViewById(R.id.login_links);
@@ -210,13 +210,13 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
         // offline branch and in the error command.
         loginButton.setLoginEnabled(false);
 
-        final View currentFocus = s().getCurrentFocus();
+        final View currentFocus = getActivity().getCurrentFocus();
         if (currentFocus != null) {
             UiUtil.hideKeyboard(currentFocus);
         }
         if (networkUtils.isOffline()) {
             loginButton.setLoginEnabled(true);
-            EventBus.getDefault().post(SnackbarEventFactory.offlineError(s()));
+            EventBus.getDefault().post(SnackbarEventFactory.offlineError(getActivity()));
         } else {
             trackLogin();
         }
@@ -241,10 +241,10 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
         // offline error, RESULT_OK posts the success message, and any other code posts nothing.
         if (requestCode == 1000 && resultCode != 0) {
             if (resultCode == 1000) {
-                EventBus.getDefault().postSticky(SnackbarEventFactory.offlineError(r()));
+                EventBus.getDefault().postSticky(SnackbarEventFactory.offlineError(getContext()));
             }
             if (resultCode == Activity.RESULT_OK) {
-                EventBus.getDefault().postSticky(new ShowSnackbarEvent(SnackbarType.SUCCESS, a(
+                EventBus.getDefault().postSticky(new ShowSnackbarEvent(SnackbarType.SUCCESS, getString(
                         R.string.payback_forgot_secret_message_success)));
             }
         }
@@ -253,8 +253,8 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
     abstract void onForgotPassword();
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
 
         // The sticky event is removed before validateAndLogin, so one posted event triggers one
         // login.
@@ -265,20 +265,20 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
 
         // Show fingerprint dialog only with the permission granted, fingerprint login enabled and a stored refresh token
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ActivityCompat.b(r(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED && fingerprintManager
-                .isFingerprintEnabled() && !StringUtils.isBlank(
+                && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED && fingerprintManager
+                .isEnabled() && !StringUtils.isBlank(
                 sharedPrefManager.getOrDefault("rfrshTkn", String.class, ""))) {
 
             // A dialog already registered under this tag is reused rather than a second instance
             // being created.
             FingerprintAuthenticationDialogFragment fingerprintDialogFragment =
-                    (FingerprintAuthenticationDialogFragment) u().a("FINGEPRINT_DIALOG_TAG");
+                    (FingerprintAuthenticationDialogFragment) getFragmentManager().findFragmentByTag("FINGEPRINT_DIALOG_TAG");
             if (fingerprintDialogFragment == null) {
                 fingerprintDialogFragment = new FingerprintAuthenticationDialogFragment();
             }
-            if (!fingerprintDialogFragment.y() || !fingerprintDialogFragment.D()) {
+            if (!fingerprintDialogFragment.isAdded() || !fingerprintDialogFragment.isVisible()) {
                 fingerprintDialogFragment.setCallback(this);
-                fingerprintDialogFragment.a(u(), "FINGEPRINT_DIALOG_TAG");
+                fingerprintDialogFragment.show(getFragmentManager(), "FINGEPRINT_DIALOG_TAG");
             }
         }
     }
@@ -286,19 +286,19 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
     @Override
     protected void onUserLoggedIn(final User user) {
         // The fingerprint path below also ends here, so it sends the same LOGIN event.
-        trackerDelegate.track(TrackerDelegate.wrapBundle(AdjustTracker.ADJUST_TRACKER_NAME,
-                AdjustTracker.createEvent(AdjustEventType.LOGIN)));
+        trackerDelegate.trackAction(TrackerDelegate.wrapBundle(AdjustTracker.TRACKER_NAME,
+                AdjustTracker.createEventBundle(AdjustEventType.LOGIN)));
 
         // Relogin and login finish with different result codes, 97322 and 97321, so the caller can
         // tell them apart. In relogin mode LoginConfirmedEvent is posted 100 ms later, after
         // finish has been requested.
         if (getLoginMode() == 1) {
             postDelayed(() -> EventBus.getDefault().post(new LoginConfirmedEvent()), 100L);
-            s().setResult(97322);
-            s().finish();
+            getActivity().setResult(97322);
+            getActivity().finish();
         } else {
-            s().setResult(97321);
-            s().finish();
+            getActivity().setResult(97321);
+            getActivity().finish();
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
             protected Result process(Throwable cause) {
                 // The button is re-enabled for every error, whichever result is returned.
                 loginButton.setLoginEnabled(true);
-                return !AbstractLoginFragment.this.D() ? Result.Return : Result.Continue;
+                return !AbstractLoginFragment.this.isVisible() ? Result.Return : Result.Continue;
             }
         };
     }
@@ -329,41 +329,41 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Reads the refresh token stored under "rfrshTkn". On success it is overwritten with
             // the refreshed token.
-            fingerprintManager.readEncrypted(result.a().b(), "rfrshTkn")
-                              .a(transformers.<String>singleTransformer())
+            fingerprintManager.decryptStored(result.getCryptoObject().getCipher(), "rfrshTkn")
+                              .compose(transformers.<String>singleTransformer())
 
-                              .a((Consumer<Disposable>) disposable ->
+                              .doOnSubscribe((Consumer<Disposable>) disposable ->
                                       EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
 
-                              .a((Function<String, SingleSource<Response<AuthenticateResponse>>>) token -> {
+                              .flatMap((Function<String, SingleSource<Response<AuthenticateResponse>>>) token -> {
                                   // Without a usable token no request is made. The error carries
                                   // the same code that onFailure checks for.
                                   if (StringUtils.isBlank(token)) {
-                                      return Single.a(
+                                      return Single.error(
                                               new PaybackError(PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR));
                                   } else {
                                       return restApi.refreshAuthenticate(token)
-                                                    .a(transformers.withErrorHandling())
-                                                    .a(transformers.<Response<AuthenticateResponse>>singleTransformer());
+                                                    .compose(transformers.<AuthenticateResponse>withErrorHandling())
+                                                    .compose(transformers.<Response<AuthenticateResponse>>singleTransformer());
                                   }
                               })
 
-                              .b(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
+                              .doFinally(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
 
-                              .a((Consumer<Response<AuthenticateResponse>>) authenticateResponse -> {
+                              .subscribe((Consumer<Response<AuthenticateResponse>>) authenticateResponse -> {
                                   // Only the access token changes on the stored user; every other
                                   // field stays as read from userManager.
                                   User user = userManager.getUser();
-                                  user.setToken(authenticateResponse.d().token);
-                                  userManager.setUser(user);
+                                  user.setToken(authenticateResponse.body().token);
+                                  userManager.saveUser(user);
 
                                   // Replaces the token just sent, so the next fingerprint login
                                   // uses the refreshed one.
-                                  fingerprintManager.storeEncrypted(authenticateResponse.d().refreshToken,
-                                          "rfrshTkn");
+                                  fingerprintManager.verifyEncrypted(authenticateResponse.body().refreshToken,
+                                          "rfrshTkn").subscribe(o -> { }, errorCommandProvider.get().suppressNextSnackbar());
 
                                   onUserLoggedIn(user);
-                              }, errorCommandProvider.createErrorConsumer());
+                              }, errorCommandProvider.get());
         }
 
     }
@@ -372,11 +372,11 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
     public void onFailure(final PaybackError error) {
         EventBus.getDefault().post(new HideProgressDialogEvent());
 
-        String errorMes = a(R.string.android_fingerprint_error_general);
+        String errorMes = getString(R.string.android_fingerprint_error_general);
         // Only the keystore-invalidated code gets its own text; every other error shows the
         // general message.
         if (error.getErrorCode2() == PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR.getErrorCode()) {
-            errorMes = a(R.string.android_fingerprint_error_invalidated);
+            errorMes = getString(R.string.android_fingerprint_error_invalidated);
         }
         snackbarManager.showEventInFragment(new ShowSnackbarEvent(SnackbarType.ERROR, errorMes), this);
     }
@@ -385,7 +385,7 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
     public void onFingerprintNotRecognized() {
         EventBus.getDefault().post(new HideProgressDialogEvent());
         // An unrecognised fingerprint shows the invalidated text, not the general error.
-        String errorMes = a(R.string.android_fingerprint_error_invalidated);
+        String errorMes = getString(R.string.android_fingerprint_error_invalidated);
         snackbarManager.showEventInFragment(new ShowSnackbarEvent(SnackbarType.ERROR, errorMes), this);
     }
 }

@@ -95,17 +95,17 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
         // with any code other than CDM00010.
         showProgress(false);
         addDisposable(authenticate(currentUser, login, aliasKey, password, secretKey, captchaId, captchaAnswer)
-                .a(Transformers.withErrorHandling(r()))
-                .a((Function<Response<AuthenticateResponse>, SingleSource<Response<AuthenticateResponse>>>) response -> {
+                .compose(Transformers.withErrorHandling(getContext()))
+                .flatMap((Function<Response<AuthenticateResponse>, SingleSource<Response<AuthenticateResponse>>>) response -> {
                     // Runs before login requirements are fetched; the response is passed on
                     // unchanged.
                     saveFingerprintToken(response);
                     return Single.just(response);
                 })
-                .a((Function<Response<AuthenticateResponse>, SingleSource<?>>) response -> loginRequirements.fetchRequirements(currentUser, getLoginMode()))
+                .flatMap((Function<Response<AuthenticateResponse>, SingleSource<?>>) response -> loginRequirements.fetchRequirements(currentUser, getLoginMode()))
 
-                .a(Transformers.singleTransformer())
-                .a(map -> {
+                .compose(Transformers.singleTransformer())
+                .subscribe(map -> {
                             // currentUser already carries the alias and token written by
                             // storeAuthResult.
                             onLoginSuccess(currentUser);
@@ -125,7 +125,7 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
             if (this.fingerprintManager.isSupported()) {
                 // Uses the refresh token from the same response whose access token storeAuthResult
                 // stored.
-                this.fingerprintManager.verifyEncrypted(response.d().refreshToken, "rfrshTkn").a(o -> {
+                this.fingerprintManager.verifyEncrypted(response.body().refreshToken, "rfrshTkn").subscribe(o -> {
                 }, errorCommandProvider.get().suppressNextSnackbar());
             }
         }
@@ -142,9 +142,9 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
         // The retry transformer gets the token the user held before this login; storeAuthResult
         // then replaces it with the new one.
         return restApi.authenticate(alias, aliasKey, secret, secretKey, captchaID, captchaAnswer)
-                .a(Transformers.withErrorHandlingAndRetry(user.getToken(), restApi))
-                .a(Transformers.singleTransformer())
-                .b(response -> storeAuthResult(response, alias, aliasKey.getAliasType(), user));
+                .compose(Transformers.withErrorHandlingAndRetry(user.getToken(), restApi))
+                .compose(Transformers.singleTransformer())
+                .doOnSuccess(response -> storeAuthResult(response, alias, aliasKey.getAliasType(), user));
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
     private void trackLogin() {
         TrackerDelegate tracker = getTracker();
         if (tracker != null) {
-            tracker.trackAction(TrackerDelegate.wrapBundle(OmnitureTracker.TAG, OmnitureTracker.pageBundleWithId(getOmnitureViewId(), de.jaltavo.app.R.string.adb_login, new String[0])));
+            tracker.trackAction(TrackerDelegate.wrapBundle(OmnitureTracker.TAG, OmnitureTracker.pageActionBundle(getOmnitureViewId(), de.jaltavo.app.R.string.adb_login, new String[0])));
         }
     }
 
@@ -185,9 +185,9 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
     private void storeAuthResult(Response<AuthenticateResponse> response, String alias, int aliasKey, User user) {
         // The alias type is stored as the int from AliasType.getAliasType(), not as the enum.
         user.setAlias(alias, aliasKey);
-        user.setToken(response.d().token);
+        user.setToken(response.body().token);
         // Kept outside the user so onLoginError can still pass it to the dialog event.
-        authToken = response.d().token;
+        authToken = response.body().token;
     }
 
     /**

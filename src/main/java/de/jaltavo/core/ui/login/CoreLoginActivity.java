@@ -67,7 +67,7 @@ public class CoreLoginActivity extends BaseActivityCore {
         // After recreation the saved state brings the fragment back, so it is created only on a
         // fresh start.
         if (inState == null) {
-            f().a().b(R.id.fragment_container, createFragment(loginMode), logTag).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, createFragment(loginMode), logTag).commit();
         }
 
         setupToolbar(R.string.login_screen_title_login);
@@ -82,9 +82,9 @@ public class CoreLoginActivity extends BaseActivityCore {
 
     private void setupToolbar(@StringRes int title) {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        if (g() != null) {
-            g().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(title);
     }

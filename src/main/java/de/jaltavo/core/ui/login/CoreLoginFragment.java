@@ -31,13 +31,13 @@ public class CoreLoginFragment extends AbstractLoginFragment {
         Bundle args = new Bundle(1);
         args.putInt(LoginMode.class.getSimpleName(), mode);
         CoreLoginFragment fragment = new CoreLoginFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         PaybackCoreSdk.getInstance().getComponent().inject(this);
     }
@@ -45,7 +45,7 @@ public class CoreLoginFragment extends AbstractLoginFragment {
     @Override
     void onForgotPassword() {
         // Request code 1000; the result from ForgotSecretActivity comes back with it.
-        startActivityForResult(ForgotSecretActivity.createIntent(s()), 1000);
+        startActivityForResult(ForgotSecretActivity.createIntent(getActivity()), 1000);
     }
 
     /**

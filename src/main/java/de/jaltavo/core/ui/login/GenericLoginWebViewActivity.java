@@ -45,7 +45,7 @@ public class GenericLoginWebViewActivity extends BaseActivityCore {
         setContentView(R.layout.activity_webview);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         webView = findViewById(R.id.webview);
         progressContainer = findViewById(R.id.frame_webview_progressbar_generic);
@@ -124,7 +124,7 @@ public class GenericLoginWebViewActivity extends BaseActivityCore {
     }
 
     protected void setActivityTitle(int title) {
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The same title goes to the toolbar, the window and the webview_title TextView.
         toolbar.setTitle(title);

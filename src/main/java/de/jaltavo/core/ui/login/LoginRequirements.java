@@ -90,8 +90,8 @@ public class LoginRequirements {
 		externalReferenceType.externalReferenceType.add(Integer.valueOf(2));
 
 		return restApi.getExternalMemberReferences(user.getToken(), externalReferenceType)
-				.a(transformers.<Response>withErrorHandling())
-				.a(transformers.<Response<GetExternalMemberReferencesResponse>>singleTransformer())
+				.compose(transformers.<GetExternalMemberReferencesResponse>withErrorHandling())
+				.compose(transformers.<Response<GetExternalMemberReferencesResponse>>singleTransformer())
 				.flatMap(response-> {
 					return handleExternalMemberResponse(response, user);
 				});
@@ -138,14 +138,14 @@ public class LoginRequirements {
 	 */
 	private Single<Response<GetAliasBarcodeCodeResponse>> fetchAliasBarcodeCode(final User user) {
 		return restApi.getAliasBarcodeCode(user.getToken(), CachePolicy.NO_CACHE)
-				.a(transformers.<Response> withErrorHandling())
-				.a(transformers.<Response<GetAliasBarcodeCodeResponse>> singleTransformer())
+				.compose(transformers.<GetAliasBarcodeCodeResponse> withErrorHandling())
+				.compose(transformers.<Response<GetAliasBarcodeCodeResponse>> singleTransformer())
 				.onErrorResumeNext(e-> {
 					// A failed request becomes an empty success response, so a missing alias
 					// barcode code does not block the login.
 					return Single.just(Response.success(new GetAliasBarcodeCodeResponse()));
 				})
-				.b(response -> storeAliasBarcodeCode(response, user));
+				.doOnSuccess(response -> storeAliasBarcodeCode(response, user));
 	}
 
 	/**

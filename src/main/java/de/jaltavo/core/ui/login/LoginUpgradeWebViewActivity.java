@@ -79,12 +79,12 @@ public class LoginUpgradeWebViewActivity extends GenericLoginWebViewActivity {
 	 */
 	private void showCancelDialog(DialogInterface.OnClickListener yesListener) {
 		new AlertDialog.Builder(this)
-				.a(R.string.login_upgrade_method_hl_cancel)
-				.b(R.string.login_upgrade_method_body_cancel)
-				.a(R.string.login_upgrade_method_button_cancel_yes, yesListener)
-				.b(R.string.login_upgrade_method_button_cancel_no, null)
-				.a(false)
-				.b()
+				.setTitle(R.string.login_upgrade_method_hl_cancel)
+				.setMessage(R.string.login_upgrade_method_body_cancel)
+				.setPositiveButton(R.string.login_upgrade_method_button_cancel_yes, yesListener)
+				.setNegativeButton(R.string.login_upgrade_method_button_cancel_no, null)
+				.setCancelable(false)
+				.create()
 				.show();
 	}
 
@@ -93,8 +93,8 @@ public class LoginUpgradeWebViewActivity extends GenericLoginWebViewActivity {
 		super.onResume();
 
 		trackerDelegate
-				.b(getEnvironmentName())
-				.a();
+				.omniturePage(getEnvironmentName())
+				.track();
 	}
 
 	protected int getEnvironmentName() {

@@ -24,7 +24,7 @@ public class ProgressDialogFragment extends DialogFragment {
 		ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
 		// Kept in the arguments Bundle so the flag survives the fragment being recreated.
 		args.putBoolean("cancelable", cancelable);
-		progressDialogFragment.g(args);
+		progressDialogFragment.setArguments(args);
 		return progressDialogFragment;
 	}
 
@@ -32,16 +32,16 @@ public class ProgressDialogFragment extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Defaults to not cancelable when the argument is absent.
-		boolean cancelable = n().getBoolean("cancelable", false);
+		boolean cancelable = getArguments().getBoolean("cancelable", false);
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(s(), R.style.Dialog_No_Border);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Dialog_No_Border);
 
-		builder.c(R.layout.fragment_progress_dialog);
+		builder.setView(R.layout.fragment_progress_dialog);
 
-		AlertDialog dialog = builder.b();
+		AlertDialog dialog = builder.create();
 		// A transparent window background shows only the layout's content, without a dialog frame.
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		b(cancelable);
+		setCancelable(cancelable);
 		return dialog;
 	}
 

@@ -76,9 +76,9 @@ public class ProgressDialogHelper extends BaseHelper {
 	private void showDialogIfNeeded() {
 		// While paused, this request is dropped, not retried.
 		if (!paused) {
-			FragmentManager fragmentManager = u();
+			FragmentManager fragmentManager = getFragmentManager();
 			// No second copy is added while a fragment with this tag exists.
-			if (fragmentManager != null && findDialog(fragmentManager) == null && !A() && !E() && !z()) {
+			if (fragmentManager != null && findDialog(fragmentManager) == null && !isRemoving() && !isHidden() && !isDetached()) {
 				//display is not interrupted by other dialogs, right? Then show!
 				ProgressDialogFragment.newInstance(cancelable).show(fragmentManager, "progress_dialog");
 				// The start time is recorded only when a dialog is actually shown.
@@ -89,12 +89,12 @@ public class ProgressDialogHelper extends BaseHelper {
 
 
 	private void dismissDialog() {
-		FragmentManager fragmentManager = u();
+		FragmentManager fragmentManager = getFragmentManager();
 		if (fragmentManager != null) {
 			// remove the dialog
 			ProgressDialogFragment dialog = findDialog(fragmentManager);
-			if (dialog != null && dialog.f() != null) {
-				dialog.f().dismiss();
+			if (dialog != null && dialog.getDialog() != null) {
+				dialog.getDialog().dismiss();
 			}
 		}
 	}
@@ -105,8 +105,8 @@ public class ProgressDialogHelper extends BaseHelper {
 
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		paused = false;
 		// Clears the paused flag and removes any progress dialog still present.
 		dismissDialog();
@@ -116,8 +116,8 @@ public class ProgressDialogHelper extends BaseHelper {
 	 * Stops showTask from showing the dialog.
 	 */
 	@Override
-	public void b(Bundle outState) {
-		super.b(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		paused = true;
 	}
 }

@@ -47,10 +47,10 @@ public abstract class BaseCouponDetailActivity extends BaseActivity {
         addHelper(snackbarHelperClass);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         setTitle(R.string.coupons_detail_headline);
 
@@ -63,8 +63,8 @@ public abstract class BaseCouponDetailActivity extends BaseActivity {
             // it already holds, so adding another would stack a duplicate.
             if (savedInstanceState == null) {
                 getSupportFragmentManager().beginTransaction()
-                        .a(R.id.fragment_container, createFragment(intent.getStringExtra(ARG_COUPONID)))
-                        .c();
+                        .add(R.id.fragment_container, createFragment(intent.getStringExtra(ARG_COUPONID)))
+                        .commit();
             }
         }
     }

@@ -70,8 +70,8 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
@@ -99,10 +99,10 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    public final void setFilters(List<CouponFilterItem> newFilters) {
-        // While a RecyclerView is attached and o() returns true, the call is dropped, not
+    public final void applyFilters(List<CouponFilterItem> newFilters) {
+        // While a RecyclerView is attached and computing a layout, the call is dropped, not
         // deferred.
-        if (recyclerView == null || !recyclerView.o()) {
+        if (recyclerView == null || !recyclerView.isComputingLayout()) {
             lastAnimatedPosition = -1;
             filterKeys.clear();
             selectedFilters.clear();
@@ -124,7 +124,7 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
     }
 
     void refreshHeader() {
-        c(0);
+        notifyItemChanged(0);
     }
 
     final FilterCallback getFilterCallback() {
@@ -149,9 +149,9 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
             allCoupons.put(coupon.getCouponID(), coupon);
         }
         // Copied before rebuilding, because rebuilding clears and refills visibleCoupons.
-        List<String> previousKeys = new ArrayList<>(visibleCoupons.a());
+        List<String> previousKeys = new ArrayList<>(visibleCoupons.keyList());
         rebuildVisibleCoupons();
-        List<String> newKeys = visibleCoupons.a();
+        List<String> newKeys = visibleCoupons.keyList();
         if (previousKeys.equals(newKeys) && pendingActivations.isEmpty()) {
             refreshHeader();
         } else {
@@ -169,15 +169,15 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
         boolean result = false;
         int indexInMap = allCoupons.indexOf(updatedCoupon.getCouponID());
         if (indexInMap != -1) {
-            allCoupons.c(indexInMap);
+            allCoupons.remove(indexInMap);
             allCoupons.put(indexInMap, updatedCoupon.getCouponID(), updatedCoupon);
             int indexInList = visibleCoupons.indexOf(updatedCoupon.getCouponID());
             if (indexInList != -1) {
                 //update the internal map
-                visibleCoupons.c(indexInList);
+                visibleCoupons.remove(indexInList);
                 visibleCoupons.put(indexInList, updatedCoupon.getCouponID(), updatedCoupon);
                 // The added 1 skips the header row.
-                c(indexInList + 1);
+                notifyItemChanged(indexInList + 1);
                 result = true;
             }
         }
@@ -191,11 +191,11 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
         boolean result = false;
         int indexInMap = allCoupons.indexOf(couponToRemove.getCouponID());
         if (indexInMap != -1) {
-            allCoupons.c(indexInMap);
+            allCoupons.remove(indexInMap);
             int indexInList = visibleCoupons.indexOf(couponToRemove.getCouponID());
             if (indexInList != -1) {
-                visibleCoupons.c(indexInList);
-                e(indexInList + 1);
+                visibleCoupons.remove(indexInList);
+                notifyItemRemoved(indexInList + 1);
                 result = true;
             }
         }
@@ -213,7 +213,7 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
                     // display on its next bind.
                     pendingActivations.put(coupon.getCouponID(), true);
                 }
-                c(getHeaderCount() + index);
+                notifyItemChanged(getHeaderCount() + index);
                 result = true;
             }
         }
@@ -230,7 +230,7 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
             activationStates.put(coupon.getCouponID(), true);
             int index = visibleCoupons.indexOf(coupon.getCouponID());
             if (index != -1) {
-                c(getHeaderCount() + index);
+                notifyItemChanged(getHeaderCount() + index);
                 result = true;
             }
         }
@@ -263,20 +263,20 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
     }
 
     final void bindHeader(CouponHeaderViewHolder holder) {
-        holder.notActivatedTab.a(formatTabTitle(
+        holder.notActivatedTab.setText(formatTabTitle(
                 R.string.ecoupons_tab_notactivated,
                 R.string.ecoupons_tab_notactivated_amount,
                 notActivatedCount));
-        holder.activatedTab.a(formatTabTitle(
+        holder.activatedTab.setText(formatTabTitle(
                 R.string.ecoupons_tab_activated,
                 R.string.ecoupons_tab_activated_amount,
                 activatedCount));
         holder.filterIndicator.setFilters(selectedFilters);
         // Without a callback, the not-activated tab is treated as the current one.
         if (filterCallback != null ? filterCallback.isShowingNotActivated() : true) {
-            holder.notActivatedTab.f();
+            holder.notActivatedTab.select();
         } else {
-            holder.activatedTab.f();
+            holder.activatedTab.select();
         }
     }
 
@@ -289,7 +289,7 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // A recycled row must not carry a running fade-in into its new position.
         holder.itemView.clearAnimation();
     }
@@ -335,7 +335,7 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
         visibleCoupons.clear();
         activatedCount = 0;
         notActivatedCount = 0;
-        for (Coupon coupon : allCoupons.b()) {
+        for (Coupon coupon : allCoupons.valueList()) {
             Set<String> matchingFilterKeys = new HashSet<>(filterKeys);
             matchingFilterKeys.retainAll(coupon.getFilterKeys());
 
@@ -371,29 +371,29 @@ public abstract class AbstractCouponAdapter extends RecyclerView.Adapter<Recycle
             TabLayout tabLayout = view.findViewById(R.id.coupons_header_tabs);
             notActivatedTab = tabLayout.newTab();
             notActivatedTab.setTag(true);
-            notActivatedTab.d(R.string.ecoupons_tab_notactivated);
+            notActivatedTab.setContentDescription(R.string.ecoupons_tab_notactivated);
             activatedTab = tabLayout.newTab();
             activatedTab.setTag(false);
-            activatedTab.d(R.string.ecoupons_tab_activated);
+            activatedTab.setContentDescription(R.string.ecoupons_tab_activated);
             // The initial selection reads the adapter's own callback. Clicks go to the callback
             // passed in.
             tabLayout.addTab(notActivatedTab, 0, AbstractCouponAdapter.this.filterCallback.isShowingNotActivated());
             tabLayout.addTab(activatedTab, 1, !AbstractCouponAdapter.this.filterCallback.isShowingNotActivated());
-            tabLayout.a(new TabLayout.OnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     if (filterCallback != null) {
                         filterCallback.onTabSelected((boolean) tab.getTag());
                     }
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });

@@ -72,7 +72,7 @@ public class CouponAdapter extends AbstractCouponAdapter {
      * Example with 3 coupons: positions 1 to 3 map to entries 0 to 2. Positions 0 and 4 give null.
      */
     private Coupon getCoupon(int position) {
-        return getVisibleCoupons().size() == 0 || position == 0 || position > getVisibleCoupons().size() ? null : getVisibleCoupons().b(position - 1);
+        return getVisibleCoupons().size() == 0 || position == 0 || position > getVisibleCoupons().size() ? null : getVisibleCoupons().getValue(position - 1);
     }
 
     @Override

@@ -125,11 +125,11 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     private boolean pendingReload = false;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Paired with dispose() in c().
-        couponBehaviour = new CouponBehaviour(r(), tracker, urlReplaceManager, placeholderHelper);
+        // Paired with dispose() in onDestroy().
+        couponBehaviour = new CouponBehaviour(getContext(), tracker, urlReplaceManager, placeholderHelper);
     }
 
     @Override
@@ -139,20 +139,20 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
 
     @Override
     protected void injectGraph(PBGraph graph) {
-        graph.createCouponComponent(new CouponModule()).inject(this);
+        graph.createCouponComponent(new CouponModule()).injectCouponsFragment(this);
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // Sticky events posted while this fragment could not handle them are picked up here.
         checkStickyCouponFilterChanged();
         checkStickyCouponActivated();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (couponBehaviour != null) {
             couponBehaviour.dispose();
@@ -169,25 +169,25 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
 
             // Shows the filter tap target only when the manager emits true and the filter menu
             // item exists. Errors are only logged.
-            disposables.a(helpingHandsManager.observeShouldShow(r())
-                            .b(1L, TimeUnit.SECONDS)
-                            .a(transformers.flowableTransformer())
-                            .a((shouldShow) -> {
-                                        View couponFilterMenuItem = s().findViewById(R.id.action_filter);
+            disposables.add(helpingHandsManager.observeShouldShow(getContext())
+                            .delay(1L, TimeUnit.SECONDS)
+                            .compose(transformers.flowableTransformer())
+                            .subscribe((shouldShow) -> {
+                                        View couponFilterMenuItem = getActivity().findViewById(R.id.action_filter);
                                         if (couponFilterMenuItem != null && shouldShow) {
-                                            helpingHandsView = TapTargetView.a(s(),
-                                                    TapTarget.a(couponFilterMenuItem,
-                                                            a(R.string.helping_hand_coupon_filter_hl),
-                                                            a(R.string.helping_hand_coupon_filter_sl))
-                                                            .a(true),
+                                            helpingHandsView = TapTargetView.showFor(getActivity(),
+                                                    TapTarget.forView(couponFilterMenuItem,
+                                                            getString(R.string.helping_hand_coupon_filter_hl),
+                                                            getString(R.string.helping_hand_coupon_filter_sl))
+                                                            .transparentTarget(true),
                                                     new TapTargetView.Listener() {
                                                         @Override
-                                                        public void a(TapTargetView tapTargetView) {
-                                                            super.a(tapTargetView);
-                                                            tapTargetView.b(true);
+                                                        public void onTargetClick(TapTargetView tapTargetView) {
+                                                            super.onTargetClick(tapTargetView);
+                                                            tapTargetView.dismiss(true);
                                                             // Tapping the target dismisses it and opens the
                                                             // filter screen.
-                                                            CouponsFragment.this.a(CouponFilterActivity.createIntent(CouponsFragment.this.r()));
+                                                            CouponsFragment.this.startActivity(CouponFilterActivity.createIntent(CouponsFragment.this.getContext()));
                                                         }
                                                     });
 
@@ -203,7 +203,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
      * sticky event of the same type in place.
      */
     private void checkStickyCouponFilterChanged() {
-        if (y() && D()) {
+        if (isAdded() && isVisible()) {
             EventBus bus = EventBus.getDefault();
             CouponFilterChangedEvent event = bus.getStickyEvent(CouponFilterChangedEvent.class);
             if (event != null) {
@@ -214,7 +214,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     }
 
     private void checkStickyCouponActivated() {
-        if (y() && D()) {
+        if (isAdded() && isVisible()) {
             EventBus bus = EventBus.getDefault();
             CouponActivatedEvent event = bus.getStickyEvent(CouponActivatedEvent.class);
             if (event != null) {
@@ -225,8 +225,8 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Read back in restoreState under the same key, defaulting to true.
         outState.putBoolean("active_filter", showNotActivated);
     }
@@ -241,7 +241,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     @Override
     public void onEvent(ReloadViewEvent reloadViewEvent) {
         // Forces a reload (refresh=true) without sending a page view.
-        if (y() && D()) {
+        if (isAdded() && isVisible()) {
             loadCoupons(true, false);
         }
     }
@@ -263,8 +263,8 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
         }
 
         // check if we are called via deep-link
-        if (arguments != null && arguments.containsKey(DeepLinkConstants.b)) {
-            Uri uri = arguments.getParcelable(DeepLinkConstants.b);
+        if (arguments != null && arguments.containsKey(DeepLinkConstants.KEY_DEEPLINK_URI)) {
+            Uri uri = arguments.getParcelable(DeepLinkConstants.KEY_DEEPLINK_URI);
             if (uri != null && uri.getPathSegments() != null) {
                 if (uri.getPathSegments().isEmpty()) { // default
                     showNotActivated = true;
@@ -298,33 +298,33 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
 
         swipeRefreshLayout = view.findViewById(R.id.coupons_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
-        swipeRefreshLayout.setColorSchemeColors(UiUtil.getPrimaryColor(r()));
+        swipeRefreshLayout.setColorSchemeColors(UiUtil.getPrimaryColor(getContext()));
 
         emptyView = view.findViewById(R.id.empty_view);
 
         RecyclerView partnerItemRecyclerView = view.findViewById(R.id.coupons_recycler_view);
         couponAdapter = createAdapter();
-        partnerItemRecyclerView.setLayoutManager(new LinearLayoutManager(s()));
+        partnerItemRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         partnerItemRecyclerView.setAdapter(couponAdapter);
 
         // Adds a 32 pixel gap below every item except the last.
         VerticalSpaceItemDecoration bottomDecoration = new VerticalSpaceItemDecoration(32);
-        partnerItemRecyclerView.a(bottomDecoration);
+        partnerItemRecyclerView.addItemDecoration(bottomDecoration);
 
         // always use the currently selected item from the service here
         couponAdapter.applyFilters(couponFilterService.getItems());
 
         // Runs after the adapter exists, because applying a deep-linked filter reads the adapter's
         // counts.
-        restoreState(n(), savedInstanceState);
+        restoreState(getArguments(), savedInstanceState);
     }
 
     private CouponAdapter createAdapter() {
         // The first callback clears the filter. The second opens the filter screen unless actions
         // are blocked, which loadCoupons does while a request runs.
-        CouponAdapter adapter = new CouponAdapter(s(), () -> couponFilterService.clearItems(), () -> {
+        CouponAdapter adapter = new CouponAdapter(getActivity(), () -> couponFilterService.clearItems(), () -> {
             if (!actionBlocked) {
-                a(CouponFilterActivity.createIntent(r()));
+                startActivity(CouponFilterActivity.createIntent(getContext()));
             }
         });
         adapter.setFilterCallback(this);
@@ -359,25 +359,25 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
         }
 
         addDisposable(couponManager.getCoupons(refresh)
-                .a(Transformers.observableTransformer())
-                .b((disposable) -> {
+                .compose(Transformers.observableTransformer())
+                .doOnSubscribe((disposable) -> {
                     EventBus.getDefault().post(new BlockActionEvent(true));
                     swipeRefreshLayout.setRefreshing(true);
                     emptyView.setVisibility(View.GONE);
                 })
-                .b(() -> {
+                .doOnTerminate(() -> {
                     EventBus.getDefault().post(new BlockActionEvent(false));
                     swipeRefreshLayout.setRefreshing(false);
                 })
-                .a(() -> {
-                    EventBus.getDefault().post(new DataLoadedEvent(G()));
+                .doFinally(() -> {
+                    EventBus.getDefault().post(new DataLoadedEvent(getUserVisibleHint()));
                 })
-                .a((coupons) -> {
+                .subscribe((coupons) -> {
                     // Runs on every successful load. It does nothing when no deep-link codes are
                     // pending.
                     applyPendingPartnerFilter();
                     sendViewedCoupons(user, coupons);
-                    if (C()) {
+                    if (isResumed()) {
                         couponAdapter.setCoupons(coupons);
                         updateEmptyState(couponAdapter.isVisibleEmpty());
                     }
@@ -392,7 +392,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
 
                         return Result.Continue;
                     }
-                }.setNext(errorCommandProvider.a().setTrackingPageRes(getOmnitureViewId()))));
+                }.setNext(errorCommandProvider.get().setTrackingPageRes(getOmnitureViewId()))));
     }
 
     /**
@@ -400,18 +400,18 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
      * error code, and Return ends error handling there.
      */
     private void sendViewedCoupons(final User user, List<Coupon> coupons) {
-        addDisposable(setCouponViewedManager.setCouponsViewed(user, coupons, r())
-                .a(Transformers.maybeTransformer())
-                .a((response) -> {
+        addDisposable(setCouponViewedManager.setCouponsViewed(user, coupons, getContext())
+                .compose(Transformers.maybeTransformer())
+                .subscribe((response) -> {
                 }, new Command<Throwable>() {
                     @Override
                     protected Result process(Throwable throwable) {
                         if (throwable instanceof ApiError) {
                             tracker
-                                    .a(R.string.adb_error)
-                                    .a(getOmnitureViewId())
-                                    .a("page.errorcode", ((ApiError) throwable).getErrorCode().errorCode)
-                                    .a();
+                                    .omnitureAction(R.string.adb_error)
+                                    .setViewId(getOmnitureViewId())
+                                    .withParams("page.errorcode", ((ApiError) throwable).getErrorCode().errorCode)
+                                    .track();
                         }
                         return Result.Return;
                     }
@@ -419,14 +419,14 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     }
 
     /**
-     * The image and texts depend on the tab and on whether filter items are set. The list header
+     * The image and texts depend on the tab and on whether filter items are set. The list footer
      * is hidden while the list is visibly empty.
      */
     private void updateEmptyState(boolean visibleEmpty) {
         // update the message depending on state
         emptyView.setImageResource(showNotActivated ? R.drawable.emptystateimage_offers_available : R.drawable.emptystateimage_offers_activated);
 
-        couponAdapter.setHeaderVisible(!visibleEmpty);
+        couponAdapter.setFooterVisible(!visibleEmpty);
 
         if (couponFilterService.hasItems()) {
             emptyView.setHeadline(showNotActivated ?
@@ -480,7 +480,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     }
 
     public void onEvent(CouponClickedEvent event) {
-        if (y() && D()) {
+        if (isAdded() && isVisible()) {
             // The usage-2 check has to come before the generic activated branch, or those coupons
             // would go to CouponBehaviour instead of the detail screen.
             if (event.getClickType().equals(CouponClickedEvent.ClickType.ButtonClick)) {
@@ -489,12 +489,12 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
                     activateCoupon(coupon, false);
                 } else if (coupon.isActivated() && coupon.getCouponUsage() == 2) {
                     // activated coupon with usage 2 - open the detail screen
-                    r().startActivity(CouponDetailActivity.newIntent(r(), coupon.getCouponID()));
+                    getContext().startActivity(CouponDetailActivity.newIntent(getContext(), coupon.getCouponID()));
                 } else if (coupon.isActivated() || coupon.isPreActivated()) {
                     couponBehaviour.openCoupon(coupon, this);
                 }
             } else if (event.getClickType().equals(CouponClickedEvent.ClickType.CouponClick)) {
-                r().startActivity(CouponDetailActivity.newIntent(r(), event.getCoupon().getCouponID()));
+                getContext().startActivity(CouponDetailActivity.newIntent(getContext(), event.getCoupon().getCouponID()));
                 // Makes the next loadContent skip the reload.
                 pendingReload = true;
             } else if (event.getClickType().equals(CouponClickedEvent.ClickType.RemoveClick)) {
@@ -512,9 +512,9 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     private void activateCoupon(final Coupon coupon, boolean ignoreWarning) {
         couponAdapter.activateCoupon(coupon);
         addDisposable(couponManager.activateCoupon(coupon, ignoreWarning)
-                .a(Transformers.maybeTransformer())
-                .a(() -> couponAdapter.deactivateCoupon(coupon))
-                .a((activatedCoupon) -> {
+                .compose(Transformers.maybeTransformer())
+                .doFinally(() -> couponAdapter.deactivateCoupon(coupon))
+                .subscribe((activatedCoupon) -> {
                             trackCouponActivation(coupon);
 
                             // Sticky, so a fragment that is not listening gets the updated coupon
@@ -533,7 +533,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
                                 return Result.Continue;
                             }
                         }
-                                .setNext(errorCommandProvider.a()
+                                .setNext(errorCommandProvider.get()
                                         .setTrackingPageRes(getOmnitureViewId())
                                         .setTrackingParams(
                                                 "product.couponid",
@@ -541,7 +541,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
                                                 "product.couponpartner",
                                                 coupon.getPartnerShortNameList().get(0),
                                                 "product.couponacceptancetype",
-                                                a(AcceptanceTypeConverter.getAcceptanceTypeStringRes(coupon.getAcceptanceType()))))));
+                                                getString(AcceptanceTypeConverter.getAcceptanceTypeStringRes(coupon.getAcceptanceType()))))));
     }
 
     private void preloadCouponCode(Coupon coupon) {
@@ -549,11 +549,11 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
         // advance. The result is only logged.
         if (coupon.getCouponUsage() == 2 && coupon.isPartnerWithAlphanumericCode()) {
             addDisposable(couponManager.getCouponCode(coupon.getCouponID())
-                    .a(Transformers.maybeTransformer())
-                    .c((s) -> {
+                    .compose(Transformers.maybeTransformer())
+                    .doOnSuccess((s) -> {
                         Timber.d("preloadCouponCode: %s", s);
                     })
-                    .a((s) -> {
+                    .subscribe((s) -> {
                         Timber.d("Preloaded coupon code");
                     }, (e) -> {
                         Timber.d(e, "Failure to preload coupon code");
@@ -562,13 +562,13 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     }
 
     private void trackCouponActivation(Coupon coupon) {
-        tracker.a(AdjustEventType.COUPON_ACTIVATION).a();
-        tracker.a(R.string.adb_couponactivation)
-                .a(getOmnitureViewId())
-                .a("product.couponid", coupon.getCouponID(),
+        tracker.adjustAction(AdjustEventType.COUPON_ACTIVATION).track();
+        tracker.omnitureAction(R.string.adb_couponactivation)
+                .setViewId(getOmnitureViewId())
+                .withParams("product.couponid", coupon.getCouponID(),
                    "product.couponpartner", coupon.getPartnerShortNameList().get(0),
-                   "product.couponacceptancetype", a(AcceptanceTypeConverter.getAcceptanceTypeStringRes(coupon.getAcceptanceType())))
-                .a();
+                   "product.couponacceptancetype", getString(AcceptanceTypeConverter.getAcceptanceTypeStringRes(coupon.getAcceptanceType())))
+                .track();
     }
 
     public void onEvent(CouponFilterChangedEvent event) {
@@ -577,7 +577,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     }
 
     public void onEvent(CouponActivatedEvent event) {
-        if (y() && D()) {
+        if (isAdded() && isVisible()) {
             couponAdapter.updateCoupon(event.getCoupon());
         }
     }
@@ -610,14 +610,14 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     }
 
     public void onEvent(ForceCouponActivationEvent event) {
-        if (y() && D()) {
-            ForceCouponActivationDialogFragment.newInstance(event.getCoupon()).a(s().f(), null);
+        if (isAdded() && isVisible()) {
+            ForceCouponActivationDialogFragment.newInstance(event.getCoupon()).show(getActivity().getSupportFragmentManager(), null);
         }
     }
 
     public void onEvent(ForceCouponActivationButtonClickedEvent event) {
         // Only the positive button with a coupon retries, this time ignoring the warning.
-        if (y() && D() && event.getButtonId() == DialogInterface.BUTTON_POSITIVE && event.getCoupon() != null) {
+        if (isAdded() && isVisible() && event.getButtonId() == DialogInterface.BUTTON_POSITIVE && event.getCoupon() != null) {
             activateCoupon(event.getCoupon(), true);
         }
     }
@@ -645,21 +645,21 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPause() {
+        super.onPause();
 
         // Only the helping-hand subscription is held in this container.
         disposables.dispose();
 
         if (helpingHandsView != null) {
             // Dismisses the hint so it does not stay on screen after this call.
-            helpingHandsView.b(false);
+            helpingHandsView.dismiss(false);
         }
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (!isVisibleToUser) {
             // Also dropped when the page becomes invisible.

@@ -33,7 +33,7 @@ public class PB_ErrorHandling_RecyclerView extends RecyclerView {
         } catch (IllegalStateException | IndexOutOfBoundsException e) {
             CouponAdapter adapter = (CouponAdapter) getAdapter();
             Timber.d(e, "Exception occured: " + e.getMessage() +
-                    "\nItems count filtered: " + ((CouponAdapter) getAdapter()).a() +
+                    "\nItems count filtered: " + ((CouponAdapter) getAdapter()).getItemCount() +
                     "\nItems count unfiltered: " + ((CouponAdapter) getAdapter()).getAllItemCount() +
                     "\nFilter: " + ((CouponAdapter) getAdapter()).getSelectedFilters().toString() + "\n");
             adapter.applyFilters(Collections.emptyList());

@@ -15,7 +15,7 @@ public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Adds the bottom gap to every item except the one at the last index (count minus one).
-        if (parent.f(view) != parent.getAdapter().a() - 1) {
+        if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
             outRect.bottom = spacing;
         }
     }

@@ -46,7 +46,7 @@ public class TaskEditViewModel extends BaseViewModel<TaskEditViewModelObservable
 
             @Override
             public void onError(final Throwable e) {
-                Timber.c(e);
+                Timber.e(e);
             }
         });
     }
@@ -67,7 +67,7 @@ public class TaskEditViewModel extends BaseViewModel<TaskEditViewModelObservable
 
                 @Override
                 public void onError(final Throwable e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
             });
         } else if(!text.equals(task.getTitle())) {
@@ -83,7 +83,7 @@ public class TaskEditViewModel extends BaseViewModel<TaskEditViewModelObservable
 
                 @Override
                 public void onError(final Throwable e) {
-                    Timber.c(e);
+                    Timber.e(e);
                 }
             });
         } // nothing happens if the title has not changed

@@ -49,21 +49,21 @@ public class TaskRepository extends BaseRepository {
 	 * itself can be handed to getDisposables().
 	 */
 	public <T extends SingleObserver<TaskEntity> & Disposable> void getTask(long taskId, T observer) {
-		getDisposables().a(
+		getDisposables().add(
 			// load task
 			database
 				.taskDao()
-				.findById(taskId)
+				.findByIdSingle(taskId)
 				// apply transformer
-				.a(transformers.singleTransformer())
+				.compose(transformers.singleTransformer())
 				// subscribe
-				.c(observer));
+				.subscribeWith(observer));
 	}
 
 
 
 	public LiveData<List<TaskEntity>> getTasks() {
-		return database.taskDao().getAllLive();
+		return database.taskDao().findAllLiveData();
 	}
 
 
@@ -77,19 +77,19 @@ public class TaskRepository extends BaseRepository {
 	 */
 	public void linkTasks(List<Pair<Long, Long>> links, DisposableCompletableObserver observer) {
 		// link adapter data changes
-		getDisposables().a(
+		getDisposables().add(
 			Completable
-				.a(() -> {
+				.fromAction(() -> {
 					// task cache
 					Map<Long, TaskEntity> cache = new LinkedHashMap<Long, TaskEntity>();
 
 					// link tasks
 					for (Pair<Long, Long> link : links) {
 						// get first task
-						TaskEntity task0 = cache.get(link.first) != null ? cache.get(link.first) : database.taskDao().findByIdNow(link.first);
+						TaskEntity task0 = cache.get(link.first) != null ? cache.get(link.first) : database.taskDao().findById(link.first);
 
 						// get second task
-						TaskEntity task1 = cache.get(link.second) != null ? cache.get(link.second) : database.taskDao().findByIdNow(link.second);
+						TaskEntity task1 = cache.get(link.second) != null ? cache.get(link.second) : database.taskDao().findById(link.second);
 
 						// swap sort orders in memory
 						task0.swapSortOrder(task1);
@@ -107,12 +107,12 @@ public class TaskRepository extends BaseRepository {
 					// skip on empty
 					if (!tasks.isEmpty()) {
 						// persist changed tasks
-						database.taskDao().update(new ArrayList<TaskEntity>(tasks));
+						database.taskDao().updateAll(new ArrayList<TaskEntity>(tasks));
 					}
 				})
-				.b(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				// subscribe
-				.c(observer));
+				.subscribeWith(observer));
 	}
 
 
@@ -121,23 +121,23 @@ public class TaskRepository extends BaseRepository {
 	 * Writes the task exactly as given. No status or sort order is recomputed here.
 	 */
 	public void saveTask(TaskEntity task, DisposableCompletableObserver observer) {
-		getDisposables().a(
+		getDisposables().add(
 			Completable
-				.a(() -> {
+				.fromAction(() -> {
 					// just update the entity
 					database.taskDao().update(task);
 				})
-				.b(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				// subscribe
-				.c(observer));
+				.subscribeWith(observer));
 	}
 
 
 
 	public void addTask(String title, DisposableCompletableObserver observer) {
-		getDisposables().a(
+		getDisposables().add(
 			Completable
-				.a(() -> {
+				.fromAction(() -> {
 					// create entity from text
 					TaskEntity task = new TaskEntity();
 					task.setTitle(title);
@@ -148,23 +148,23 @@ public class TaskRepository extends BaseRepository {
 					// insert new task entity to database
 					database.taskDao().insert(task);
 				})
-				.b(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				// subscribe
-				.c(observer));
+				.subscribeWith(observer));
 	}
 
 
 
 	public void deleteTask(TaskEntity task, DisposableCompletableObserver observer) {
-		getDisposables().a(
+		getDisposables().add(
 			Completable
-				.a(() -> {
+				.fromAction(() -> {
 					// just delete the entity
 					database.taskDao().delete(task);
 				})
-				.b(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				// subscribe
-				.c(observer));
+				.subscribeWith(observer));
 	}
 
 
@@ -174,9 +174,9 @@ public class TaskRepository extends BaseRepository {
 	 * group it now belongs to, not the one it left.
 	 */
 	public void reorderTask(TaskEntity task, DisposableCompletableObserver observer) {
-		getDisposables().a(
+		getDisposables().add(
 			Completable
-				.a(() -> {
+				.fromAction(() -> {
 					// toggle status
 					TaskStatus status = task.toggleStatus();
 
@@ -186,9 +186,9 @@ public class TaskRepository extends BaseRepository {
 					// save task changes
 					database.taskDao().update(task);
 				})
-				.b(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				// subscribe
-				.c(observer));
+				.subscribeWith(observer));
 
 	}
 
@@ -201,7 +201,7 @@ public class TaskRepository extends BaseRepository {
 	public void loadCounts(DisposableSingleObserver<TaskCounter> observer) {
 		// load counts
 		Single
-			.c(() -> {
+			.fromCallable(() -> {
 				// create new counter
 				TaskCounter taskCounter = new TaskCounter();
 
@@ -214,9 +214,9 @@ public class TaskRepository extends BaseRepository {
 				// return task counter
 				return taskCounter;
 			})
-			.b(Schedulers.b())
+			.subscribeOn(Schedulers.io())
 			// subscribe
-			.c(observer);
+			.subscribeWith(observer);
 	}
 
 

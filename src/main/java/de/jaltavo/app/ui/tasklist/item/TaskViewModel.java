@@ -40,7 +40,7 @@ public class TaskViewModel extends BaseViewModel<TaskViewModelObservable> {
 				public void onError(Throwable e) {
 					// onError and onComplete are exclusive, so a failed write is only logged and
 					// never tracked.
-					Timber.c(e);
+					Timber.e(e);
 				}
 
 

@@ -88,7 +88,7 @@ public class LoginRepository extends RestApiCoreManager {
                                 .compose(transformers.singleTransformer())
                                 .compose(transformers.withErrorHandling())
                                 .doOnSuccess(response -> storeAuthentication(response, alias, aliasType, user))
-                                .flatMap((Function<Response, SingleSource>) response -> loginRequirements.fetchRequirements(user, messageRes))
+                                .flatMap((Function<Response, SingleSource<HashMap<String, Response>>>) response -> loginRequirements.fetchRequirements(user, messageRes))
                                 .doOnError(getErrorCommand().disableLoginDialog())
                                 .doOnSuccess(map -> onLoginSucceeded(user, this.messageRes))
                                 .subscribeWith(observer));

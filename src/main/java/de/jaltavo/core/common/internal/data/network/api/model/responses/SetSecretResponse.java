@@ -1,7 +1,9 @@
 package de.jaltavo.core.common.internal.data.network.api.model.responses;
 
 /**
- * Response of setsecret; it carries only the inherited faultMessage.
+ * Response of setsecret. A new secret starts a new session: the tokens replace the stored ones.
  */
 public class SetSecretResponse extends MessageResponse {
+    public String token;
+    public String refreshToken;
 }

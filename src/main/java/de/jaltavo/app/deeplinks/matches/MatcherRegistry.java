@@ -1,0 +1,52 @@
+package de.jaltavo.app.deeplinks.matches;
+
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+
+import de.jaltavo.app.deeplinks.AbstractMatcherRegistry;
+import de.jaltavo.app.deeplinks.DeepLinkMatcher;
+import de.jaltavo.app.ui.main.MainActivity;
+import de.jaltavo.app.ui.main.MainContent;
+import de.jaltavo.app.ui.storelocator.StoreLocatorActivity;
+import de.jaltavo.app.ui.storelocator.StoreLocatorDetailActivity;
+import de.jaltavo.core.config.environment.EnvironmentManager;
+import de.jaltavo.core.ui.inappbrowser.InAppBrowserActivity;
+
+import java.util.List;
+
+/**
+ * The deeplinks of the app: the tabs of the main screen (patterns in {@link MainContent}), the store locator
+ * ({@code storelocator?partners=a,b}), a store ({@code storelocator/store?partner=..&branch=..&businessunit=..})
+ * and the in-app browser ({@code browser/<url-encoded url>}).
+ */
+public class MatcherRegistry extends AbstractMatcherRegistry {
+
+    public MatcherRegistry(EnvironmentManager environmentManager) {
+        super(environmentManager);
+    }
+
+    @Override
+    protected void registerMatchers(List<DeepLinkMatcher> registerMatchers) {
+        registerMatchers.add((context, uri) -> {
+            MainContent content = MainContent.fromDeepLink(uri.buildUpon().clearQuery().build());
+            if (content == null) {
+                return null;
+            }
+            try {
+                return MainActivity.createIntent(context, Class.forName(content.getFragmentClazz()).asSubclass(Fragment.class), uri);
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
+        });
+        registerMatchers.add((context, uri) -> "storelocator".equals(uri.getHost()) && isEmpty(uri.getPath())
+                ? StoreLocatorActivity.createIntentFromUri(context, uri) : null);
+        registerMatchers.add((context, uri) -> "storelocator".equals(uri.getHost()) && "/store".equals(uri.getPath())
+                ? StoreLocatorDetailActivity.createIntentFromUri(context, uri) : null);
+        registerMatchers.add((context, uri) -> "browser".equals(uri.getHost()) && uri.getPathSegments().size() == 1
+                ? InAppBrowserActivity.createIntent(context, Uri.parse(uri.getPathSegments().get(0))) : null);
+    }
+
+    private static boolean isEmpty(String path) {
+        return path == null || path.isEmpty() || "/".equals(path);
+    }
+}
