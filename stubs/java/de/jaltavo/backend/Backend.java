@@ -40,10 +40,8 @@ import java.util.Set;
 public final class Backend {
 
     public static final int DEFAULT_PORT = 8089;
-    /** Alias types as the app's AliasType / getmemberaliases filters use them. */
-    static final int ALIAS_CARD = 1, ALIAS_EMAIL = 2, ALIAS_PHONE = 3;
-    /** Blocked states of a card alias (AliasBlockedStatusType). */
-    static final int NOT_BLOCKED = 0, BLOCKED = 1, PROTECTED = 2;
+    /** Alias types (AliasType) and blocked states of a card alias (AliasBlockedStatusType) as the app reads them. */
+    static final int ALIAS_CARD = 1, ALIAS_EMAIL = 2, ALIAS_PHONE = 3, NOT_BLOCKED = 0, BLOCKED = 1, PROTECTED = 2;
     private static final long DAY = 86_400_000L;
     private static final String SEED_URL = "http://127.0.0.1:8089/";
 
@@ -76,6 +74,7 @@ public final class Backend {
 
     /** A fault the app parses from {"faultMessage":{"code","message"}}. */
     private static final class Fault extends Exception {
+        private static final long serialVersionUID = 1L;
         final String code;
 
         Fault(String code, String message) {
@@ -93,10 +92,15 @@ public final class Backend {
         server.start();
     }
 
-    /** Starts a server with fresh seed state; port 0 picks a free port (see {@link #port()}). */
+    /**
+     * Starts a server with fresh seed state; port 0 picks a free port. The port in use is published as the system
+     * property backend.port, the setting the app's environments read, so an in-process app talks to this server.
+     */
     public static Backend start(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        return new Backend(port);
+        Backend backend = new Backend(port);
+        System.setProperty("backend.port", String.valueOf(backend.port()));
+        return backend;
     }
 
     public int port() {
@@ -131,37 +135,26 @@ public final class Backend {
 
     /** Turns a seed member into run state: card alias list, coupon states, transactions with absolute times. */
     private JsonObject prepareMember(JsonObject m) {
-        JsonArray cards = new JsonArray();
-        cards.add(card(str(m, "cardNumber"), NOT_BLOCKED));
-        m.add("cards", cards);
+        m.add("cards", a(card(str(m, "cardNumber"), NOT_BLOCKED)));
         JsonObject states = new JsonObject();
         for (Map.Entry<String, JsonElement> e : m.getAsJsonObject("coupons").entrySet()) {
-            JsonObject s = new JsonObject();
-            s.addProperty("status", e.getValue().getAsInt());
-            s.addProperty("view", 1);
-            if (s.get("status").getAsInt() == 2) {
-                s.addProperty("activatedAt", iso(start - 2 * DAY));
-            }
-            states.add(e.getKey(), s);
+            boolean active = e.getValue().getAsInt() == 2;
+            states.add(e.getKey(), o("status", e.getValue(), "view", 1, "activatedAt", active ? iso(start - 2 * DAY) : null));
         }
         m.add("couponStates", states);
         int i = 0;
         for (JsonElement t : m.getAsJsonArray("transactions")) {
             JsonObject tx = t.getAsJsonObject();
-            tx.addProperty("at", start - tx.get("daysAgo").getAsLong() * DAY - (i++ % 9) * 3_600_000L);
+            tx.addProperty("at", start - num(tx, "daysAgo") * DAY - (i++ % 9) * 3_600_000L);
             if (tx.has("blockedDays")) {
-                tx.addProperty("blockedUntil", start + tx.get("blockedDays").getAsLong() * DAY);
+                tx.addProperty("blockedUntil", start + num(tx, "blockedDays") * DAY);
             }
         }
         return m;
     }
 
     private static JsonObject card(String number, int status) {
-        JsonObject c = new JsonObject();
-        c.addProperty("alias", number);
-        c.addProperty("aliasType", ALIAS_CARD);
-        c.addProperty("aliasBlockedStatus", status);
-        return c;
+        return o("alias", number, "aliasType", ALIAS_CARD, "aliasBlockedStatus", status);
     }
 
     // endregion
@@ -239,12 +232,7 @@ public final class Backend {
     }
 
     private static JsonObject fault(String code, String message) {
-        JsonObject f = new JsonObject();
-        f.addProperty("code", code);
-        f.addProperty("message", message);
-        JsonObject o = new JsonObject();
-        o.add("faultMessage", f);
-        return o;
+        return o("faultMessage", o("code", code, "message", message));
     }
 
     private void sendJson(HttpExchange ex, int status, JsonElement json) throws IOException {
@@ -292,17 +280,16 @@ public final class Backend {
         JsonObject answer = null;
         if (path.matches("/feed/feed_(structure|teaser)_[a-z]+\\.json")) {
             boolean structure = path.contains("_structure_");
-            String context = path.substring(path.lastIndexOf('_') + 1, path.length() - 5);
+            JsonPrimitive context = new JsonPrimitive(path.substring(path.lastIndexOf('_') + 1, path.length() - 5));
             JsonArray list = new JsonArray();
             for (JsonElement e : feed.getAsJsonArray(structure ? "tiles" : "teasers")) {
-                if (e.getAsJsonObject().getAsJsonArray("contexts").contains(new JsonPrimitive(context))) {
+                if (e.getAsJsonObject().getAsJsonArray("contexts").contains(context)) {
                     JsonObject item = e.getAsJsonObject().deepCopy();
                     item.remove("contexts");
                     list.add(item);
                 }
             }
-            answer = new JsonObject();
-            answer.add(structure ? "tileListItem" : "teaserListItem", list);
+            answer = o(structure ? "tileListItem" : "teaserListItem", list);
         } else if (path.equals("/partners/list.json") || path.equals("/partners/featured.json")) {
             boolean featured = path.endsWith("featured.json");
             JsonArray list = new JsonArray();
@@ -311,14 +298,12 @@ public final class Backend {
                     list.add(shopJson(shop.getAsJsonObject()));
                 }
             }
-            answer = new JsonObject();
-            answer.add(featured ? "featuredPartners" : "allPartners", list);
+            answer = o(featured ? "featuredPartners" : "allPartners", list);
         } else if (path.matches("/partners/detail/[^/]+\\.json")) {
             String id = path.substring("/partners/detail/".length(), path.length() - 5);
             for (JsonElement shop : partners.getAsJsonArray("shops")) {
                 if (id.equals(str(shop.getAsJsonObject(), "partnerShortName"))) {
-                    answer = new JsonObject();
-                    answer.add("partnerDetail", shopJson(shop.getAsJsonObject()));
+                    answer = o("partnerDetail", shopJson(shop.getAsJsonObject()));
                 }
             }
         } else if (path.equals("/config/forceupdate.json")) {
@@ -334,8 +319,7 @@ public final class Backend {
 
     private static JsonObject shopJson(JsonObject shop) {
         JsonObject s = shop.deepCopy();
-        JsonObject detail = s.getAsJsonObject("detail");
-        s.addProperty("dealsCount", detail == null || !detail.has("deals") ? 0 : detail.getAsJsonArray("deals").size());
+        s.addProperty("dealsCount", arr(s, "detail", "deals").size());
         return s;
     }
 
@@ -353,62 +337,54 @@ public final class Backend {
 
     // region POST operations
 
+    /** Operations without a member token, or with the token outside the usual place; the rest go to memberOperation. */
     private JsonObject operation(String op, JsonObject b) throws Fault {
-        JsonObject r = new JsonObject();
         JsonObject m;
         switch (op) {
             case "authenticate":
-                checkCaptchaIfGiven(b);
+                if (b.has("captchaAnswer")) {
+                    checkCaptcha(b);
+                }
                 return login(authenticate(obj(b, "authentication")));
-            case "refreshauthentication": {
-                JsonObject member = refreshTokens.remove(str(b, "refreshToken"));
-                if (member == null) {
+            case "refreshauthentication":
+                m = refreshTokens.remove(str(b, "refreshToken"));
+                if (m == null) {
                     throw new Fault("COM-00003", "refresh token unknown or revoked");
                 }
-                return login(member);
-            }
+                return login(m);
             case "createcaptcha": {
                 String id = hex(8);
                 captchas.put(id, String.format("%04d", random.nextInt(10000)));
-                JsonObject c = new JsonObject();
-                c.addProperty("captchaID", id);
-                c.addProperty("captchaURL", baseUrl() + "captcha/");
-                r.add("captcha", c);
-                return r;
+                return o("captcha", o("captchaID", id, "captchaURL", baseUrl() + "captcha/"));
             }
-            case "forgotpassword": {
+            case "forgotpassword":
                 checkCaptcha(b);
                 m = byAlias(str(b, "authentication", "identification", "alias"));
                 if (m == null) {
                     throw new Fault("LOY-00002", "unknown alias");
                 }
                 m.addProperty("resetRequests", num(m, "resetRequests") + 1);
-                m.addProperty("resetSecretType", b.has("forgottenSecretType") ? b.get("forgottenSecretType").getAsString() : "4");
-                return r;
-            }
+                m.addProperty("resetSecretType", b.has("forgottenSecretType") ? str(b, "forgottenSecretType") : "4");
+                return new JsonObject();
             case "logout": {
                 Session s = sessions.remove(str(b, "token"));
                 if (s == null) {
                     throw new Fault("COM-00001", "token unknown");
                 }
                 refreshTokens.remove(s.refreshToken);
-                return r;
+                return new JsonObject();
             }
             case "getentitlementconsents": {
-                m = b.has("authentication") && obj(b, "authentication").has("identification")
+                m = obj(b, "authentication", "identification") != null
                         ? byAlias(str(b, "authentication", "identification", "alias")) : member(b);
                 if (m == null) {
                     throw new Fault("LOY-00002", "unknown alias");
                 }
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, JsonElement> e : m.getAsJsonObject("consents").entrySet()) {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("entitlementShortName", e.getKey());
-                    c.addProperty("entitlementConsentStatus", e.getValue().getAsInt());
-                    list.add(c);
+                    list.add(o("entitlementShortName", e.getKey(), "entitlementConsentStatus", e.getValue()));
                 }
-                r.add("entitlementConsentListItem", list);
-                return r;
+                return o("entitlementConsentListItem", list);
             }
             case "updateentitlementconsents":
                 m = member(b);
@@ -416,18 +392,14 @@ public final class Backend {
                     m.getAsJsonObject("consents").addProperty(str(e.getAsJsonObject(), "entitlementShortName"),
                             num(e.getAsJsonObject(), "entitlementConsentStatus"));
                 }
-                return r;
+                return new JsonObject();
             case "setpushtoken":
                 member(b).add("pushDetails", b.get("devicePushDetails"));
-                return r;
+                return new JsonObject();
             case "getcouponcode": {
-                JsonObject code = new JsonObject();
                 String id = str(catalogCoupon(str(b, "couponID")), "couponID");
-                code.addProperty("externalCodeNumber", String.format("%013d", (id.hashCode() & 0x7fffffffL) * 1009L % 10_000_000_000_000L));
-                JsonArray list = new JsonArray();
-                list.add(code);
-                r.add("couponCode", list);
-                return r;
+                String code = String.format("%013d", (id.hashCode() & 0x7fffffffL) * 1009L % 10_000_000_000_000L);
+                return o("couponCode", a(o("externalCodeNumber", code)));
             }
             case "getcouponbranches":
                 return couponBranches(catalogCoupon(str(b, "couponID")), obj(b, "locationFilter", "position"), obj(b, "pagination"));
@@ -436,32 +408,29 @@ public final class Backend {
                 if (br == null) {
                     throw new Fault("LOY-00145", "branch unknown");
                 }
-                r.add("branchInfo", branchInfo(br));
-                r.add("branchPosition", position(br));
-                return r;
+                return o("branchInfo", branchInfo(br), "branchPosition", position(br));
             }
             case "access_codes": {
-                m = member(b);
                 String code = hex(12);
-                m.addProperty("accessCode", code);
-                r.addProperty("access_code", code);
-                return r;
+                member(b).addProperty("accessCode", code);
+                return o("access_code", code);
             }
             default:
                 m = member(b);
                 gateConsents(m);
-                return memberOperation(op, m, b, r);
+                return memberOperation(op, m, b);
         }
     }
 
     /** Operations that need a member with the mandatory consents; null for an unknown operation. */
-    private JsonObject memberOperation(String op, JsonObject m, JsonObject b, JsonObject r) throws Fault {
+    private JsonObject memberOperation(String op, JsonObject m, JsonObject b) throws Fault {
+        JsonObject r = new JsonObject();
         switch (op) {
             case "getmember":
                 return memberJson(m);
             case "updatemember":
                 for (String part : new String[]{"masterInfo", "postalAddress", "contactInfo"}) {
-                    if (b.has(part) && b.get(part).isJsonObject()) {
+                    if (obj(b, part) != null) {
                         m.getAsJsonObject("member").add(part, b.get(part));
                     }
                 }
@@ -469,7 +438,7 @@ public final class Backend {
             case "setsecret": {
                 String secret = str(b, "newSecret", "secret");
                 boolean pin = num(obj(b, "newSecret"), "secretType") == 4;
-                if (secret == null || !(pin ? secret.matches("[0-9]{4}") : secret.matches("^.{5,255}$"))) {
+                if (secret == null || !secret.matches(pin ? "[0-9]{4}" : "^.{5,255}$")) {
                     throw new Fault("VAL-00328", pin ? "a PIN has four digits" : "a password has 5 to 255 characters");
                 }
                 m.addProperty(pin ? "pin" : "password", secret);
@@ -477,17 +446,8 @@ public final class Backend {
                 refreshTokens.values().removeIf(member -> member == m);
                 return login(m);
             }
-            case "getmemberaliases": {
-                JsonArray types = arr(b, "aliasFilter", "aliasTypeListItem");
-                JsonArray list = new JsonArray();
-                for (JsonElement a : aliases(m)) {
-                    if (types.size() == 0 || types.contains(a.getAsJsonObject().get("aliasType"))) {
-                        list.add(a);
-                    }
-                }
-                r.add("aliasListItem", list);
-                return r;
-            }
+            case "getmemberaliases":
+                return o("aliasListItem", filter(aliases(m), "aliasType", arr(b, "aliasFilter", "aliasTypeListItem")));
             case "releaseprotectedalias": {
                 JsonObject c = cardOf(m, str(b, "alias", "alias"));
                 if (num(c, "aliasBlockedStatus") != PROTECTED) {
@@ -497,47 +457,28 @@ public final class Backend {
                 return r;
             }
             case "replacecard": {
-                JsonObject old = cardOf(m, str(b, "generatedAlias", "alias"));
-                old.addProperty("aliasBlockedStatus", BLOCKED);
+                cardOf(m, str(b, "generatedAlias", "alias")).addProperty("aliasBlockedStatus", BLOCKED);
                 String number = str(config, "cardPrefix") + String.format("%010d", (long) (random.nextDouble() * 1e10));
                 m.getAsJsonArray("cards").add(card(number, num(b, "protectAliasForShipment") == 2 ? PROTECTED : NOT_BLOCKED));
                 m.addProperty("cardNumber", number);
-                JsonObject alias = new JsonObject();
-                alias.addProperty("alias", number);
-                alias.addProperty("generatedAliasType", 1);
-                r.add("newGeneratedAlias", alias);
-                return r;
+                return o("newGeneratedAlias", o("alias", number, "generatedAliasType", 1));
             }
             case "getaliasbarcodecode": {
-                JsonObject code = new JsonObject();
-                code.addProperty("aliasBarcodeCode", num(b, "aliasBarcodeCodeType") == 1 ? ean13(str(m, "cardNumber")) : str(m, "cardNumber"));
-                JsonObject alias = new JsonObject();
-                alias.addProperty("alias", str(m, "cardNumber"));
-                alias.addProperty("aliasType", ALIAS_CARD);
-                r.add("aliasCode", code);
-                r.add("encodedAlias", alias);
-                return r;
+                String cardNumber = str(m, "cardNumber");
+                String code = num(b, "aliasBarcodeCodeType") == 1 ? ean13(cardNumber) : cardNumber;
+                return o("aliasCode", o("aliasBarcodeCode", code), "encodedAlias", o("alias", cardNumber, "aliasType", ALIAS_CARD));
             }
-            case "getexternalmemberreferences": {
-                JsonArray types = arr(b, "externalMemberReferenceFilter", "externalReferenceType");
-                JsonArray list = new JsonArray();
-                for (JsonElement e : m.getAsJsonArray("externalReferences")) {
-                    if (types.size() == 0 || types.contains(e.getAsJsonObject().get("externalReferenceType"))) {
-                        list.add(e);
-                    }
-                }
-                r.add("externalMemberReferences", list);
-                return r;
-            }
+            case "getexternalmemberreferences":
+                return o("externalMemberReferences", filter(m.getAsJsonArray("externalReferences"), "externalReferenceType",
+                        arr(b, "externalMemberReferenceFilter", "externalReferenceType")));
             case "getcontentsubscriptions":
-                r.add("contentSubscriptionListItem", m.getAsJsonArray("subscriptions").deepCopy());
-                return r;
+                return o("contentSubscriptionListItem", m.getAsJsonArray("subscriptions").deepCopy());
             case "updatecontentsubscriptions":
                 for (JsonElement e : arr(b, "contentSubscriptionListItem")) {
                     JsonObject subscription = keyedItem(m.getAsJsonArray("subscriptions"), "contentShortName", e.getAsJsonObject().get("contentShortName"));
                     for (JsonElement ch : arr(e.getAsJsonObject(), "channelSubscriptionListItem")) {
-                        JsonObject channel = keyedItem(subscription.getAsJsonArray("channelSubscriptionListItem"), "contentChannel", ch.getAsJsonObject().get("contentChannel"));
-                        channel.add("subscriptionStatus", ch.getAsJsonObject().get("subscriptionStatus"));
+                        keyedItem(subscription.getAsJsonArray("channelSubscriptionListItem"), "contentChannel", ch.getAsJsonObject().get("contentChannel"))
+                                .add("subscriptionStatus", ch.getAsJsonObject().get("subscriptionStatus"));
                     }
                 }
                 return r;
@@ -553,15 +494,9 @@ public final class Backend {
                     if (tx.has("items") && str(tx, "receipt").equals(receipt) && (partner == null || partner.equals(str(tx, "partner")))) {
                         JsonArray items = new JsonArray();
                         for (JsonElement text : tx.getAsJsonArray("items")) {
-                            JsonObject item = new JsonObject();
-                            item.add("description", text);
-                            items.add(item);
+                            items.add(o("description", text));
                         }
-                        JsonObject event = new JsonObject();
-                        event.addProperty("receiptNumber", receipt);
-                        event.add("eventItemListItem", items);
-                        r.add("collectEvent", event);
-                        return r;
+                        return o("collectEvent", o("receiptNumber", receipt, "eventItemListItem", items));
                     }
                 }
                 throw new Fault("LOY-00312", "no details for this collect event");
@@ -585,28 +520,26 @@ public final class Backend {
             case "createauthorizationcode": {
                 String code = hex(16);
                 append(m, "authorizationCodes", new JsonPrimitive(code));
-                r.addProperty("state", str(b, "state"));
-                r.addProperty("authorizationCode", code);
-                return r;
+                return o("state", str(b, "state"), "authorizationCode", code);
             }
             case "createshoppingcontext": {
                 String partner = str(b, "shoppingContext", "partner", "partnerShortName");
                 String reference = "SC-" + str(m, "memberId") + "-" + (arr(m, "shoppingContexts").size() + 1) + "-" + partner;
                 append(m, "shoppingContexts", new JsonPrimitive(reference));
-                r.addProperty("shoppingContextReference", reference);
-                return r;
+                return o("shoppingContextReference", reference);
             }
             case "getbranches":
                 return branchesNear(m, b);
             case "loyaltyobjects_jwt": {
                 String alias = str(b, "displayAlias", "alias");
-                cardOf(m, alias);
+                if (num(cardOf(m, alias), "aliasBlockedStatus") == BLOCKED) {
+                    throw new Fault("LOY-00013", "card is blocked");
+                }
                 Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+                String claims = o("card", alias, "member", str(m, "memberId")).toString();
                 String jwt = enc.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
-                        + enc.encodeToString(("{\"card\":\"" + alias + "\",\"member\":\"" + str(m, "memberId") + "\"}")
-                        .getBytes(StandardCharsets.UTF_8)) + ".";
-                r.addProperty("jwt_link", baseUrl() + "web/wallet?jwt=" + jwt);
-                return r;
+                        + enc.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".";
+                return o("jwt_link", baseUrl() + "web/wallet?jwt=" + jwt);
             }
             default:
                 return null;
@@ -634,10 +567,7 @@ public final class Backend {
         String refresh = hex(24);
         sessions.put(token, new Session(m, refresh, System.currentTimeMillis() + tokenTtl));
         refreshTokens.put(refresh, m);
-        JsonObject r = new JsonObject();
-        r.addProperty("token", token);
-        r.addProperty("refreshToken", refresh);
-        return r;
+        return o("token", token, "refreshToken", refresh);
     }
 
     /** Member of the request's token (authentication.token, or token for logout/math/wallet requests). */
@@ -656,25 +586,20 @@ public final class Backend {
 
     /** EWE09 missing: the app shows the consent screen; APP_USAGE missing: the app grants it and retries. */
     private static void gateConsents(JsonObject m) throws Fault {
-        JsonObject consents = m.getAsJsonObject("consents");
-        if (num(consents, "EWE09") != 1) {
+        if (num(m.getAsJsonObject("consents"), "EWE09") != 1) {
             throw new Fault("CDM-00010", "consent EWE09 missing");
         }
-        if (num(consents, "APP_USAGE") != 1) {
+        if (num(m.getAsJsonObject("consents"), "APP_USAGE") != 1) {
             throw new Fault("CDM-00054", "consent APP_USAGE missing");
         }
     }
 
     private JsonObject byAlias(String alias) {
-        if (alias == null) {
-            return null;
-        }
         for (JsonObject m : members) {
             for (JsonElement a : aliases(m)) {
                 JsonObject item = a.getAsJsonObject();
                 String value = str(item, "alias");
-                boolean usable = num(item, "aliasBlockedStatus") != BLOCKED;
-                if (usable && (value.equalsIgnoreCase(alias)
+                if (alias != null && num(item, "aliasBlockedStatus") != BLOCKED && (value.equalsIgnoreCase(alias)
                         || num(item, "aliasType") == ALIAS_CARD && value.equals(str(config, "cardPrefix") + alias))) {
                     return m;
                 }
@@ -688,14 +613,11 @@ public final class Backend {
         JsonArray list = m.getAsJsonArray("cards").deepCopy();
         String email = str(m, "member", "contactInfo", "emailAddress", "address");
         String phone = str(m, "member", "contactInfo", "mobileNumber", "number");
-        for (Object[] a : new Object[][]{{email, ALIAS_EMAIL}, {phone, ALIAS_PHONE}}) {
-            if (a[0] != null) {
-                JsonObject item = new JsonObject();
-                item.addProperty("alias", (String) a[0]);
-                item.addProperty("aliasType", (Integer) a[1]);
-                item.addProperty("aliasBlockedStatus", NOT_BLOCKED);
-                list.add(item);
-            }
+        if (email != null) {
+            list.add(o("alias", email, "aliasType", ALIAS_EMAIL, "aliasBlockedStatus", NOT_BLOCKED));
+        }
+        if (phone != null) {
+            list.add(o("alias", phone, "aliasType", ALIAS_PHONE, "aliasBlockedStatus", NOT_BLOCKED));
         }
         return list;
     }
@@ -714,29 +636,19 @@ public final class Backend {
         JsonArray assigned = new JsonArray();
         for (JsonElement a : aliases(m)) {
             if (num(a.getAsJsonObject(), "aliasBlockedStatus") != BLOCKED) {
-                JsonObject item = new JsonObject();
-                item.add("alias", a.getAsJsonObject().get("alias"));
-                item.addProperty("assignedAliasType", a.getAsJsonObject().get("aliasType").getAsString());
-                assigned.add(item);
+                assigned.add(o("alias", a.getAsJsonObject().get("alias"), "assignedAliasType", a.getAsJsonObject().get("aliasType")));
             }
         }
         r.add("assignedAlias", assigned);
         JsonArray secrets = new JsonArray();
-        for (String[] s : new String[][]{{"pin", "4"}, {"password", "3"}}) {
-            if (m.has(s[0])) {
-                JsonObject item = new JsonObject();
-                item.addProperty("assignedSecretType", Integer.parseInt(s[1]));
-                secrets.add(item);
-            }
+        if (m.has("pin")) {
+            secrets.add(o("assignedSecretType", 4));
+        }
+        if (m.has("password")) {
+            secrets.add(o("assignedSecretType", 3));
         }
         r.add("assignedSecretInfo", secrets);
         return r;
-    }
-
-    private void checkCaptchaIfGiven(JsonObject b) throws Fault {
-        if (b.has("captchaAnswer")) {
-            checkCaptcha(b);
-        }
     }
 
     /** A captcha answers once; a wrong answer needs a new captcha as well. */
@@ -755,6 +667,7 @@ public final class Backend {
 
     // region points
 
+    /** Computed from the transactions: total, blocked (blockedUntil ahead), collected, spent; one PBP sub-balance. */
     private JsonObject balance(JsonObject m) {
         long now = System.currentTimeMillis();
         long total = 0, blocked = 0, collected = 0, spent = 0;
@@ -764,31 +677,16 @@ public final class Backend {
             total += amount;
             collected += Math.max(amount, 0);
             spent += Math.max(-amount, 0);
-            blocked += tx.has("blockedUntil") && num(tx, "blockedUntil") > now ? amount : 0;
+            blocked += num(tx, "blockedUntil") > now ? amount : 0;
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("loyaltyCurrency", "PBP");
-        d.addProperty("totalPointsAmount", total);
-        d.addProperty("availablePointsAmount", total - blocked);
-        d.addProperty("blockedPointsAmount", blocked);
-        d.addProperty("totalCollectedPointsAmount", collected);
-        d.addProperty("totalSpendPointsAmount", spent);
-        JsonObject expiry = new JsonObject();
-        expiry.addProperty("pointsToExpireAmount", Math.min(num(m, "pointsToExpire"), Math.max(total - blocked, 0)));
-        expiry.addProperty("dateOfExpiry", iso(start + 30 * DAY).substring(0, 10));
-        d.add("expiryAnnouncement", expiry);
-        JsonObject expired = new JsonObject();
-        expired.addProperty("expiredPointsAmount", 0);
-        d.add("expiryStatistics", expired);
+        JsonObject d = o("loyaltyCurrency", "PBP", "totalPointsAmount", total, "availablePointsAmount", total - blocked,
+                "blockedPointsAmount", blocked, "totalCollectedPointsAmount", collected, "totalSpendPointsAmount", spent,
+                "expiryAnnouncement", o("pointsToExpireAmount", Math.min(num(m, "pointsToExpire"), Math.max(total - blocked, 0)),
+                        "dateOfExpiry", iso(start + 30 * DAY).substring(0, 10)),
+                "expiryStatistics", o("expiredPointsAmount", 0));
         JsonObject top = d.deepCopy();
-        JsonArray sub = new JsonArray();
-        sub.add(d);
-        top.add("accountSubBalanceDetails", sub);
-        JsonArray list = new JsonArray();
-        list.add(top);
-        JsonObject r = new JsonObject();
-        r.add("accountBalanceDetails", list);
-        return r;
+        top.add("accountSubBalanceDetails", a(d));
+        return o("accountBalanceDetails", a(top));
     }
 
     /** Newest first, paged by pagination.offset (item offset) and pagination.pageSize. */
@@ -798,40 +696,24 @@ public final class Backend {
             all.add(t.getAsJsonObject());
         }
         all.sort(Comparator.comparingLong((JsonObject t) -> num(t, "at")).reversed());
-        int offset = (int) Math.min(Math.max(num(pagination, "offset"), 0), all.size());
-        int size = pagination != null && pagination.has("pageSize") ? (int) num(pagination, "pageSize") : all.size();
         JsonArray events = new JsonArray();
-        for (JsonObject tx : all.subList(offset, Math.min(offset + Math.max(size, 0), all.size()))) {
+        for (JsonObject tx : page(all, pagination)) {
             JsonObject branch = branch(str(tx, "branch"));
-            JsonObject partner = new JsonObject();
-            partner.addProperty("partnerShortName", str(tx, "partner"));
-            partner.addProperty("partnerDisplayName", partnerName(str(tx, "partner")));
-            partner.addProperty("branchShortName", str(tx, "branch"));
-            partner.addProperty("branchDisplayName", branch == null ? null : str(branch, "name"));
-            JsonObject value = new JsonObject();
-            value.addProperty("loyaltyAmount", num(tx, "amount"));
-            value.addProperty("loyaltyCurrency", "PBP");
-            JsonObject detail = new JsonObject();
-            detail.addProperty("description", str(tx, "text"));
-            detail.add("value", value);
-            if (tx.has("blockedUntil")) {
-                detail.addProperty("blockedUntil", iso(num(tx, "blockedUntil")));
-            }
-            JsonArray details = new JsonArray();
-            details.add(detail);
-            JsonObject event = new JsonObject();
-            event.addProperty("effectiveDate", iso(num(tx, "at")));
-            event.addProperty("eventCategory", num(tx, "category"));
-            event.addProperty("receiptNumber", str(tx, "receipt"));
-            event.addProperty("eventDetailsSupported", tx.has("items") ? 1 : 0);
-            event.add("partner", partner);
-            event.add("accountTransactionDetails", details);
-            events.add(event);
+            JsonObject partner = o("partnerShortName", str(tx, "partner"), "partnerDisplayName", partnerName(str(tx, "partner")),
+                    "branchShortName", str(tx, "branch"), "branchDisplayName", branch == null ? null : str(branch, "name"));
+            JsonObject detail = o("description", str(tx, "text"),
+                    "value", o("loyaltyAmount", num(tx, "amount"), "loyaltyCurrency", "PBP"),
+                    "blockedUntil", tx.has("blockedUntil") ? iso(num(tx, "blockedUntil")) : null);
+            events.add(o("effectiveDate", iso(num(tx, "at")), "eventCategory", num(tx, "category"), "receiptNumber", str(tx, "receipt"),
+                    "eventDetailsSupported", tx.has("items") ? 1 : 0, "partner", partner, "accountTransactionDetails", a(detail)));
         }
-        JsonObject r = new JsonObject();
-        r.add("accountTransactionEvent", events);
-        r.addProperty("totalResultSize", all.size());
-        return r;
+        return o("accountTransactionEvent", events, "totalResultSize", all.size());
+    }
+
+    private static <T> List<T> page(List<T> all, JsonObject pagination) {
+        int offset = (int) Math.min(Math.max(num(pagination, "offset"), 0), all.size());
+        long size = pagination != null && pagination.has("pageSize") ? Math.max(num(pagination, "pageSize"), 0) : all.size();
+        return all.subList(offset, (int) Math.min(offset + size, all.size()));
     }
 
     // endregion
@@ -887,89 +769,50 @@ public final class Backend {
         for (JsonElement e : coupons) {
             JsonObject c = e.getAsJsonObject();
             String id = str(c, "couponID");
-            if (!m.getAsJsonObject("couponStates").has(id)) {
-                continue;
-            }
             long classification = num(c, "classification");
-            long count = counts.merge(classification, 1L, Long::sum);
-            if (limits.containsKey(classification) && count > limits.get(classification)) {
-                continue;
+            if (m.getAsJsonObject("couponStates").has(id)
+                    && counts.merge(classification, 1L, Long::sum) <= limits.getOrDefault(classification, Long.MAX_VALUE)) {
+                list.add(couponJson(c, couponState(m, id)));
             }
-            list.add(couponJson(c, couponState(m, id)));
         }
-        JsonObject r = new JsonObject();
-        r.add("couponListItem", list);
-        return r;
+        return o("couponListItem", list);
     }
 
     private JsonObject couponJson(JsonObject c, JsonObject state) {
         long from = start + num(c, "validFromDays") * DAY;
         long to = start + num(c, "validToDays") * DAY;
-        JsonObject coupon = new JsonObject();
-        coupon.addProperty("couponID", str(c, "couponID"));
-        coupon.addProperty("offerID", str(c, "offerID"));
-        coupon.addProperty("acceptanceType", num(c, "acceptanceType"));
-        coupon.addProperty("branchSpecific", num(c, "branchSpecific"));
-        coupon.addProperty("couponStatus", num(state, "status"));
-        coupon.addProperty("couponViewStatus", num(state, "view"));
-        coupon.addProperty("couponDisplayClassification", num(c, "classification"));
-        coupon.addProperty("couponUsageCondition", num(c, "usageCondition"));
-        JsonObject validity = new JsonObject();
-        validity.addProperty("validFrom", String.valueOf(from));
-        validity.addProperty("validTo", String.valueOf(to));
-        coupon.add("validity", validity);
-        JsonObject visibility = new JsonObject();
-        visibility.addProperty("visibleFrom", iso(Math.min(from, start) - 7 * DAY));
-        visibility.addProperty("visibleTo", iso(to));
-        coupon.add("visibility", visibility);
-        JsonObject info = new JsonObject();
-        info.addProperty("incentiveType", num(c.getAsJsonObject("incentive"), "type"));
-        info.addProperty("incentiveValue", num(c.getAsJsonObject("incentive"), "value"));
-        JsonArray infos = new JsonArray();
-        infos.add(info);
-        JsonObject incentivation = new JsonObject();
-        incentivation.add("incentiveInformation", infos);
-        incentivation.add("thresholds", new JsonArray());
-        JsonArray incentivations = new JsonArray();
-        incentivations.add(incentivation);
-        coupon.add("incentivations", incentivations);
+        JsonObject incentive = c.getAsJsonObject("incentive");
         JsonArray partnerList = new JsonArray();
         for (JsonElement p : c.getAsJsonArray("partners")) {
-            JsonObject partner = new JsonObject();
-            partner.add("partnerShortName", p);
-            partner.addProperty("partnerDisplayName", partnerName(p.getAsString()));
-            partnerList.add(partner);
+            partnerList.add(o("partnerShortName", p, "partnerDisplayName", partnerName(p.getAsString())));
         }
-        coupon.add("partner", partnerList);
         JsonArray branchList = new JsonArray();
         for (JsonElement id : arr(c, "branches")) {
             branchList.add(branchContext(branch(id.getAsString())));
         }
-        coupon.add("branch", branchList);
-        JsonObject content = new JsonObject();
-        content.add("textItem", keyed(c.getAsJsonObject("texts"), "textKey", "textValue"));
-        content.add("imageItem", keyed(c.getAsJsonObject("images"), "imageKey", "imageURL"));
-        coupon.add("couponContentSet", content);
-        JsonObject item = new JsonObject();
-        item.add("coupon", coupon);
+        JsonObject coupon = o("couponID", str(c, "couponID"), "offerID", str(c, "offerID"),
+                "acceptanceType", num(c, "acceptanceType"), "branchSpecific", num(c, "branchSpecific"),
+                "couponStatus", num(state, "status"), "couponViewStatus", num(state, "view"),
+                "couponDisplayClassification", num(c, "classification"), "couponUsageCondition", num(c, "usageCondition"),
+                "validity", o("validFrom", String.valueOf(from), "validTo", String.valueOf(to)),
+                "visibility", o("visibleFrom", iso(Math.min(from, start) - 7 * DAY), "visibleTo", iso(to)),
+                "incentivations", a(o("incentiveInformation", a(o("incentiveType", num(incentive, "type"), "incentiveValue", num(incentive, "value"))),
+                        "thresholds", new JsonArray())),
+                "partner", partnerList, "branch", branchList,
+                "couponContentSet", o("textItem", keyed(c.getAsJsonObject("texts"), "textKey", "textValue"),
+                        "imageItem", keyed(c.getAsJsonObject("images"), "imageKey", "imageURL")));
         JsonArray history = new JsonArray();
         if (state.has("activatedAt")) {
-            JsonObject h = new JsonObject();
-            h.addProperty("couponStatus", 2);
-            h.add("statusDate", state.get("activatedAt"));
-            history.add(h);
+            history.add(o("couponStatus", 2, "statusDate", state.get("activatedAt")));
         }
-        item.add("couponStatusHistoryItem", history);
-        return item;
+        return o("coupon", coupon, "couponStatusHistoryItem", history);
     }
 
+    /** {"1": "x", ...} as [{keyName: 1, valueName: "x"}, ...]. */
     private static JsonArray keyed(JsonObject map, String keyName, String valueName) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonElement> e : map.entrySet()) {
-            JsonObject item = new JsonObject();
-            item.addProperty(keyName, Integer.parseInt(e.getKey()));
-            item.add(valueName, e.getValue());
-            list.add(item);
+            list.add(o(keyName, Integer.parseInt(e.getKey()), valueName, e.getValue()));
         }
         return list;
     }
@@ -997,50 +840,28 @@ public final class Backend {
     }
 
     private JsonObject branchContext(JsonObject br) {
-        JsonObject c = new JsonObject();
-        c.addProperty("branchShortName", str(br, "branchShortName"));
-        c.addProperty("businessUnitShortName", str(br, "partner"));
-        c.addProperty("partnerShortName", str(br, "partner"));
-        c.addProperty("partnerDisplayName", partnerName(str(br, "partner")));
-        c.addProperty("branchDisplayName", str(br, "name"));
-        return c;
+        return o("branchShortName", str(br, "branchShortName"), "businessUnitShortName", str(br, "partner"),
+                "partnerShortName", str(br, "partner"), "partnerDisplayName", partnerName(str(br, "partner")));
     }
 
     private static JsonObject address(JsonObject br) {
-        JsonObject a = new JsonObject();
-        for (String key : new String[]{"street", "houseNumber", "zipCode", "city"}) {
-            a.addProperty(key, str(br, key));
-        }
-        a.addProperty("countryCode", "DE");
-        return a;
+        return o("street", str(br, "street"), "houseNumber", str(br, "houseNumber"), "zipCode", str(br, "zipCode"),
+                "city", str(br, "city"), "countryCode", "DE");
     }
 
     private static JsonObject position(JsonObject br) {
-        JsonObject p = new JsonObject();
-        p.add("latitude", br.get("lat"));
-        p.add("longitude", br.get("lon"));
-        return p;
+        return o("latitude", br.get("lat"), "longitude", br.get("lon"));
     }
 
     private JsonObject branchInfo(JsonObject br) {
-        JsonObject info = new JsonObject();
-        info.add("branchContext", branchContext(br));
-        info.addProperty("partnerDisplayName", partnerName(str(br, "partner")));
-        info.addProperty("branchDisplayName", str(br, "name"));
-        info.add("branchPostalAddress", address(br));
-        info.addProperty("branchHours", str(br, "hours"));
         JsonObject features = new JsonObject();
-        features.add("featureItem", keyed(numbered(br.getAsJsonArray("features")), "textKey", "textValue"));
-        info.add("branchFeatureContentSet", features);
-        return info;
-    }
-
-    private static JsonObject numbered(JsonArray values) {
-        JsonObject o = new JsonObject();
+        JsonArray values = br.getAsJsonArray("features");
         for (int i = 0; i < values.size(); i++) {
-            o.add(String.valueOf(i + 1), values.get(i));
+            features.add(String.valueOf(i + 1), values.get(i));
         }
-        return o;
+        return o("branchContext", branchContext(br), "partnerDisplayName", partnerName(str(br, "partner")),
+                "branchDisplayName", str(br, "name"), "branchPostalAddress", address(br), "branchHours", str(br, "hours"),
+                "branchFeatureContentSet", o("featureItem", keyed(features, "textKey", "textValue")));
     }
 
     /** Great-circle distance in metres. */
@@ -1050,12 +871,12 @@ public final class Backend {
         }
         double lat1 = Math.toRadians(position.get("latitude").getAsDouble());
         double lat2 = Math.toRadians(br.get("lat").getAsDouble());
-        double dLat = lat2 - lat1;
         double dLon = Math.toRadians(br.get("lon").getAsDouble() - position.get("longitude").getAsDouble());
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
         return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
     }
 
+    /** Branches of the given partners (all when empty), nearest first. */
     private List<JsonObject> byDistance(JsonObject position, Set<String> partnerFilter) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : branches) {
@@ -1080,20 +901,11 @@ public final class Backend {
                 all.add(br);
             }
         }
-        int offset = (int) Math.min(Math.max(num(pagination, "offset"), 0), all.size());
-        int size = pagination != null && pagination.has("pageSize") ? (int) num(pagination, "pageSize") : all.size();
         JsonArray list = new JsonArray();
-        for (JsonObject br : all.subList(offset, Math.min(offset + Math.max(size, 0), all.size()))) {
-            JsonObject item = new JsonObject();
-            item.add("postalAddress", address(br));
-            item.add("position", position(br));
-            item.add("name", branchContext(br));
-            list.add(item);
+        for (JsonObject br : page(all, pagination)) {
+            list.add(o("postalAddress", address(br), "position", position(br), "name", branchContext(br)));
         }
-        JsonObject r = new JsonObject();
-        r.add("branchListItem", list);
-        r.addProperty("totalResultSize", all.size());
-        return r;
+        return o("branchListItem", list, "totalResultSize", all.size());
     }
 
     /** Branches around request.position: partner filter, searchDistance (metres), matchLimit(PerPartner). */
@@ -1126,30 +938,51 @@ public final class Backend {
                     redeemable++;
                 }
             }
-            JsonObject item = new JsonObject();
-            item.add("branchInfo", branchInfo(br));
-            item.add("branchPosition", position(br));
-            item.addProperty("branchDistance", Math.round(d));
-            item.addProperty("redeemableCouponCount", redeemable);
-            item.addProperty("matchesExceededLimit", false);
-            list.add(item);
+            list.add(o("branchInfo", branchInfo(br), "branchPosition", position(br), "branchDistance", Math.round(d),
+                    "redeemableCouponCount", redeemable, "matchesExceededLimit", false));
         }
         JsonArray exceededList = new JsonArray();
         for (String p : exceeded) {
-            JsonObject c = new JsonObject();
-            c.addProperty("partnerShortName", p);
-            exceededList.add(c);
+            exceededList.add(o("partnerShortName", p));
         }
-        JsonObject r = new JsonObject();
-        r.add("branchList", list);
-        r.addProperty("limitExceeded", !exceeded.isEmpty());
-        r.add("limitExceededForPartner", exceededList);
-        return r;
+        return o("branchList", list, "limitExceeded", !exceeded.isEmpty(), "limitExceededForPartner", exceededList);
     }
 
     // endregion
 
     // region JSON helpers
+
+    /** A JSON object from key/value pairs; a value is a JsonElement, String, Number or Boolean, and null leaves the key out. */
+    static JsonObject o(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            Object v = keysAndValues[i + 1];
+            if (v != null) {
+                o.add((String) keysAndValues[i], v instanceof JsonElement ? (JsonElement) v : v instanceof Number
+                        ? new JsonPrimitive((Number) v) : v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString()));
+            }
+        }
+        return o;
+    }
+
+    static JsonArray a(JsonElement... items) {
+        JsonArray list = new JsonArray();
+        for (JsonElement item : items) {
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The items whose key is one of values (all items when values is empty). */
+    private static JsonArray filter(JsonArray items, String key, JsonArray values) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : items) {
+            if (values.size() == 0 || values.contains(e.getAsJsonObject().get(key))) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
 
     private static JsonElement at(JsonObject o, String... path) {
         JsonElement e = o;
@@ -1178,7 +1011,7 @@ public final class Backend {
     }
 
     static long num(JsonObject o, String key) {
-        JsonElement e = o == null ? null : at(o, key);
+        JsonElement e = at(o, key);
         return e == null ? 0 : e.getAsLong();
     }
 
@@ -1190,11 +1023,7 @@ public final class Backend {
                 return e.getAsJsonObject();
             }
         }
-        JsonObject item = new JsonObject();
-        item.add(key, value);
-        if (key.equals("contentShortName")) {
-            item.add("channelSubscriptionListItem", new JsonArray());
-        }
+        JsonObject item = o(key, value, "channelSubscriptionListItem", key.equals("contentShortName") ? new JsonArray() : null);
         list.add(item);
         return item;
     }

@@ -918,8 +918,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Superclass members go first: BaseActivityCore, then BaseActivity, then BaseMvvmActivity, and
-   * the DigitalCardActivity field last. Each call resolves to the injector overload for its
-   * argument's type. Every core getter is null-checked, and a null throws a NullPointerException
+   * the DigitalCardActivity field last. Each call sets one field through the injector method
+   * named after it. Every core getter is null-checked, and a null throws a NullPointerException
    * that leaves the activity partly injected, with earlier fields already set.
    */
   private DigitalCardActivity injectMembers(DigitalCardActivity instance) {

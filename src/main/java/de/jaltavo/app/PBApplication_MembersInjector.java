@@ -1,9 +1,8 @@
 package de.jaltavo.app;
 
 import dagger.Lazy;
-import dagger.internal.DoubleCheck;
-import javax.inject.Provider;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import de.jaltavo.app.database.AppDatabase;
 import de.jaltavo.app.util.MigrationUtil;
@@ -15,6 +14,8 @@ import de.jaltavo.core.push.paceconnection.PushTokenManager;
 import de.jaltavo.core.shortcuts.AppShortcutManager;
 import de.jaltavo.core.tracking.TrackerDelegate;
 import de.jaltavo.core.util.ForegroundBackgroundHelper;
+
+import javax.inject.Provider;
 
 /**
  * Dagger member injector for PBApplication. It writes the fields directly, so they must stay

@@ -201,6 +201,14 @@ public interface PBGraph extends PBGraphCountrySpecificExtensions{
     inject(logoutDialogFragment);
   }
 
+  default void a(OnlineShoppingListFragment onlineShoppingListFragment) {
+    inject(onlineShoppingListFragment);
+  }
+
+  default void a(OnlineShoppingDetailActivity onlineShoppingDetailActivity) {
+    inject(onlineShoppingDetailActivity);
+  }
+
   /**
    * Provision methods hand out instances directly, for callers that cannot be injected themselves.
    */

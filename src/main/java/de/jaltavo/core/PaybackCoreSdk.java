@@ -193,8 +193,8 @@ public class PaybackCoreSdk{
     public void observeLogout(){
         logoutSubject.getSubject()
                 .throttleFirst(5L, TimeUnit.SECONDS)
-                .a(Transformers.observableTransformer())
-                .a(new Consumer<Integer>() {
+                .compose(Transformers.observableTransformer())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                         // Only 1 starts the teardown; any other value is just logged below.
@@ -203,7 +203,7 @@ public class PaybackCoreSdk{
                             // web data, push/server logout, caches, restart, database.
                             Observable.just(application)
                                     //stop proximity manager
-                                    .a(new Consumer<Context>() {
+                                    .doOnNext(new Consumer<Context>() {
                                         @Override
                                         public void accept(Context context) {
                                             // Stopped only while isNearby reports true.
@@ -213,7 +213,7 @@ public class PaybackCoreSdk{
                                         }
                                     })
                                     //clear sticky events
-                                    .a(new Consumer<Context>() {
+                                    .doOnNext(new Consumer<Context>() {
                                         @Override
                                         public void accept(Context context) {
                                             // Sticky events from the old session would otherwise
@@ -222,7 +222,7 @@ public class PaybackCoreSdk{
                                             EventBus.getDefault().removeAllStickyEvents();
                                         }
                                     })
-                                    .a(new Consumer<Context>() {
+                                    .doOnNext(new Consumer<Context>() {
                                         @Override
                                         public void accept(Context context) {
                                             clearWebData();
@@ -256,7 +256,7 @@ public class PaybackCoreSdk{
                                                             return logoutUser(token);
                                                         }
                                                     })
-                                                    .d();
+                                                    .toObservable();
                                         }
                                     })
                                     .a(new Function<Object, ObservableSource<?>>() {
@@ -264,7 +264,7 @@ public class PaybackCoreSdk{
                                         public ObservableSource<?> apply(Object o) {
                                             // Cached data is cleared after the logout calls and
                                             // before the app restarts.
-                                            return clearCachedData().toSingleDefault(o).d();
+                                            return clearCachedData().toSingleDefault(o).toObservable();
                                         }
                                     })
                                     // restart the app
@@ -317,9 +317,9 @@ public class PaybackCoreSdk{
     @NonNull
     public Single<Response<SetPushTokenResponse>> registerPushToken(final Application application) {
         return pushTokenManager.unregisterToken()
-                                .a(3L, TimeUnit.SECONDS, Single.just(Response.success(new SetPushTokenResponse())))
-                                .a(Transformers.withErrorHandling(application))
-                                .d(new Function<Throwable, SingleSource<? extends Response<SetPushTokenResponse>>>() {
+                                .timeout(3L, TimeUnit.SECONDS, Single.just(Response.success(new SetPushTokenResponse())))
+                                .compose(Transformers.withErrorHandling(application))
+                                .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<SetPushTokenResponse>>>() {
                                     @Override
                                     public SingleSource<? extends Response<SetPushTokenResponse>> apply(Throwable throwable) {
                                         // Tracks an error page with the derived error code before
@@ -341,8 +341,8 @@ public class PaybackCoreSdk{
     public Single<Response<LogoutResponse>> logoutUser(final String token) {
         return restApiCore.logoutUser(token)
                           .compose(Transformers.withErrorHandling(application))
-                          .a(3L, TimeUnit.SECONDS, Single.just(Response.success(new LogoutResponse())))
-                          .d(new Function<Throwable, SingleSource<? extends Response<LogoutResponse>>>() {
+                          .timeout(3L, TimeUnit.SECONDS, Single.just(Response.success(new LogoutResponse())))
+                          .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<LogoutResponse>>>() {
                               @Override
                               public SingleSource<? extends Response<LogoutResponse>> apply(Throwable throwable) {
                                   getTracker().omnitureAction(R.string.adb_error)
@@ -389,9 +389,9 @@ public class PaybackCoreSdk{
     private Completable clearCachedData(){
         return couponManager.deleteOutdatedCoupons()
                             .concatWith(partnerRepository.clearCache())
-                            .d(featuredShopRepository.clearCache())
-                            .d(partnerDetailRepository.clearCache())
-                            .d(transactionOverviewManager.clearCache())
+                            .concatWith(featuredShopRepository.clearCache())
+                            .concatWith(partnerDetailRepository.clearCache())
+                            .concatWith(transactionOverviewManager.clearCache())
                             .d(feedManager.clearCachedTiles())
                             .d(teaserManager.clearTeasers());
     }
@@ -401,7 +401,7 @@ public class PaybackCoreSdk{
      * re-emits the given context.
      */
     private Observable<Context> restartApp(final Context context){
-        return Observable.just(context).b(new Function<Context, ObservableSource<? extends Context>>() {
+        return Observable.just(context).flatMap(new Function<Context, ObservableSource<? extends Context>>() {
             @Override
             public ObservableSource<? extends Context> apply(Context context) {
                 // Cleared before the relaunch so the new activity starts without the old session's
@@ -470,6 +470,6 @@ public class PaybackCoreSdk{
                         }
                     }
                 })
-                .a(Transformers.completableTransformer());
+                .compose(Transformers.completableTransformer());
     }
 }

@@ -227,7 +227,7 @@ public class FragmentOnlineshoppingListBinding extends android.databinding.ViewD
             de.jaltavo.core.ui.widget.BindingAdapters.selectTab(this.tabLayout, selectedTab);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            this.tabLayout.a(tabSelectedListener);
+            this.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
         if ((dirtyFlags & 0x143L) != 0) {
             this.emptyView.setVisibility(emptyVisibility);

@@ -138,6 +138,18 @@ public class NewsletterPermissionFragmentBinding extends android.databinding.Vie
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((de.jaltavo.app.ui.feed.newsletterpermission.NewsletterPermissionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable de.jaltavo.app.ui.feed.newsletterpermission.NewsletterPermissionViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -252,7 +264,7 @@ public class NewsletterPermissionFragmentBinding extends android.databinding.Vie
             // example, 0x143 = 0x100 | 0x40 | 0x2 | 0x1 for emailValid.
             if (((dirtyFlags & 0x107L) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.contentVisibility
-                    viewModelContentVisibility = viewModelObservable.getContentVisibility();
+                    viewModelContentVisibility = viewModelObservable.getButtonVisibility();
             }
             if (((dirtyFlags & 0x113L) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.email
@@ -260,7 +272,7 @@ public class NewsletterPermissionFragmentBinding extends android.databinding.Vie
             }
             if (((dirtyFlags & 0x10bL) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.emailErrorMessageRes
-                    viewModelEmailErrorMessageRes = viewModelObservable.getEmailErrorMessageRes();
+                    viewModelEmailErrorMessageRes = viewModelObservable.getEmailErrorResId();
             }
             if (((dirtyFlags & 0x143L) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.emailValid
@@ -268,11 +280,11 @@ public class NewsletterPermissionFragmentBinding extends android.databinding.Vie
             }
             if (((dirtyFlags & 0x123L) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.inputVisibility
-                    viewModelInputVisibility = viewModelObservable.getInputVisibility();
+                    viewModelInputVisibility = viewModelObservable.getMailFieldVisibility();
             }
             if (((dirtyFlags & 0x183L) != 0) && (viewModelObservable != null)) {
                     // read viewModel::Observable.buttonRes
-                    viewModelButtonRes = viewModelObservable.getButtonRes();
+                    viewModelButtonRes = viewModelObservable.getLandingPageButtonText();
             }
         }
         if ((dirtyFlags & 0x107L) != 0) {
@@ -289,7 +301,7 @@ public class NewsletterPermissionFragmentBinding extends android.databinding.Vie
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.mboundView4.setOnClickListener(mCallback1);
-            de.jaltavo.core.ui.widget.DrawableInputFormView.setTextWatcher(this.inputView, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputTextListener);
+            de.jaltavo.core.ui.widget.DrawableInputFormView.bindTextWatcher(this.inputView, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputTextListener);
             de.jaltavo.core.ui.widget.BindingAdapters.setSpannableText(this.senderText, senderText.getResources().getString(de.jaltavo.app.R.string.permission_newsletter_lp_sender));
         }
         if ((dirtyFlags & 0x183L) != 0) {

@@ -183,6 +183,18 @@ public class OfferDetailFragmentBinding extends ViewDataBinding implements andro
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setViewModel((OfferDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setViewModel(@Nullable OfferDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
@@ -424,15 +436,15 @@ public class OfferDetailFragmentBinding extends ViewDataBinding implements andro
             // example, 0x420003 is value text, 0x402003 is subtitle, and 0x600003 is the expanded
             // state.
             if ((dirtyFlags & 0x420003L) != 0 && observable != null) {
-                observableValueTextRes = observable.getValueTextRes();
+                observableValueTextRes = observable.getStoreLocatorSublineRes();
             }
             if ((dirtyFlags & 0x402003L) != 0 && observable != null) {
-                observableSubtitle = observable.getSubtitle();
+                observableSubtitle = observable.getPrimaryText();
             }
             if ((dirtyFlags & 0x600003L) != 0) {
                 boolean observableDescriptionExpanded = false;
                 if (observable != null) {
-                    observableDescriptionExpanded = observable.isDescriptionExpanded();
+                    observableDescriptionExpanded = observable.isExpanded();
                 }
                 if ((dirtyFlags & 0x600003L) != 0) {
                     if (observableDescriptionExpanded) {
@@ -449,7 +461,7 @@ public class OfferDetailFragmentBinding extends ViewDataBinding implements andro
             if ((dirtyFlags & 0x40000bL) != 0) {
                 boolean observableAlternateImageShown = false;
                 if (observable != null) {
-                    observableAlternateImageShown = observable.isAlternateImageShown();
+                    observableAlternateImageShown = observable.hasBigCouponImage();
                 }
                 if ((dirtyFlags & 0x40000bL) != 0) {
                     if (observableAlternateImageShown) {
@@ -464,46 +476,46 @@ public class OfferDetailFragmentBinding extends ViewDataBinding implements andro
                 switcherChild = observableAlternateImageShown ? 1 : 0;
             }
             if ((dirtyFlags & 0x400403L) != 0 && observable != null) {
-                observablePrimaryActionVisibility = observable.getPrimaryActionVisibility();
+                observablePrimaryActionVisibility = observable.getBranchButtonVisibility();
             }
             if ((dirtyFlags & 0x400043L) != 0 && observable != null) {
-                observableCouponImageUrl = observable.getCouponImageUrl();
+                observableCouponImageUrl = observable.getPartnerLogoImageUrl();
             }
             if ((dirtyFlags & 0x480003L) != 0 && observable != null) {
-                observableDescriptionMaxLines = observable.getDescriptionMaxLines();
+                observableDescriptionMaxLines = observable.getLoadingStepCount();
             }
             if ((dirtyFlags & 0x400103L) != 0 && observable != null) {
-                observableActivationEnabled = observable.isActivationEnabled();
+                observableActivationEnabled = observable.canActivate();
             }
             if ((dirtyFlags & 0x500003L) != 0 && observable != null) {
-                observableDescription = observable.getDescription();
+                observableDescription = observable.getDescriptionText();
             }
             if ((dirtyFlags & 0x401003L) != 0 && observable != null) {
-                observablePrimaryButtonText = observable.getPrimaryButtonText();
+                observablePrimaryButtonText = observable.getBothJtsButtonText();
             }
             if ((dirtyFlags & 0x400013L) != 0 && observable != null) {
-                observableBannerImageUrl = observable.getBannerImageUrl();
+                observableBannerImageUrl = observable.getBigCouponImageUrl();
             }
             if ((dirtyFlags & 0x400203L) != 0 && observable != null) {
                 observableLoading = observable.isLoading();
             }
             if ((dirtyFlags & 0x440003L) != 0 && observable != null) {
-                observableHintVisibility = observable.getHintVisibility();
+                observableHintVisibility = observable.getCouponUsageVisibility();
             }
             if ((dirtyFlags & 0x410003L) != 0 && observable != null) {
-                observablePriceTextRes = observable.getPriceTextRes();
+                observablePriceTextRes = observable.getStoreLocatorHeadlineRes();
             }
             if ((dirtyFlags & 0x400803L) != 0 && observable != null) {
-                observablePrimaryButtonEnabled = observable.isPrimaryButtonEnabled();
+                observablePrimaryButtonEnabled = observable.isActivationBlocked();
             }
             if ((dirtyFlags & 0x400083L) != 0 && observable != null) {
-                observableBadgeImageUrl = observable.getBadgeImageUrl();
+                observableBadgeImageUrl = observable.getFmcgLogoUrl();
             }
             if ((dirtyFlags & 0x400023L) != 0 && observable != null) {
-                observableIconImageUrl = observable.getIconImageUrl();
+                observableIconImageUrl = observable.getPartnerLogoUrl();
             }
             if ((dirtyFlags & 0x404003L) != 0 && observable != null) {
-                observableDetail = observable.getDetail();
+                observableDetail = observable.getValueText();
             }
             if ((dirtyFlags & 0x408003L) != 0 && observable != null) {
                 observableStoreLocatorVisibility = observable.getStoreLocatorVisibility();
@@ -559,10 +571,10 @@ public class OfferDetailFragmentBinding extends ViewDataBinding implements andro
             this.secondaryButton.setVisibility(observableStoreLocatorVisibility);
         }
         if ((dirtyFlags & 0x410003L) != 0) {
-            BindingAdapters.setTextRes(this.priceView, observablePriceTextRes);
+            BindingAdapters.setTextResource(this.priceView, observablePriceTextRes);
         }
         if ((dirtyFlags & 0x420003L) != 0) {
-            BindingAdapters.setTextRes(this.valueView, observableValueTextRes);
+            BindingAdapters.setTextResource(this.valueView, observableValueTextRes);
         }
         if ((dirtyFlags & 0x440003L) != 0) {
             // Both hint views share one visibility value.
@@ -581,7 +593,7 @@ public class OfferDetailFragmentBinding extends ViewDataBinding implements andro
             this.mboundView2.setDisplayedChild(switcherChild);
         }
         if ((dirtyFlags & 0x600003L) != 0) {
-            TextViewBindingAdapter.a(expandButton, expandButtonDrawable);
+            TextViewBindingAdapter.setDrawableBottom(expandButton, expandButtonDrawable);
         }
         if ((dirtyFlags & 0x400013L) != 0) {
             BindingAdapters.loadImage(this.bannerImage, observableBannerImageUrl, false);
@@ -644,7 +656,7 @@ public class OfferDetailFragmentBinding extends ViewDataBinding implements andro
                     viewModelObservableJavaLangObjectNull = (viewModelObservable) != (null);
                     if (viewModelObservableJavaLangObjectNull) {
 
-                        viewModelObservable.toggleDescriptionExpanded();
+                        viewModelObservable.toggleExpanded();
                     }
                 }
                 break;

@@ -1,7 +1,10 @@
 package de.jaltavo.app.ui;
 
+import dagger.MembersInjector;
+
 import de.jaltavo.core.config.environment.EnvironmentManager;
 import de.jaltavo.core.data.force.ForceUpdateManager;
+import de.jaltavo.core.data.network.api.RestApiCore;
 import de.jaltavo.core.data.user.UserManager;
 import de.jaltavo.core.data.usercontext.UserContextManager;
 import de.jaltavo.core.fingerprint.FingerprintManager;
@@ -10,10 +13,8 @@ import de.jaltavo.core.tracking.TrackerDelegate;
 import de.jaltavo.core.ui.BaseActivityCore_MembersInjector;
 import de.jaltavo.core.ui.snackbar.SnackbarManager;
 import de.jaltavo.core.util.RootDetectionUtil;
-import javax.inject.Provider;
-import dagger.MembersInjector;
 
-import de.jaltavo.core.data.network.api.RestApiCore;
+import javax.inject.Provider;
 
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
   private final Provider<RestApiCore> restApiCoreProvider;

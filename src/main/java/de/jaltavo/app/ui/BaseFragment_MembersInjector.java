@@ -1,11 +1,12 @@
 package de.jaltavo.app.ui;
 
-import de.jaltavo.core.ui.BaseFragmentCore_MembersInjector;
-import javax.inject.Provider;
 import dagger.MembersInjector;
 
 import de.jaltavo.core.data.usercontext.UserContextManager;
 import de.jaltavo.core.tracking.TrackerDelegate;
+import de.jaltavo.core.ui.BaseFragmentCore_MembersInjector;
+
+import javax.inject.Provider;
 
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
   private final Provider<TrackerDelegate> trackerDelegateProvider;

@@ -1,5 +1,7 @@
 package de.jaltavo.app.ui;
 
+import dagger.MembersInjector;
+
 import de.jaltavo.core.config.environment.EnvironmentManager;
 import de.jaltavo.core.data.force.ForceUpdateManager;
 import de.jaltavo.core.data.network.api.RestApiCore;
@@ -11,8 +13,8 @@ import de.jaltavo.core.tracking.TrackerDelegate;
 import de.jaltavo.core.ui.BaseActivityCore_MembersInjector;
 import de.jaltavo.core.ui.snackbar.SnackbarManager;
 import de.jaltavo.core.util.RootDetectionUtil;
+
 import javax.inject.Provider;
-import dagger.MembersInjector;
 
 public final class BaseMvvmActivity_MembersInjector<ViewModelT extends BaseViewModel>
     implements MembersInjector<BaseMvvmActivity<ViewModelT>> {

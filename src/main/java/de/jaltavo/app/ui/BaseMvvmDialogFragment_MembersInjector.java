@@ -1,7 +1,8 @@
 package de.jaltavo.app.ui;
 
-import javax.inject.Provider;
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 public final class BaseMvvmDialogFragment_MembersInjector<ViewModelT extends BaseViewModel>
     implements MembersInjector<BaseMvvmDialogFragment<ViewModelT>> {

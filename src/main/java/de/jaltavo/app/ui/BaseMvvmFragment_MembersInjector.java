@@ -1,10 +1,12 @@
 package de.jaltavo.app.ui;
 
+import dagger.MembersInjector;
+
 import de.jaltavo.core.data.usercontext.UserContextManager;
 import de.jaltavo.core.tracking.TrackerDelegate;
 import de.jaltavo.core.ui.BaseFragmentCore_MembersInjector;
+
 import javax.inject.Provider;
-import dagger.MembersInjector;
 
 public final class BaseMvvmFragment_MembersInjector<ViewModelT extends BaseViewModel>
     implements MembersInjector<BaseMvvmFragment<ViewModelT>> {

@@ -1,5 +1,7 @@
 package de.jaltavo.app.ui;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseRepository {
@@ -8,6 +10,13 @@ public abstract class BaseRepository {
 
     protected CompositeDisposable getDisposables() {
         return disposables;
+    }
+
+    /**
+     * Results are delivered on the main thread, where the view models update their observables.
+     */
+    protected Scheduler getObserveScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 
     public void dispose() {

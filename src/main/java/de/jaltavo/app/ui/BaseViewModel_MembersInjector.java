@@ -2,8 +2,9 @@ package de.jaltavo.app.ui;
 
 import android.databinding.BaseObservable;
 
-import javax.inject.Provider;
 import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 public final class BaseViewModel_MembersInjector<BaseObservableT extends BaseObservable>
     implements MembersInjector<BaseViewModel<BaseObservableT>> {

@@ -100,15 +100,15 @@ class FingerprintManagerApi23 implements FingerprintManager {
     public Single<Boolean> verifyEncrypted(String token, String key) {
         // Encrypts with the public key and stores the Base64 text under key; the result is whether
         // the preference write succeeded.
-        return Single.c(() -> {
+        return Single.fromCallable(() -> {
             return initCipher(Cipher.ENCRYPT_MODE);
         })
-                .a(cipher -> Single.a(cipher.doFinal(token.getBytes())))
+                .flatMap(cipher -> Single.a(cipher.doFinal(token.getBytes())))
                 .a(bytes -> Single.a(Base64.encodeToString(bytes, Base64.NO_WRAP)))
                 .a(encryptedToken -> {
                     // NO_WRAP matches the flag used to decode in decryptStored.
                     boolean success = prefs.put(key, encryptedToken);
-                    return Single.a(success);
+                    return Single.just(success);
                 });
     }
 
@@ -117,14 +117,14 @@ class FingerprintManagerApi23 implements FingerprintManager {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public Single<String> decryptStored(Cipher cipherOut, String key) {
         // A missing entry reads as empty and is treated like an invalidated key store.
-        return Single.c(() -> {
+        return Single.fromCallable(() -> {
             return prefs.getOrDefault(key, String.class, "");
         })
-                .a((encryptedToken) -> {
+                .flatMap((encryptedToken) -> {
                     // The key is removed so an empty entry does not linger.
                     if (StringUtils.isBlank(encryptedToken)) {
                         prefs.remove(key);
-                        return Single.a(new PaybackError(PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR));
+                        return Single.error(new PaybackError(PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR));
                     } else {
                         // cipherOut must be initialized for decryption with the private key; it is
                         // used only after the user has authenticated.
@@ -134,10 +134,10 @@ class FingerprintManagerApi23 implements FingerprintManager {
                                     try {
                                         // Uses the platform default charset, matching
                                         // token.getBytes() in verifyEncrypted.
-                                        return Single.a(new String((cipherOut.doFinal(encryptedTokenArray))));
+                                        return Single.just(new String((cipherOut.doFinal(encryptedTokenArray))));
                                     } catch (IllegalBlockSizeException | BadPaddingException exception) {
                                         // the stored token can not be decrypted with the current key
-                                        return Single.a(new PaybackError(PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR));
+                                        return Single.error(new PaybackError(PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR));
                                     }
                                 });
                     }
@@ -194,7 +194,7 @@ class FingerprintManagerApi23 implements FingerprintManager {
         } catch (KeyPermanentlyInvalidatedException | InvalidKeySpecException e) {
             // Thrown when the key can no longer be used, for instance after the device's lock
             // settings or fingerprints change.
-            Timber.a(e, "Key invalidated exception fingerprint");
+            Timber.v(e, "Key invalidated exception fingerprint");
             // the key is unusable: create a new key pair and delete the stored tokens, which can no longer be decrypted
             try {
                 keyStore.deleteEntry(FINGERPRINT_KEY_ALIAS);
@@ -249,8 +249,8 @@ class FingerprintManagerApi23 implements FingerprintManager {
         // The SDK check comes first, so isDeviceSecure, available only from API 23, never runs on
         // older devices.
         return Build.VERSION.SDK_INT >= 23 && isDeviceSecure()
-                && compat.b()
-                && compat.a();
+                && compat.isHardwareDetected()
+                && compat.hasEnrolledFingerprints();
     }
 
     /**

@@ -35,7 +35,7 @@ public class FingerprintModule {
             keyStore = KeyStore.getInstance("AndroidKeyStore");
         } catch (KeyStoreException e) {
             // The failure is only logged; null is provided in its place.
-            Timber.b(e);
+            Timber.d(e);
         }
         return keyStore;
     }

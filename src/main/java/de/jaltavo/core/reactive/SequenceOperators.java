@@ -51,10 +51,10 @@ public final class SequenceOperators {
 
         public void handleResponse(Response<T> response) {
           if (!isDisposed()) {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
               observer.onSuccess(response);
             } else {
-              T body = response.d();
+              T body = response.body();
               // Only a non-null body with a faultMessage becomes an ApiError; anything else is
               // passed on unchanged.
               if ((body != null) && (body.faultMessage != null)) {
@@ -92,8 +92,8 @@ public final class SequenceOperators {
 
         public void handleResponse(Response<T> response) {
           if (!isDisposed()) {
-            if (!response.c()) {
-              observer.onError(new HttpError(response.a(), response.e()));
+            if (!response.isSuccessful()) {
+              observer.onError(new HttpError(response.code(), response.message()));
             } else {
               observer.onSuccess(response);
             }

@@ -39,13 +39,13 @@ public final class Transformers {
    * One shared instance per stream type; the generic getters cast it, because the lambda never
    * touches the element type.
    */
-  private static SingleTransformer<Object, Object> singleTransformer = upstream -> upstream.b(Schedulers.b())
+  private static SingleTransformer<Object, Object> singleTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
           .a(AndroidSchedulers.mainThread());
-  private static MaybeTransformer<Object, Object> maybeTransformer = upstream -> upstream.b(Schedulers.b())
+  private static MaybeTransformer<Object, Object> maybeTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
           .a(AndroidSchedulers.mainThread());
-  private static ObservableTransformer<Object, Object> observableTransformer = upstream -> upstream.b(Schedulers.b())
+  private static ObservableTransformer<Object, Object> observableTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
           .a(AndroidSchedulers.mainThread());
-  private static CompletableTransformer completableTransformer = upstream -> upstream.b(Schedulers.b())
+  private static CompletableTransformer completableTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
           .a(AndroidSchedulers.mainThread());
 
   private Transformers() {
@@ -76,15 +76,15 @@ public final class Transformers {
    * other error is passed on as it is.
    */
   private static <T> SingleTransformer<T, T> retryOnEntitlementError(String token, RestApiCore restApiCore) {
-    return upstream -> upstream.b(Schedulers.b())
-        .e(throwableFlowable -> throwableFlowable.a(Flowable.a(1, 2), (throwable, integer) -> Pair.create(throwable, integer))
+    return upstream -> upstream.subscribeOn(Schedulers.io())
+        .e(throwableFlowable -> throwableFlowable.a(Flowable.range(1, 2), (throwable, integer) -> Pair.create(throwable, integer))
             .a(pair -> {
               if (!isCdm54Error(pair.first)) {
                 return Flowable.a(pair.first);
               } else if (isCdm54Error(pair.first) && pair.second == 1) {
                 return updateConsentsOnError(token, restApiCore, pair.first).a(singleTransformer()).b();
               } else {
-                return Flowable.a(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR));
+                return Flowable.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR));
               }
             })
         );
@@ -123,11 +123,11 @@ public final class Transformers {
       entitlementConsentTypes.add(entitlementConsentType);
 
       newStream = restApiCore.updateEntitlementConsents(token, entitlementConsentTypes)
-          .a(new SequenceOperators.HttpErrorOperator<>())
-          .a(new SequenceOperators.ApiErrorOperator<>())
-          .d(ignored -> Single.a(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR, ignored)));
+          .lift(new SequenceOperators.HttpErrorOperator<>())
+          .lift(new SequenceOperators.ApiErrorOperator<>())
+          .d(ignored -> Single.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR, ignored)));
     } else {
-      newStream = Single.a(currentThrowable);
+      newStream = Single.error(currentThrowable);
     }
 
     return newStream;
@@ -146,8 +146,8 @@ public final class Transformers {
    * retry step receives ApiErrors.
    */
   public static <T extends MessageResponse> SingleTransformer<Response<T>, Response<T>> withErrorHandling(Context context) {
-    return upstream -> upstream.a(new SequenceOperators.HttpErrorOperator<>())
-        .a(new SequenceOperators.ApiErrorOperator<>())
+    return upstream -> upstream.lift(new SequenceOperators.HttpErrorOperator<>())
+        .lift(new SequenceOperators.ApiErrorOperator<>())
         .a(Transformers.buildCdm54Transformer(context));
   }
 
@@ -156,8 +156,8 @@ public final class Transformers {
    */
   public static <T extends MessageResponse> SingleTransformer<Response<T>, Response<T>> withErrorHandlingAndRetry(String token,
       RestApiCore restApiCore) {
-    return upstream -> upstream.a(new SequenceOperators.HttpErrorOperator<>())
-        .a(new SequenceOperators.ApiErrorOperator<>())
+    return upstream -> upstream.lift(new SequenceOperators.HttpErrorOperator<>())
+        .lift(new SequenceOperators.ApiErrorOperator<>())
         .a(Transformers.retryOnEntitlementError(token, restApiCore));
   }
 
@@ -165,6 +165,6 @@ public final class Transformers {
    * Checks only the HTTP layer; fault messages and CDM00054 are not handled.
    */
   public static <T> SingleTransformer<Response<T>, Response<T>> httpErrorOnly() {
-    return upstream -> upstream.a(new SequenceOperators.HttpErrorOperator<>());
+    return upstream -> upstream.lift(new SequenceOperators.HttpErrorOperator<>());
   }
 }

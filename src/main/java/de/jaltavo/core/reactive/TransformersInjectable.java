@@ -34,16 +34,16 @@ import retrofit2.Response;
  * CDM00054 error is first handled.
  */
 public class TransformersInjectable {
-  private SingleTransformer<Object, Object> singleTransformer = upstream -> upstream.b(Schedulers.b())
-      .a(AndroidSchedulers.mainThread());
-  private MaybeTransformer<Object, Object> maybeTransformer = upstream -> upstream.b(Schedulers.b())
-      .a(AndroidSchedulers.mainThread());
-  private ObservableTransformer<Object, Object> observableTransformer = upstream -> upstream.b(Schedulers.b())
-      .a(AndroidSchedulers.mainThread());
-  private FlowableTransformer<Object, Object> flowableTransformer = upstream -> upstream.b(Schedulers.b())
-      .a(AndroidSchedulers.mainThread());
-  private CompletableTransformer completableTransformer = upstream -> upstream.b(Schedulers.b())
-      .a(AndroidSchedulers.mainThread());
+  private SingleTransformer<Object, Object> singleTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
+  private MaybeTransformer<Object, Object> maybeTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
+  private ObservableTransformer<Object, Object> observableTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
+  private FlowableTransformer<Object, Object> flowableTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
+  private CompletableTransformer completableTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
 
   private RestApiCore restApiCore;
 
@@ -70,8 +70,8 @@ public class TransformersInjectable {
    * through.
    */
   private <T> SingleTransformer<T, T> retryOnEntitlementError() {
-    return upstream -> upstream.b(Schedulers.b())
-        .e(throwableFlowable -> throwableFlowable.a(Flowable.a(1, 2), (throwable, integer) -> Pair.create(throwable, integer))
+    return upstream -> upstream.subscribeOn(Schedulers.io())
+        .retryWhen(throwableFlowable -> throwableFlowable.a(Flowable.range(1, 2), (throwable, integer) -> Pair.create(throwable, integer))
             .a(pair -> {
               if (!TransformersInjectable.this.isCdm54Error(pair.first)) {
                 return Flowable.a(pair.first);
@@ -80,7 +80,7 @@ public class TransformersInjectable {
                 return TransformersInjectable.this.updateConsentsOnError(getToken2(), restApiCore, pair.first).a(singleTransformer())
                     .b();
               } else {
-                return Flowable.a(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR));
+                return Flowable.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR));
               }
             })
         );
@@ -99,11 +99,11 @@ public class TransformersInjectable {
       entitlementConsentTypes.add(entitlementConsentType);
 
       newStream = restApiCore.updateEntitlementConsents(token, entitlementConsentTypes)
-          .a(new SequenceOperators.HttpErrorOperator<>())
-          .a(new SequenceOperators.ApiErrorOperator<>())
-          .d(ignored -> Single.a(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR, ignored)));
+          .lift(new SequenceOperators.HttpErrorOperator<>())
+          .lift(new SequenceOperators.ApiErrorOperator<>())
+          .onErrorResumeNext(ignored -> Single.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR, ignored)));
     } else {
-      newStream = Single.a(currentThrowable);
+      newStream = Single.error(currentThrowable);
     }
 
     return newStream;
@@ -120,15 +120,15 @@ public class TransformersInjectable {
       public SingleSource<Response<T>> apply(@NonNull Single<Response<T>> upstream) {
         // HTTP check first, then fault check, then CDM00054 handling; reordering changes which
         // error type reaches the retry step.
-        return upstream.a(new SequenceOperators.HttpErrorOperator<T>())
-            .a(new SequenceOperators.ApiErrorOperator<T>())
-            .a(TransformersInjectable.this.retryOnEntitlementError());
+        return upstream.lift(new SequenceOperators.HttpErrorOperator<T>())
+            .lift(new SequenceOperators.ApiErrorOperator<T>())
+            .compose(TransformersInjectable.this.retryOnEntitlementError());
       }
     };
   }
 
   public <T> SingleTransformer<Response<T>, Response<T>> httpErrorOnly() {
-    return upstream -> upstream.a(new SequenceOperators.HttpErrorOperator<>());
+    return upstream -> upstream.lift(new SequenceOperators.HttpErrorOperator<>());
   }
 
   /**

@@ -218,7 +218,7 @@ public class TrackerDelegate implements Tracker {
                 try {
                     tracker.trackPage(trackerBundle);
                 } catch (UnsupportedOperationException exception) {
-                    Timber.b(exception, "error while tracking page event");
+                    Timber.d(exception, "error while tracking page event");
                 }
             }
         }
@@ -236,7 +236,7 @@ public class TrackerDelegate implements Tracker {
                 } catch (UnsupportedOperationException exception) {
                     // Same rule as trackPage: one tracker's UnsupportedOperationException does not
                     // stop the others.
-                    Timber.b(exception, "error while tracking action");
+                    Timber.d(exception, "error while tracking action");
                 }
             }
         }

@@ -118,7 +118,7 @@ public abstract class AbstractPlaceholderHelper {
                 url = context16Pattern.matcher(url).replaceAll(cardNumber);
                 url = context10Pattern.matcher(url).replaceAll(CardUtils.getCardNumberTail(cardNumber));
                 url = context9Pattern.matcher(url).replaceAll(CardUtils.getCardNumberMiddle(cardNumber));
-                Timber.c(new ShoppingContextMissingException("Shopping context is missing and we are replacing it with the Card Number"));
+                Timber.i(new ShoppingContextMissingException("Shopping context is missing and we are replacing it with the Card Number"));
             }
         } else {
             // A present shopping context fills all three placeholders with the same value.
@@ -150,7 +150,7 @@ public abstract class AbstractPlaceholderHelper {
             // unchanged.
             user = userManager.getUser();
         } catch (UserMissingException e) {
-            Timber.c(e);
+            Timber.i(e);
             return url;
         }
 

@@ -22,7 +22,7 @@ public class FileUtils {
             String[] files = {"shared_prefs/loginManagerPrefs.xml", "cache/services"};
             for (String f : files) {
                 if (FileUtils.deleteRecursively(new File(appDataDir, f))) {
-                    Timber.b("Deleted dir: %s", f);
+                    Timber.d("Deleted dir: %s", f);
                 }
             }
         }
@@ -43,7 +43,7 @@ public class FileUtils {
                 if (children != null) {
                     for (int i = 0; i < children.length; i++) {
                         if (deleteRecursively(new File(file, children[i]))) {
-                            Timber.b("Deleted %s", children[i]);
+                            Timber.d("Deleted %s", children[i]);
                         } else {
                             return false;
                         }

@@ -53,9 +53,9 @@ public class MathAccessCodeHelper {
 			String token = userManager.getUser().getToken();
 			urlAccessCodeEmitter = placeholderHelper.hasAccessCode(url) && !StringUtils.isBlank(token) ?
 					requestAccessCode(token)
-							.c(2, TimeUnit.SECONDS)
-							.a(transformers.defaultTransformer())
-							.d(throwable -> {
+							.timeout(2, TimeUnit.SECONDS)
+							.compose(transformers.singleTransformer())
+							.onErrorResumeNext(throwable -> {
 								Timber.d(throwable, "loading of math access code failed due to either timeout or backend issue.");
 								// A failed request becomes an empty access code, so the
 								// placeholder is still replaced rather than left in the url.
@@ -75,7 +75,7 @@ public class MathAccessCodeHelper {
 		// branch.
 		return StringUtils.isBlank(authenticationToken) ? Single.error(new PaybackError(PaybackError.ErrorCodes.TOKEN_MISSING)) :
 				mathRestInterface.getAccessCode(requestGenerator.createTokenRequest(authenticationToken))
-						.c(response -> {
+						.map(response -> {
 							AccessCodeResponse accessCodeResponse = response.body();
 							// A missing body yields an empty code; the code is URI-encoded because
 							// it goes into a url.

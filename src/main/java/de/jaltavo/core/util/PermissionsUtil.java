@@ -83,7 +83,7 @@ public class PermissionsUtil {
 		// A second request while one is pending is dropped, and its onGranted and onDenied never
 		// run.
 		if (pendingRequests.containsKey(permission)) {
-			Timber.c("permission %s already in process", permission);
+			Timber.i("permission %s already in process", permission);
 		} else {
 			PendingPermissionRequest request = new PendingPermissionRequest(permission, onGranted, onDenied);
 			pendingRequests.put(permission, request);

@@ -93,7 +93,7 @@ public class ShoppingContextHelper {
 		// Logged out or no access code needed: no network call, the url is resolved right away.
 		if (!userManager.isLoggedIn() || !placeholderHelper.isAccessCodeRequired(url)) {
 			singleUri = Single.just(placeholderHelper.replaceAllPlaceholders(url))
-					.b(this::logPlaceholderFailure);
+					.doOnSuccess(this::logPlaceholderFailure);
 		} else {
 			// Falls back to a new User when none is stored under "User"; its token and card number
 			// are used as they are.
@@ -103,23 +103,23 @@ public class ShoppingContextHelper {
 			// A failed call is replaced by an empty success response, which then takes the
 			// null-reference branch below.
 			Single<String> scridEmitter = restApi.createShoppingContext(user.getToken(), shoppingContextMetadata, userManager.getUuid(), new AffiliateTracking(prefManager))
-					.b(Schedulers.b())
-					.a(Schedulers.b())
-					.a(transformers.withErrorHandling())
-					.d(throwable -> Single.just(Response.success(new CreateShoppingContextResponse())))
-					.c(scrid -> scrid != null && scrid.body() != null && !StringUtils.isBlank(scrid.body().shoppingContextReference) ?
-							this.placeholderHelper.replaceShoppingContextReference(url, scrid.body().shoppingContextReference, user.getCardNumber()) :
-							this.placeholderHelper.replaceShoppingContextReference(url, null, user.getCardNumber()))
-					.c(s -> placeholderHelper.replaceAllPlaceholders(s))
-					.b(this::logPlaceholderFailure);
+					.subscribeOn(Schedulers.io())
+					.observeOn(Schedulers.io())
+					.compose(transformers.withErrorHandling())
+					.onErrorResumeNext(throwable -> Single.just(Response.success(new CreateShoppingContextResponse())))
+					.map(scrid -> scrid != null && scrid.body() != null && !StringUtils.isBlank(scrid.body().shoppingContextReference) ?
+							this.placeholderHelper.replaceShoppingContext(url, scrid.body().shoppingContextReference, user.getCardNumber()) :
+							this.placeholderHelper.replaceShoppingContext(url, null, user.getCardNumber()))
+					.map(s -> placeholderHelper.replaceAllPlaceholders(s))
+					.doOnSuccess(this::logPlaceholderFailure);
 
-			Flowable<String> scridEmitterToSeparateStreamAndCompleteImmediately = scridEmitter.b();
+			Flowable<String> scridEmitterToSeparateStreamAndCompleteImmediately = scridEmitter.toFlowable();
 
 			// The start time is paired with the fetched url so the call duration can be logged
 			// when the result arrives.
 			Flowable.just(DateTime.now())
-					.a(scridEmitterToSeparateStreamAndCompleteImmediately, Pair::new)
-					.a(pair -> {
+					.zipWith(scridEmitterToSeparateStreamAndCompleteImmediately, Pair::new)
+					.subscribe(pair -> {
 								// The BehaviorSubject keeps the latest url, so a subscriber
 								// arriving later still receives it.
 								subject.onNext(pair.second);
@@ -130,14 +130,14 @@ public class ShoppingContextHelper {
 
 			// Fallback stream: ignores the incoming value and builds the url from the original
 			// with a null shopping context reference.
-			Flowable<String> uriEmitter = Flowable.a(300L, TimeUnit.MILLISECONDS)
-					.a(tick -> Flowable.just(url))
-					.c(s -> this.placeholderHelper.replaceShoppingContextReference(url, null, user.getCardNumber()))
-					.c(s -> placeholderHelper.replaceAllPlaceholders(s));
+			Flowable<String> uriEmitter = Flowable.timer(300L, TimeUnit.MILLISECONDS)
+					.flatMap(tick -> Flowable.just(url))
+					.map(s -> this.placeholderHelper.replaceShoppingContext(url, null, user.getCardNumber()))
+					.map(s -> placeholderHelper.replaceAllPlaceholders(s));
 
 			// Combines the fetched url from the subject with the fallback stream.
-			singleUri = Flowable.a(subject.toFlowable(BackpressureStrategy.LATEST), uriEmitter)
-					.c(replacePlaceholders(url, user));
+			singleUri = Flowable.merge(subject.toFlowable(BackpressureStrategy.LATEST), uriEmitter)
+					.first(replacePlaceholders(url, user));
 		}
 
 		return singleUri;
@@ -150,12 +150,12 @@ public class ShoppingContextHelper {
 	}
 
 	private String replacePlaceholders(String url, User user) {
-		return placeholderHelper.replaceAllPlaceholders(placeholderHelper.replaceShoppingContextReference(url, null, user.getCardNumber()));
+		return placeholderHelper.replaceAllPlaceholders(placeholderHelper.replaceShoppingContext(url, null, user.getCardNumber()));
 	}
 
 	private void logPlaceholderFailure(String url) {
 		// Only logs; the url is passed on unchanged even when placeholders remain.
-		if (placeholderHelper.containsPlaceholders(url)) {
+		if (placeholderHelper.containsPlaceholder(url)) {
 			Timber.e("PlaceholderHelper failed to replace the url placeholders properly, most probably user, cardnumber etc object is missing");
 		}
 	}

@@ -66,7 +66,7 @@ public class TopLeftAlignedCropRightTransformation implements Transformation<Bit
 			config = Bitmap.Config.ARGB_8888;
 		}
 
-		Bitmap result = bitmapPool.a(this.width, this.height, config);
+		Bitmap result = bitmapPool.get(this.width, this.height, config);
 		// With nothing reusable in the pool, a new bitmap of the target size is created.
 		if (result == null) {
 			result = Bitmap.createBitmap(this.width, this.height, config);

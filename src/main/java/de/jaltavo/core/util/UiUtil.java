@@ -264,8 +264,8 @@ public class UiUtil {
      * @return the new tinted drawable
      */
     public static Drawable tintDrawable(Drawable drawable, @ColorInt int color) {
-        Drawable tintDrawable = DrawableCompat.g(drawable);
-        DrawableCompat.a(tintDrawable, color);
+        Drawable tintDrawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(tintDrawable, color);
 
         return tintDrawable;
     }

@@ -35,17 +35,17 @@ public class UrlReplaceManager {
     }
 
     public UrlReplaceManager applyAccessCode() {
-        urlSingle = urlSingle.a(mathAccessCodeHelper::getMathAccessCode);
+        urlSingle = urlSingle.flatMap(mathAccessCodeHelper::getMathAccessCode);
         return this;
     }
 
     public UrlReplaceManager replaceShoppingContext(String toInsert) {
-        urlSingle = urlSingle.a((Function<String, SingleSource<? extends String>>) string -> shoppingContextHelper.fetchShoppingContext(string, toInsert));
+        urlSingle = urlSingle.flatMap((Function<String, SingleSource<? extends String>>) string -> shoppingContextHelper.fetchShoppingContext(string, toInsert));
         return this;
     }
 
     public void openUrl(Context context) {
-        urlSingle.d(url -> UrlDispatcher.dispatch(context, placeholderHelper, url));
+        urlSingle.subscribe(url -> UrlDispatcher.dispatch(context, placeholderHelper, url));
     }
 
     public Single<String> getUrlSingle() {

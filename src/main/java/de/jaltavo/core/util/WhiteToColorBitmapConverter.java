@@ -29,7 +29,7 @@ public class WhiteToColorBitmapConverter extends BitmapTransformation {
   @Override
   protected Bitmap transform(BitmapPool bitmapPool, Bitmap toTransform, int width, int height) {
     // The output always has the source's dimensions; the width and height arguments are not used.
-    Bitmap bitmap = bitmapPool.a(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = bitmapPool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
     if (bitmap == null) {
       bitmap = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
     }

@@ -46,6 +46,7 @@ public final class AbstractMyAccountChangeDataFragment_MembersInjector implement
     injectUserManager(instance, userManagerProvider.get());
     injectLogoutSubject(instance, logoutSubjectProvider.get());
   }
+
   public static void injectUserContextManager(AbstractMyAccountChangeDataFragment instance, UserContextManager userContextManager3) {
       instance.userContextManager3 = userContextManager3;
   }

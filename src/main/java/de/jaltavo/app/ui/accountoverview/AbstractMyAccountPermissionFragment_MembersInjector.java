@@ -48,6 +48,8 @@ public final class AbstractMyAccountPermissionFragment_MembersInjector
     injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
     injectPaybackConfig(instance, paybackConfigProvider.get());
   }
+
+
     public static void injectErrorCommandProvider(
             AbstractMyAccountPermissionFragment instance, Provider<ErrorCommand> errorCommandProvider) {
         instance.errorCommandProvider = errorCommandProvider;

@@ -9,7 +9,7 @@ import de.jaltavo.core.ui.snackbar.SnackbarHelper;
 /**
  * Dagger injector that sets the package-private SnackbarHelper class field.
  */
-public final class MyAccountChangeDataActivity_MembersInjector implements MembersInjector
+public final class MyAccountChangeDataActivity_MembersInjector implements MembersInjector<MyAccountChangeDataActivity> {
   private final Provider<Class<? extends SnackbarHelper>> snackbarHelperClassProvider;
 
   public MyAccountChangeDataActivity_MembersInjector(Provider<Class<? extends SnackbarHelper>> snackbarHelperClassProvider) {
@@ -20,7 +20,7 @@ public final class MyAccountChangeDataActivity_MembersInjector implements Member
   public void injectMembers(MyAccountChangeDataActivity instance) {
     injectSnackbarHelperClass(instance, snackbarHelperClassProvider.get());
   }
-<MyAccountChangeDataActivity> {
+
 
     public static void injectSnackbarHelperClass(
             MyAccountChangeDataActivity instance, Class<? extends SnackbarHelper> snackbarHelperClass) {

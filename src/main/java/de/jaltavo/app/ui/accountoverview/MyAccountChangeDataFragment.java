@@ -300,7 +300,7 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
         // sent in E.164 form, e.g. "2025550123" becomes "+12025550123".
         try {
             PhoneNumber number = phoneNumberUtil.parse(mMobilePhone.getText().toString(), "US");
-            response.contactInfo.mobileNumber = createMobileNumber(
+            response.contactInfo.mobileNumber = convertMobileNumber(
                     phoneNumberUtil.format(number, PhoneNumberFormat.E164),
                     memberData.getCurrentData().contactInfo);
         } catch (NumberParseException e) {

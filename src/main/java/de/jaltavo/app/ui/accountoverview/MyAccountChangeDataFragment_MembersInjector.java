@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MyAccountChangeDataFragment_MembersInjector implements MembersInjector
+public final class MyAccountChangeDataFragment_MembersInjector implements MembersInjector<MyAccountChangeDataFragment> {
   private final Provider<PhoneNumberUtil> phoneNumberUtilProvider;
 
   public MyAccountChangeDataFragment_MembersInjector(Provider<PhoneNumberUtil> phoneNumberUtilProvider) {
@@ -17,7 +17,7 @@ public final class MyAccountChangeDataFragment_MembersInjector implements Member
   public void injectMembers(MyAccountChangeDataFragment instance) {
     injectPhoneNumberUtil(instance, phoneNumberUtilProvider.get());
   }
-<MyAccountChangeDataFragment> {
+
   /**
    * Sets the phone number parser used to read and format the mobile number; the field must not be
    * private.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import de.jaltavo.core.ui.snackbar.SnackbarHelper;
 
-public final class MyAccountOverviewActivity_MembersInjector implements MembersInject
+public final class MyAccountOverviewActivity_MembersInjector implements MembersInjector<MyAccountOverviewActivity> {
   private final Provider<Class<? extends SnackbarHelper>> snackbarHelperClassProvider;
 
   public MyAccountOverviewActivity_MembersInjector(Provider<Class<? extends SnackbarHelper>> snackbarHelperClassProvider) {
@@ -17,7 +17,7 @@ public final class MyAccountOverviewActivity_MembersInjector implements MembersI
   public void injectMembers(MyAccountOverviewActivity instance) {
     injectSnackbarHelperClass(instance, snackbarHelperClassProvider.get());
   }
-or<MyAccountOverviewActivity> {
+
   /**
    * Sets the snackbar helper class that onCreate passes to addHelper; the field must not be
    * private.

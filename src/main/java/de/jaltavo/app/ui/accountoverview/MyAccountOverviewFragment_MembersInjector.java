@@ -11,7 +11,7 @@ import de.jaltavo.core.fingerprint.FingerprintManager;
 import de.jaltavo.core.logout.LogoutSubject;
 import de.jaltavo.core.util.RootDetectionUtil;
 
-public final class MyAccountOverviewFragment_MembersInjector implements MembersInject
+public final class MyAccountOverviewFragment_MembersInjector implements MembersInjector<MyAccountOverviewFragment> {
   private final Provider<UserManager> userManagerProvider;
   private final Provider<AccountSettings> accountSettingsProvider;
   private final Provider<RootDetectionUtil> rootDetectionUtilProvider;
@@ -37,7 +37,7 @@ public final class MyAccountOverviewFragment_MembersInjector implements MembersI
     injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
     injectLogoutSubject(instance, logoutSubjectProvider.get());
   }
-or<MyAccountOverviewFragment> {
+
     public static void injectUserManager(MyAccountOverviewFragment instance, UserManager userManager) {
         instance.userManager = userManager;
     }

@@ -59,7 +59,7 @@ public class CouponFilterActivity extends BaseActivity {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(R.string.coupons_filter_headline);
@@ -134,7 +134,7 @@ public class CouponFilterActivity extends BaseActivity {
     @Override
     protected void injectGraph(PBGraph graph) {
         this.graph = graph;
-        graph.createCouponComponent(new CouponModule()).inject(this);
+        graph.createCouponComponent(new CouponModule()).injectCouponFilterActivity(this);
     }
 
     /**

@@ -194,7 +194,7 @@ public abstract class BaseCouponView extends RelativeLayout {
         } else {
             mImgPartnerLogo.setVisibility(View.VISIBLE);
             GlideApp.with(this)
-                    .load(mUrlBuilder.getPartnerImageLargeUrl(partnerLogoId))
+                    .loadModel(mUrlBuilder.getPartnerImageLargeUrl(partnerLogoId))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mImgPartnerLogo);
         }
@@ -205,7 +205,7 @@ public abstract class BaseCouponView extends RelativeLayout {
         } else {
             mImgFmcgLogo.setVisibility(View.VISIBLE);
             GlideApp.with(this)
-                    .load(mUrlBuilder.getFmcgImageUrl(fmcgLogoId))
+                    .loadModel(mUrlBuilder.getFmcgImageUrl(fmcgLogoId))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mImgFmcgLogo);
         }

@@ -77,12 +77,12 @@ public class CouponBehaviour {
                     String urlAfterReplacePlaceholders = placeholderHelper.replaceTransactionId(url, transactionId);
                     // The browser starts only when the rewritten URL is emitted. The subscription
                     // is kept so that dispose can reach it.
-                    disposables.a(
+                    disposables.add(
                             urlReplaceManager.setUrl(urlAfterReplacePlaceholders)
                                     .applyAccessCode()
                                     .replaceShoppingContext(shoppingContext)
                                     .getUrlSingle()
-                                    .d((url1) -> {
+                                    .subscribe((url1) -> {
                                         // Open In App-Browser
                                         IntentUtil.startActivity(context, InAppBrowserActivity.createIntent(context, Uri.parse(url1), false));
                                     }));
@@ -115,8 +115,8 @@ public class CouponBehaviour {
     private void trackCouponAction(@StringRes final int trackingAction, final TrackingContext trackingContext, final Coupon coupon, final String trackingTransactionId) {
         if (trackingAction > 0) {
             trackerDelegate.omnitureAction(trackingAction)
-                    .setTrackingContext(trackingContext)
-                    .addValues(
+                    .setViewIdFromContext(trackingContext)
+                    .withParams(
                             "product.couponid", coupon.getCouponID(),
                             "product.couponpartner", coupon.getPartnerShortNameList().get(0),
                             "product.couponacceptancetype", context.getString(AcceptanceTypeConverter.getAcceptanceTypeStringRes(coupon.getAcceptanceType())),
@@ -134,12 +134,12 @@ public class CouponBehaviour {
 
     private void showDialog(final int messageResId, final int buttonResId) {
         new AlertDialog.Builder(context, R.style.AppTheme_Dialog_Alert_Main)
-                .b(messageResId)
-                .a(buttonResId, null).b()
+                .setMessage(messageResId)
+                .setPositiveButton(buttonResId, null).create()
                 .show();
     }
 
     public final void dispose() {
-        disposables.a();
+        disposables.dispose();
     }
 }

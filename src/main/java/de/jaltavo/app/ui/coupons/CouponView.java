@@ -127,10 +127,10 @@ public class CouponView extends BaseCouponView implements RevealViewGroup {
             mHeroImageContainer.setVisibility(VISIBLE);
 
             GlideApp.with(this)
-                    .b(mUrlBuilder.getBigCouponImageUrl(bigImageId))
+                    .loadModel(mUrlBuilder.getBigCouponImageUrl(bigImageId))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .a(R.color.white)
-                    .b(R.color.white)
+                    .placeholder(R.color.white)
+                    .error(R.color.white)
                     .into(mImgBigCouponImage);
 
             updateTextColors(true);
@@ -168,9 +168,9 @@ public class CouponView extends BaseCouponView implements RevealViewGroup {
         } else {
             mImgFmcgLogo.setVisibility(VISIBLE);
             GlideApp.with(this)
-                    .b(mUrlBuilder.getFmcgLogoUrl(fmcgLogoId))
+                    .loadModel(mUrlBuilder.getFmcgImageUrl(fmcgLogoId))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .d()
+                    .dontAnimate()
                     .into(mImgFmcgLogo);
         }
     }
@@ -185,7 +185,7 @@ public class CouponView extends BaseCouponView implements RevealViewGroup {
             mImgPartnerLogo.setVisibility(VISIBLE);
             mImgPartnerLogo.setContentDescription(getPartnerLogoDescription());
             GlideApp.with(this)
-                    .b(mUrlBuilder.getPartnerLogoUrl(partnerLogoId))
+                    .loadModel(mUrlBuilder.getPartnerImageLargeUrl(partnerLogoId))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mImgPartnerLogo);
         }

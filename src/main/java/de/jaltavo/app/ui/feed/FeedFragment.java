@@ -100,7 +100,7 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
         emptyView = (EmptyView) view.findViewById(R.id.empty_view);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.ve_feed_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeColors(UiUtil.getPrimaryColor(r()));
+        refreshLayout.setColorSchemeColors(UiUtil.getPrimaryColor(getContext()));
 
         feedLayout = (FeedLayout) view.findViewById(R.id.ve_feed_container);
         feedLayout.setAnimationListener(this);
@@ -124,7 +124,7 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
     private void loadFeed(boolean forceNetwork) {
         // A reload caused by a change of the feed user context is tracked as automatic, separately
         // from manual pulls.
-        if (userContextManager.getUserContext("FEED_USER_CONTEXT_VALUE").hasChanged()) {
+        if (userContextManager.createCaching("FEED_USER_CONTEXT_VALUE").hasChanged()) {
             tileVisibilityTrackingHelper.trackAutomaticReload(tracker);
         }
 
@@ -136,14 +136,14 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
         try {
             final User user = userManager.getUser();
             addDisposable(feedManager.loadFeed(user.getToken(), forceNetwork)
-                .a(Transformers.maybeTransformer())
-                .a(tiles -> permissionManager.setupPermissions(s(), tiles).c())
-                .b(() -> {
+                .compose(Transformers.maybeTransformer())
+                .flatMap(tiles -> permissionManager.setupPermissions(getActivity(), tiles).toMaybe())
+                .doAfterTerminate(() -> {
                     // Stops the spinner started above.
                     refreshLayout.setRefreshing(false);
-                    EventBus.getDefault().post(new DataLoadedEvent(G()));
+                    EventBus.getDefault().post(new DataLoadedEvent(getUserVisibleHint()));
                 })
-                .a(tiles -> {
+                .subscribe(tiles -> {
                     teaserManager.countKnownTiles(tiles);
                     feedLayout.setTiles(tiles);
                 }, new Command<Throwable>() {
@@ -198,8 +198,8 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
     }
 
     public void onEvent(ForceCouponActivationEvent event) {
-        if (G()) {
-            ForceCouponActivationDialogFragment.newInstance(event.getCoupon()).a(s().f(), null);
+        if (getUserVisibleHint()) {
+            ForceCouponActivationDialogFragment.newInstance(event.getCoupon()).show(getActivity().getSupportFragmentManager(), null);
         }
     }
 
@@ -228,7 +228,7 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
     }
 
     private void removeStickyCouponEvent() {
-        if (G()) {
+        if (getUserVisibleHint()) {
             final EventBus eventBus = EventBus.getDefault();
             final CouponActivatedEvent stickyEvent = eventBus.getStickyEvent(CouponActivatedEvent.class);
             if (stickyEvent != null) {
@@ -282,7 +282,7 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
     }
 
     public void onEvent(PlaceChangedEvent placeChangedEvent) {
-        if (D())
+        if (isVisible())
             loadFeed(true);
     }
 

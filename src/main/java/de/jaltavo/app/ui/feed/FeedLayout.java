@@ -58,7 +58,7 @@ public class FeedLayout extends LinearLayout implements ITileCallback {
     }
 
     public final void setTiles(final List<TileItem> tiles) {
-        if (CollectionUtils.b(this.tiles, tiles)) {
+        if (CollectionUtils.isEqualCollection(this.tiles, tiles)) {
             return;
         }
         removeAllViews();

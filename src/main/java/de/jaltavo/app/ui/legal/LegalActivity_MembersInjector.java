@@ -9,7 +9,7 @@ import de.jaltavo.core.data.persistence.sharedprefs.SharedPrefManager;
 /**
  * Writes the field directly, so LegalActivity.sharedPrefManager cannot be private.
  */
-public final class LegalActivity_MembersInjector implements M
+public final class LegalActivity_MembersInjector implements MembersInjector<LegalActivity> {
   private final Provider<SharedPrefManager> sharedPrefManagerProvider;
 
   public LegalActivity_MembersInjector(Provider<SharedPrefManager> sharedPrefManagerProvider) {
@@ -20,7 +20,7 @@ public final class LegalActivity_MembersInjector implements M
   public void injectMembers(LegalActivity instance) {
     injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
   }
-embersInjector<LegalActivity> {
+
 
     public static void injectSharedPrefManager(LegalActivity instance,
         SharedPrefManager sharedPrefManager) {

@@ -9,7 +9,7 @@ import de.jaltavo.core.data.user.UserManager;
 /**
  * Writes the field directly, so LegalFragment.userManager cannot be private.
  */
-public final class LegalFragment_MembersInjector implements M
+public final class LegalFragment_MembersInjector implements MembersInjector<LegalFragment> {
   private final Provider<UserManager> userManagerProvider;
 
   public LegalFragment_MembersInjector(Provider<UserManager> userManagerProvider) {
@@ -20,7 +20,7 @@ public final class LegalFragment_MembersInjector implements M
   public void injectMembers(LegalFragment instance) {
     injectUserManager(instance, userManagerProvider.get());
   }
-embersInjector<LegalFragment> {
+
 
   public static void injectUserManager(LegalFragment instance, UserManager userManager) {
     instance.userManager = userManager;

@@ -10,7 +10,7 @@ import de.jaltavo.core.ui.snackbar.SnackbarEventManager;
 /**
  * Writes the fields directly, so both LoginActivity fields cannot be private.
  */
-public final class LoginActivity_MembersInjector implements M
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<SnackbarEventManager> snackbarEventManagerProvider;
   private final Provider<LoginUtils> loginUtilsProvider;
 
@@ -24,7 +24,7 @@ public final class LoginActivity_MembersInjector implements M
     injectSnackbarEventManager(instance, snackbarEventManagerProvider.get());
     injectLoginUtils(instance, loginUtilsProvider.get());
   }
-embersInjector<LoginActivity> {
+
 
     public static void injectSnackbarEventManager(LoginActivity instance,
         SnackbarEventManager snackbarEventManager) {

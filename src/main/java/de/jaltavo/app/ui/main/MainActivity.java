@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
         // The link extra is removed after reading, so tracking and handling happen once per push.
         // A link that matches no tab is handed to DeeplinkHelper and this activity finishes.
         if (pIntent.hasExtra("target_link")) {
-            trackerDelegate.track(R.string.adb_pushclick).send();
+            trackerDelegate.omnitureAction(R.string.adb_pushclick).track();
 
             final String targetLinkUri = pIntent.getStringExtra("target_link");
             pIntent.removeExtra("target_link");

@@ -1,30 +1,31 @@
 package de.jaltavo.app.ui.main;
 
-import de.jaltavo.app.ui.BaseActivity_MembersInjector;
-import de.jaltavo.core.config.environment.EnvironmentManager;
-import de.jaltavo.core.data.force.ForceUpdateManager;
-import de.jaltavo.core.data.network.api.RestApiCore;
-import de.jaltavo.core.data.user.UserManager;
-import de.jaltavo.core.data.usercontext.UserContextManager;
-import de.jaltavo.core.fingerprint.FingerprintManager;
-import de.jaltavo.core.proximity.ProximityManager;
-import de.jaltavo.core.tracking.TrackerDelegate;
-import de.jaltavo.core.ui.BaseActivityCore_MembersInjector;
-import de.jaltavo.core.ui.snackbar.SnackbarManager;
-import de.jaltavo.core.util.RootDetectionUtil;
-import javax.inject.Provider;
 import dagger.MembersInjector;
 
 import de.jaltavo.app.mobileintegration.MobileIntegrationCommandHandler;
+import de.jaltavo.app.ui.BaseActivity_MembersInjector;
 import de.jaltavo.app.ui.interstitial.InterstitialManager;
 import de.jaltavo.app.ui.login.utils.interfaces.LoginUtils;
 import de.jaltavo.core.common.internal.data.network.api.RestAPICommonCore;
 import de.jaltavo.core.config.PaybackConfig;
+import de.jaltavo.core.config.environment.EnvironmentManager;
 import de.jaltavo.core.data.accountbalance.TransactionOverviewManager;
+import de.jaltavo.core.data.force.ForceUpdateManager;
+import de.jaltavo.core.data.network.api.RestApiCore;
 import de.jaltavo.core.data.persistence.sharedprefs.SharedPrefManager;
 import de.jaltavo.core.data.remoteconfig.RemoteConfigManager;
+import de.jaltavo.core.data.user.UserManager;
+import de.jaltavo.core.data.usercontext.UserContextManager;
+import de.jaltavo.core.fingerprint.FingerprintManager;
 import de.jaltavo.core.logout.LogoutSubject;
+import de.jaltavo.core.proximity.ProximityManager;
+import de.jaltavo.core.tracking.TrackerDelegate;
+import de.jaltavo.core.ui.BaseActivityCore_MembersInjector;
 import de.jaltavo.core.ui.snackbar.SnackbarHelper;
+import de.jaltavo.core.ui.snackbar.SnackbarManager;
+import de.jaltavo.core.util.RootDetectionUtil;
+
+import javax.inject.Provider;
 
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<RestApiCore> restApiCoreProvider;

@@ -10,7 +10,7 @@ import de.jaltavo.core.tracking.TrackerDelegate;
 /**
  * Writes the fields of LogoutDialogFragment directly, so they must stay non-private.
  */
-public final class LogoutDialogFragment_MembersInjector implements MembersI
+public final class LogoutDialogFragment_MembersInjector implements MembersInjector<LogoutDialogFragment> {
   private final Provider<LogoutSubject> logoutSubjectProvider;
   private final Provider<TrackerDelegate> trackerDelegateProvider;
 
@@ -24,7 +24,7 @@ public final class LogoutDialogFragment_MembersInjector implements MembersI
     injectLogoutSubject(instance, logoutSubjectProvider.get());
     injectTrackerDelegate(instance, trackerDelegateProvider.get());
   }
-njector<LogoutDialogFragment> {
+
 
   public static void injectLogoutSubject(LogoutDialogFragment instance, LogoutSubject logoutSubject) {
     instance.logoutSubject = logoutSubject;

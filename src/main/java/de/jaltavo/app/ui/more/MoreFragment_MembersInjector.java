@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Sets moreSettings directly, so that field must stay non-private.
  */
-public final class MoreFragment_MembersInjector implements 
+public final class MoreFragment_MembersInjector implements MembersInjector<MoreFragment> {
   private final Provider<MoreSettings> moreSettingsProvider;
 
   public MoreFragment_MembersInjector(Provider<MoreSettings> moreSettingsProvider) {
@@ -18,7 +18,7 @@ public final class MoreFragment_MembersInjector implements
   public void injectMembers(MoreFragment instance) {
     injectMoreSettings(instance, moreSettingsProvider.get());
   }
-MembersInjector<MoreFragment> {
+
 
   public static void injectMoreSettings(MoreFragment instance, MoreSettings moreSettings) {
     instance.moreSettings = moreSettings;

@@ -14,6 +14,6 @@ public class OnlineShoppingListFragment extends AbstractOnlineShoppingListFragme
    */
   @Override
   protected void injectGraph(PBGraph pbGraph) {
-    pbGraph.a(this);
+    pbGraph.inject(this);
   }
 }

@@ -30,15 +30,15 @@ public class GoogleMapWrapper {
    }
 
    public void moveCamera(CameraUpdate cameraUpdate) {
-      map.a(cameraUpdate);
+      map.moveCamera(cameraUpdate);
    }
 
    public boolean isMyLocationEnabled() {
-      return map.c();
+      return map.isMyLocationEnabled();
    }
 
    public void animateCamera(CameraUpdate cameraUpdate) {
-      map.b(cameraUpdate);
+      map.animateCamera(cameraUpdate);
    }
 
    public void animateCameraWithCallback(CameraUpdate cameraUpdate, GoogleMap.CancelableCallback cb) {
@@ -46,12 +46,12 @@ public class GoogleMapWrapper {
    }
 
    public CameraPosition getCameraPosition() {
-      return map.a();
+      return map.getCameraPosition();
    }
 
    @Deprecated
    public Location getMyLocation() {
-      return map.d();
+      return map.getMyLocation();
    }
 
    /**

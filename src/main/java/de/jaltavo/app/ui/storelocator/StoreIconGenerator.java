@@ -41,7 +41,7 @@ public class StoreIconGenerator {
 
    public BitmapDescriptor createIcon(Drawable logoDrawable) {
       imageView.setImageDrawable(logoDrawable);
-      Bitmap icon = iconGenerator.a();
+      Bitmap icon = iconGenerator.makeIcon();
       return BitmapDescriptorFactory.fromBitmap(icon);
    }
 

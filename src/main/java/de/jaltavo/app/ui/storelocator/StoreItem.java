@@ -54,7 +54,7 @@ public class StoreItem implements Parcelable, ClusterItem {
    }
 
    @Override
-   public LatLng a() {
+   public LatLng getPosition() {
       return latLng;
    }
 
@@ -70,13 +70,13 @@ public class StoreItem implements Parcelable, ClusterItem {
 
    @Nullable
    @Override
-   public String b() {
+   public String getTitle() {
       return null;
    }
 
    @Nullable
    @Override
-   public String c() {
+   public String getSnippet() {
       return null;
    }
 

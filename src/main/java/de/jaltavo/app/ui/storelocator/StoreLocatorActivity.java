@@ -127,14 +127,14 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
       // apiClient must exist before the map callback fires, since that path reaches
       // checkLocationSettings, which uses it.
       buildGoogleApiClient();
-      ((SupportMapFragment) f().a(R.id.map)).getMapAsync(this);
+      ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
       // The sheet starts hidden. Hiding it, including by user gesture, clears the selected store;
       // collapsing keeps it.
       bottomSheet = dataBinding.storeDetailPreview;
       bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-      bottomSheetBehavior.a(true);
-      bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+      bottomSheetBehavior.setHideable(true);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
          @Override
          public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -156,21 +156,21 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
          if (!StringUtils.isBlank(partnerNames)) {
             // For example, "a,b" gives two contexts with short names "a" and "b". Entries are not
             // trimmed, so "a, b" yields " b".
-            Observable.a(Arrays.asList(partnerNames.split(",")))
-                      .c(partnerName -> {
+            Observable.fromIterable(Arrays.asList(partnerNames.split(",")))
+                      .map(partnerName -> {
                          PartnerContextType pctx = new PartnerContextType();
                          pctx.partnerShortName = partnerName;
                          return pctx;
                       })
-                      .l()
-                      .d(pctxList -> getViewModel().setPartnerContexts(pctxList));
+                      .toList()
+                      .subscribe(pctxList -> getViewModel().setPartnerContexts(pctxList));
          }
       }
    }
 
    private void setupToolbar(Toolbar toolbar) {
       setSupportActionBar(toolbar);
-      g().a(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
    }
 
    @Override
@@ -180,7 +180,7 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
       if (propertyId == 89) {
          StoreItem selectedStore = getViewModel().getObservable().getSelectedStore();
          bottomSheet.setPadding(0, 0, 0, 0);
-         bottomSheetBehavior.b(selectedStore != null ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
+         bottomSheetBehavior.setState(selectedStore != null ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
       }
    }
 
@@ -195,9 +195,9 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
       googleMap.setOnCameraIdleListener(clusterManager);
       googleMap.setOnMarkerClickListener(clusterManager);
       googleMap.setOnInfoWindowClickListener(clusterManager);
-      googleMap.a(false);
-      googleMap.e().b(false);
-      googleMap.e().d(false);
+      googleMap.setIndoorEnabled(false);
+      googleMap.getUiSettings().setCompassEnabled(false);
+      googleMap.getUiSettings().setMapToolbarEnabled(false);
       // Without permission the location layer stays off, and the settings check waits for the
       // permission result.
       if (!PermissionsUtil.isLocationGranted(this)) {
@@ -207,8 +207,8 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
       }
       else {
          //noinspection ResourceType
-         googleMap.b(true);
-         googleMap.e().a(true);
+         googleMap.setMyLocationEnabled(true);
+         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
          checkLocationSettings();
       }
    }
@@ -224,8 +224,8 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
             if (grantResults.length >= 2
                 && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                //noinspection ResourceType
-               googleMap.b(true);
-               googleMap.e().a(true);
+               googleMap.setMyLocationEnabled(true);
+               googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             }
          }
          catch (SecurityException ignore) {
@@ -240,10 +240,10 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
       if (requestCode == REQUEST_CHECK_SETTINGS) {
          switch (resultCode) {
          case Activity.RESULT_OK:
-            Timber.c("User agreed to make required location settings changes.");
+            Timber.i("User agreed to make required location settings changes.");
             break;
          case Activity.RESULT_CANCELED:
-            Timber.c("User chose not to make required location settings changes.");
+            Timber.i("User chose not to make required location settings changes.");
             snackbarEventManager.showSnackbar(SnackbarType.INFO, R.string.store_locator_no_location_determined, false);
             break;
          }
@@ -254,7 +254,7 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
    private void updateLocation() {
       // Location is read only with permission granted; otherwise null is passed to the view model.
       Location location = PermissionsUtil.isLocationGranted(this) ?
-                          LocationServices.b.a(apiClient) :
+                          LocationServices.FusedLocationApi.getLastLocation(apiClient) :
                           null;
       getViewModel().initialize(new GoogleMapWrapper(googleMap), clusterManager, location);
    }
@@ -263,27 +263,27 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
       apiClient = new GoogleApiClient.Builder(this)
                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-               .addApi(LocationServices.a)
-               .b();
+               .addApi(LocationServices.API)
+               .build();
    }
 
    /** Checks if location settings are on. */
    public void checkLocationSettings() {
-      LocationRequest locationRequest = LocationRequest.a();
-      locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+      LocationRequest locationRequest = LocationRequest.create();
+      locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
       // 30 * 1000L is 30 000 ms and 5 * 1000L is 5 000 ms.
-      locationRequest.a(30 * 1000L);
-      locationRequest.b(5 * 1000L);
+      locationRequest.setInterval(30 * 1000L);
+      locationRequest.setFastestInterval(5 * 1000L);
 
       LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-      builder.a(true);
+      builder.setAlwaysShow(true);
 
       // The callback runs asynchronously. Only RESOLUTION_REQUIRED opens the system dialog, whose
       // answer arrives in onActivityResult. Every other status goes straight to updateLocation.
-      PendingResult<LocationSettingsResult> result = LocationServices.d.checkLocationSettings(apiClient, builder.a());
+      PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
       result.setResultCallback(result1 -> {
-         final Status status = result1.a();
-         switch (status.f()) {
+         final Status status = result1.getStatus();
+         switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                try {
                   status.startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
@@ -303,27 +303,27 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
    @Override
    public void onStart() {
       super.onStart();
-      apiClient.b();
+      apiClient.connect();
    }
 
    @Override
    public void onStop() {
       super.onStop();
-      apiClient.c();
+      apiClient.disconnect();
    }
 
    @Override
    public void onConnected(@Nullable Bundle bundle) {
-      Timber.b("Connected to GoogleApiClient");
+      Timber.i("Connected to GoogleApiClient");
    }
 
    @Override
    public void onConnectionSuspended(int i) {
-      Timber.b("Connection suspended");
+      Timber.i("Connection suspended");
    }
 
    @Override
    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-      Timber.d("Connection failed: ConnectionResult.getErrorCode() = %s", connectionResult.c());
+      Timber.d("Connection failed: ConnectionResult.getErrorCode() = %s", connectionResult.getErrorCode());
    }
 }

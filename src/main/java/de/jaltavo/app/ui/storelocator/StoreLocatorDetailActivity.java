@@ -72,12 +72,12 @@ public class StoreLocatorDetailActivity extends BaseMvvmActivity<StoreLocatorDet
       dataBinding.setViewModel(getViewModel());
       setupToolbar(dataBinding.toolbar);
 
-      ((SupportMapFragment) f().a(R.id.map_detail)).getMapAsync(this);
+      ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_detail)).getMapAsync(this);
    }
 
    private void setupToolbar(Toolbar toolbar) {
       setSupportActionBar(toolbar);
-      g().a(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
    }
 
    @Override
@@ -99,9 +99,9 @@ public class StoreLocatorDetailActivity extends BaseMvvmActivity<StoreLocatorDet
 
    @Override
    public void onMapReady(GoogleMap googleMap) {
-      googleMap.e().c(false);
-      googleMap.e().d(false);
-      googleMap.a(false);
+      googleMap.getUiSettings().setScrollGesturesEnabled(false);
+      googleMap.getUiSettings().setMapToolbarEnabled(false);
+      googleMap.setIndoorEnabled(false);
 
       // A parceled item carries only branchInfo and latLng, so nothing else of it may be relied on
       // here.
@@ -115,7 +115,7 @@ public class StoreLocatorDetailActivity extends BaseMvvmActivity<StoreLocatorDet
       // with this generator.
       getViewModel().initialize(
                new GoogleMapWrapper(googleMap),
-               new StoreIconGenerator(this, ContextCompat.a(this, R.drawable.map_pin_selected), null),
+               new StoreIconGenerator(this, ContextCompat.getDrawable(this, R.drawable.map_pin_selected), null),
                storeItem != null ? toBranchContext(storeItem) : getBranchContextFromExtras());
    }
 

@@ -62,13 +62,13 @@ public class StoreLocatorManager extends RestApiCoreManager {
         // The mapping step calls createStoreItem, which blocks on Glide's get(). Glide rejects
         // that call on the main thread, so the mapping must stay off it.
         getDisposables().add(getBranch(branchContextType)
-                .c(getErrorCommand())
-                .a(Schedulers.b())
+                .doOnError(getErrorCommand())
+                .subscribeOn(Schedulers.io())
                 .flatMap((Function<Response<GetBranchResponse>, SingleSource<StoreItem>>) response -> {
                     GetBranchResponse branch = response.body();
                     return Single.just(createStoreItem(branch.branchInfo, branch.branchPosition));
                 })
-                .a(Transformers.singleTransformer())
+                .compose(Transformers.singleTransformer())
                 .subscribeWith(observer));
     }
 
@@ -78,8 +78,8 @@ public class StoreLocatorManager extends RestApiCoreManager {
      */
     public void loadBranches(@NonNull String partnerFilter, @NonNull Location searchLocation, @Nullable List<PartnerContextType> paybackPartnerContextTypes, @Nullable Integer maxResults, @Nullable BigDecimal radius, DisposableSingleObserver<List<StoreItem>> observer) {
         getDisposables().add(getBranches(partnerFilter, searchLocation, paybackPartnerContextTypes, maxResults, radius)
-                .c(getErrorCommand())
-                .a(Schedulers.b())
+                .doOnError(getErrorCommand())
+                .subscribeOn(Schedulers.io())
                 .flatMap((Function<Response<GetBranchesResponse>, SingleSource<List<StoreItem>>>) response -> {
                     List<GetBranchesResponse.BranchList> branchListItem = response.body().branchList;
                     // One StoreItem per branch, presized to the branch count.
@@ -89,14 +89,14 @@ public class StoreLocatorManager extends RestApiCoreManager {
                     }
                     return Single.just(results);
                 })
-                .a(Transformers.singleTransformer())
+                .compose(Transformers.singleTransformer())
                 .subscribeWith(observer));
     }
 
     public void loadCouponBranches(@NonNull String search, @NonNull Location location, DisposableSingleObserver<List<StoreItem>> observer) {
         getDisposables().add(getCouponBranches(search, location, 0, 0)
-                .c(getErrorCommand())
-                .a(Schedulers.b())
+                .doOnError(getErrorCommand())
+                .subscribeOn(Schedulers.io())
                 .flatMap((Function<Response<GetCouponBranchesResponse>, SingleSource<List<StoreItem>>>) response -> {
                     List<BranchDetailsType> branchListItem = response.body().branchListItem;
                     List<StoreItem> results = new ArrayList<>(branchListItem.size());
@@ -112,7 +112,7 @@ public class StoreLocatorManager extends RestApiCoreManager {
                     }
                     return Single.just(results);
                 })
-                .a(Transformers.singleTransformer())
+                .compose(Transformers.singleTransformer())
                 .subscribeWith(observer));
     }
 
@@ -125,13 +125,13 @@ public class StoreLocatorManager extends RestApiCoreManager {
         try {
             icon = GlideApp.with(getContext())
                     .load(partnerImageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .d()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .dontAnimate()
                     .submit()
                     .get();
         } catch (Exception e) {
             icon = GlideApp.with(getContext()).load(R.drawable.map_noimage_placeholder)
-                    .d()
+                    .dontAnimate()
                     .submit()
                     .get();
         }

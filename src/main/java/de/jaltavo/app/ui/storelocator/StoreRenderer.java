@@ -49,20 +49,20 @@ public class StoreRenderer extends DefaultClusterRenderer<StoreItem> implements 
         // Index 0, and any index above 4, match no case and skip this step.
         switch (clusterIndex) {
             case 1:
-                markerOptions.a(1, 1);
+                markerOptions.anchor(1, 1);
                 break;
             case 2:
-                markerOptions.a(0, 1);
+                markerOptions.anchor(0, 1);
                 break;
             case 3:
-                markerOptions.a(1, 0);
+                markerOptions.anchor(1, 0);
                 break;
             case 4:
-                markerOptions.a(0, 0);
+                markerOptions.anchor(0, 0);
                 break;
         }
-        markerOptions.a(clusterIndex);
-        markerOptions.a(iconGenerator.createIcon(item.getIcon()));
+        markerOptions.zIndex(clusterIndex);
+        markerOptions.icon(iconGenerator.createIcon(item.getIcon()));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class StoreRenderer extends DefaultClusterRenderer<StoreItem> implements 
                     (markerImageSize + icon.getIntrinsicWidth()) / 2, (markerImageSize + icon.getIntrinsicHeight()) / 2);
             iconList.add(icon);
         }
-        markerOptions.a(clusterIconGenerator.makeClusterIcon(iconList, cluster.getSize()));
+        markerOptions.icon(clusterIconGenerator.makeClusterIcon(iconList, cluster.getSize()));
     }
 
     @Override
@@ -102,9 +102,9 @@ public class StoreRenderer extends DefaultClusterRenderer<StoreItem> implements 
             Marker marker = getMarker(item);
             if (marker != null) {
                 if (isSelected) {
-                    marker.a(iconGenerator.createSelectedIcon(item.getIcon()));
+                    marker.setIcon(iconGenerator.createSelectedIcon(item.getIcon()));
                 } else {
-                    marker.a(iconGenerator.createIcon(item.getIcon()));
+                    marker.setIcon(iconGenerator.createIcon(item.getIcon()));
                 }
             }
         }
@@ -113,8 +113,8 @@ public class StoreRenderer extends DefaultClusterRenderer<StoreItem> implements 
     @Override
     public void onCameraIdle() {
         // Cached because shouldRenderAsCluster reads both values on every call.
-        zoom = map.a().b;
-        maxZoom = map.b();
+        zoom = map.getCameraPosition().zoom;
+        maxZoom = map.getMaxZoomLevel();
     }
 
     @Override

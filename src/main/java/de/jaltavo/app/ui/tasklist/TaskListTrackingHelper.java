@@ -38,7 +38,7 @@ public class TaskListTrackingHelper implements TrackingContext {
     public void trackView() {
         // A view id of 0 means no page to report, so nothing is sent.
         if (getOmnitureViewId() != 0) {
-            tracker.omniturePage(getOmnitureViewId()).send();
+            tracker.omniturePage(getOmnitureViewId()).track();
         }
     }
 
@@ -99,10 +99,10 @@ public class TaskListTrackingHelper implements TrackingContext {
             itemName = resourceHelper.getString(R.string.adb_not_available);
         }
         tracker.omnitureAction(event)
-                .forView(getOmnitureViewId())
-                .putInt("product.shoplist_done_counter", done)
-                .putInt("product.shoplist_todo_counter", todo)
-                .putString("product.shoplist_item", itemName)
-                .send();
+                .setViewId(getOmnitureViewId())
+                .withInt("product.shoplist_done_counter", done)
+                .withInt("product.shoplist_todo_counter", todo)
+                .withString("product.shoplist_item", itemName)
+                .track();
     }
 }

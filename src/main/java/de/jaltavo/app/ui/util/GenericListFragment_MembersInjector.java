@@ -12,7 +12,7 @@ import de.jaltavo.core.util.networking.NetworkUtils;
  * class must stay in the same package.
  */
 public final class GenericListFragment_MembersInjector
-    implements Members
+    implements MembersInjector<GenericListFragment> {
   private final Provider<SharedPrefManager> sharedPrefManagerProvider;
   private final Provider<NetworkUtils> networkUtilsProvider;
 
@@ -26,7 +26,7 @@ public final class GenericListFragment_MembersInjector
     injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
     injectNetworkUtils(instance, networkUtilsProvider.get());
   }
-Injector<GenericListFragment> {
+
   public static void injectSharedPrefManager(
       GenericListFragment instance, SharedPrefManager sharedPrefManager) {
     instance.sharedPrefManager = sharedPrefManager;

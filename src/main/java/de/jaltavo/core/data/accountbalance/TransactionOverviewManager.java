@@ -147,9 +147,9 @@ public class TransactionOverviewManager
         // Pages are 15 items. The offset only advances in handleTransactionsResponse.
         return api.getAccountTransactions(user.getToken(), transactionOffset, 15)
                 .compose(Transformers.withErrorHandling(context))
-                .a(Schedulers.io())
-                .a(() -> loading = false)
-                .a(response -> persistFirstPage(response))
+                .observeOn(Schedulers.io())
+                .doFinally(() -> loading = false)
+                .flatMap(response -> persistFirstPage(response))
                 .a(response -> handleTransactionsResponse(response))
                 .a(list -> clearTransactionsAndEvents().a(list))
                 .b(list -> config.put("TRANSACTIONS_UPDATE_TIME", System.currentTimeMillis(), true))
@@ -167,7 +167,7 @@ public class TransactionOverviewManager
      */
     private Single<List<AccountTransaction>> loadCachedTransactions(final User user) {
         return persister.query(AccountTransaction.class).toList()
-                .a(localTransactions -> {
+                .flatMap(localTransactions -> {
                     if (localTransactions != null && !localTransactions.isEmpty()) {
                         transactionOffset = localTransactions.size();
                         loading = false;
@@ -175,7 +175,7 @@ public class TransactionOverviewManager
                         // from now.
                         config.put("TRANSACTIONS_UPDATE_TIME", System.currentTimeMillis(), true);
 
-                        return Single.a(localTransactions);
+                        return Single.just(localTransactions);
                     } else {
                         return fetchTransactions(user);
                     }
@@ -186,7 +186,7 @@ public class TransactionOverviewManager
         // Applies only to a non-empty first page. Removing the balance update time makes
         // isBalanceCacheFresh report stale afterwards.
         if (transactionOffset == 0 && response.body() != null && response.body().accountTransactionEvent != null && !response.body().accountTransactionEvent.isEmpty()) {
-            return clearAccountBalances().toSingleDefault(response).b(r -> config.remove("ACCOUNT_BALANCE_UPDATE_TIME"));
+            return clearAccountBalances().toSingleDefault(response).doOnSuccess(r -> config.remove("ACCOUNT_BALANCE_UPDATE_TIME"));
         } else {
             return Single.just(response);
         }
@@ -197,9 +197,9 @@ public class TransactionOverviewManager
                 user.getToken(),
                 transactionOffset,
                 15)
-                .a(Schedulers.io())
-                .a(Transformers.withErrorHandling(context))
-                .a(() -> loading = false)
+                .observeOn(Schedulers.io())
+                .compose(Transformers.withErrorHandling(context))
+                .doFinally(() -> loading = false)
                 .a(response -> transactionOffset == 0 ? clearTransactionsAndEvents().a(response) : Single.a(response))
                 .a(this::persistFirstPage)
                 .a(this::handleTransactionsResponse)
@@ -219,10 +219,10 @@ public class TransactionOverviewManager
         }
 
         return Single.just(AccountTransactionConverter.toAccountTransactions(response.body()))
-                .a(transactions -> {
+                .flatMap(transactions -> {
                     if (transactionOffset == 0) {
-                        return clearTransactionsAndEvents().a(transactions)
-                                .b(saved -> {
+                        return clearTransactionsAndEvents().toSingleDefault(transactions)
+                                .doOnSuccess(saved -> {
                                     // Both values are updated together from the response. The
                                     // offset advances by the raw event count, not by the converted
                                     // list size. Example: total 40 with pages of 15 gives offsets
@@ -234,7 +234,7 @@ public class TransactionOverviewManager
                         totalTransactionCount = transactionsResponse.totalResultSize.intValue();
                         transactionOffset += transactionsResponse.accountTransactionEvent.size();
 
-                        return Single.a(transactions);
+                        return Single.just(transactions);
                     }
                 });
     }
@@ -242,17 +242,17 @@ public class TransactionOverviewManager
     public Maybe<AccountBalance> getBalanceOrFetch(final User user) {
         return storedAccountBalances()
                 .filter(localAccountBalances -> isBalanceCacheFresh())
-                .e()
-                .c(fetchAccountBalance(user)
-                        .b(storedAccountBalances().firstElement())
+                .firstElement()
+                .switchIfEmpty(fetchAccountBalance(user)
+                        .onErrorResumeNext(storedAccountBalances().firstElement())
                 );
     }
 
     private Maybe<AccountBalance> fetchAccountBalance(final User user) {
         return api.getAccountBalance(user.getToken())
-                .a(Schedulers.io())
-                .a(Transformers.withErrorHandling(context))
-                .b(accountBalanceResponseResponse -> saveAccountBalance(accountBalanceResponseResponse.body()))
+                .observeOn(Schedulers.io())
+                .compose(Transformers.withErrorHandling(context))
+                .flatMapMaybe(accountBalanceResponseResponse -> saveAccountBalance(accountBalanceResponseResponse.body()))
                 .c(accountBalance -> config.put("ACCOUNT_BALANCE_UPDATE_TIME", System.currentTimeMillis(), true));
     }
 
@@ -263,7 +263,7 @@ public class TransactionOverviewManager
             return Maybe.empty();
         } else {
             return clearAccountBalances().toSingleDefault(new AccountBalance(response.accountBalanceDetails.get(0)))
-                    .b(persister::save).c();
+                    .doOnSuccess(persister::save).toMaybe();
         }
     }
 
@@ -280,7 +280,7 @@ public class TransactionOverviewManager
             return Single.just(transactions);
         } else {
             return persister.query(AccountTransaction.class).toList()
-                    .a(localTransactions -> {
+                    .flatMap(localTransactions -> {
                         // drop already stored transactions from the result and store only the new ones
                         for (final Iterator<AccountTransaction> iterator = transactions.iterator(); iterator.hasNext(); ) {
                             final AccountTransaction transaction = iterator.next();
@@ -298,7 +298,7 @@ public class TransactionOverviewManager
     }
 
     public Completable clearCache() {
-        return clearAccountBalances().andThen(clearTransactions()).b(clearEventDetails());
+        return clearAccountBalances().andThen(clearTransactions()).andThen(clearEventDetails());
     }
 
     private Completable clearTransactionsAndEvents() {
@@ -326,8 +326,8 @@ public class TransactionOverviewManager
     private Maybe<EventDetail> fetchEventDetails(final User user, final String receiptNumber, final String partnerShortName) {
         return api.getCollectEventDetails(user.getToken(), receiptNumber, partnerShortName)
                 .compose(Transformers.withErrorHandling(context))
-                .c(Response::body).c()
-                .a(response -> {
+                .map(Response::body).toMaybe()
+                .flatMap(response -> {
                     // A null body or a response carrying a fault message is neither converted nor
                     // saved.
                     if (response != null && response.faultMessage == null) {
@@ -357,7 +357,7 @@ public class TransactionOverviewManager
                     if (forceRefresh || (!allowStaleCache && !isBalanceCacheFresh()) || stored == null) {
                         return fetchBalancePair(user, stored);
                     } else {
-                        return Maybe.a(new Pair<>(stored, stored));
+                        return Maybe.just(new Pair<>(stored, stored));
                     }
                 });
     }
@@ -374,7 +374,7 @@ public class TransactionOverviewManager
                     } else {
                         storedBalance = stored;
                     }
-                    return Maybe.a(new Pair<>(fetched, storedBalance));
+                    return Maybe.just(new Pair<>(fetched, storedBalance));
                 });
     }
 
@@ -386,7 +386,7 @@ public class TransactionOverviewManager
     }
 
     private Maybe<AccountBalance> loadStoredBalance() {
-        return persister.queryWithFilter(AccountBalance.class, "").firstElement().c(emptyBalance());
+        return persister.queryWithFilter(AccountBalance.class, "").firstElement().switchIfEmpty(emptyBalance());
     }
 
     private Maybe<AccountBalance> emptyBalance() {

@@ -34,14 +34,14 @@ public abstract class AbstractSetCouponViewedManager
     public Maybe<Response<SetCouponViewedResponse>> setCouponsViewed(@NonNull final User user, final List<Coupon> coupons, final Context context) {
 
         if (coupons == null || coupons.isEmpty()) {
-            return Maybe.a();
+            return Maybe.empty();
         } else {
             // Collection marks the coupons locally before the request, so the saved coupons
             // already carry that local status.
             final List<String> couponIds = collectUnviewedCouponIds(coupons);
 
             return requestCouponViewed(user, context, couponIds.toArray(new String[couponIds.size()]))
-                    .b(result -> {
+                    .map(result -> {
                         couponManager.saveCoupons(coupons);
                         return result;
                     });
@@ -50,12 +50,12 @@ public abstract class AbstractSetCouponViewedManager
 
     private Maybe<Response<SetCouponViewedResponse>> requestCouponViewed(@NonNull final User user, final Context context, final String... couponIds) {
         if (couponIds == null || couponIds.length == 0) {
-            return Maybe.a();
+            return Maybe.empty();
         } else {
             return api.setCouponViewed(user.getToken(), Arrays.asList(couponIds))
-                    .a(Transformers.singleTransformer())
-                    .a(Transformers.withErrorHandling(context))
-                    .c();
+                    .compose(Transformers.singleTransformer())
+                    .compose(Transformers.withErrorHandling(context))
+                    .toMaybe();
         }
     }
 

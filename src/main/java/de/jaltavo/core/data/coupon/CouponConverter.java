@@ -69,13 +69,13 @@ public class CouponConverter {
 
     private static void verifyAllSettersConfigured(final Set<Method> converters) {
         Observable.fromArray(Coupon.class.getDeclaredMethods())
-                .a(new Predicate<Method>() {
+                .filter(new Predicate<Method>() {
                     @Override
                     public boolean test(final Method method) {
                         return method.getAnnotation(CouponSetter.class) != null;
                     }
                 })
-                .a(new Predicate<Method>() {
+                .filter(new Predicate<Method>() {
                     @Override
                     public boolean test(final Method method) {
                         // Method.equals compares declaring class, name, parameter types and return
@@ -84,7 +84,7 @@ public class CouponConverter {
                         return !converters.contains(method);
                     }
                 })
-                .c(new Consumer<Method>() {
+                .subscribe(new Consumer<Method>() {
                     @Override
                     public void accept(final Method method) {
                         throw new IllegalStateException("method " + method + " was not configured");

@@ -79,9 +79,9 @@ public class CouponManager {
         // Stored coupons are read only when the cache is fresh and the caller did not ask for a
         // server query. They come newest local activation first.
         if (isCacheFresh() && !alwaysQuery) {
-            return persister.queryWithFilter(Coupon.class, "1=1 ORDER BY local_activated_at DESC").k();
+            return persister.queryWithFilter(Coupon.class, "1=1 ORDER BY local_activated_at DESC").toObservable();
         }
-        return Observable.d();
+        return Observable.empty();
     }
 
     /**
@@ -113,11 +113,11 @@ public class CouponManager {
     }
 
     private Observable<List<Coupon>> fetchCoupons(final boolean alwaysQueryServer) {
-        Timber.b("Get all called");
+        Timber.d("Get all called");
         return getLocalCoupons(alwaysQueryServer)
-                .c(fetchCouponsFromServer())
-                .l()
-                .d();
+                .switchIfEmpty(fetchCouponsFromServer())
+                .toList()
+                .toObservable();
     }
 
     private Observable<List<Coupon>> createCouponsObservable(final boolean alwaysQueryServer) {
@@ -125,9 +125,9 @@ public class CouponManager {
         // subscription time rather than construction.
         return Observable
                 .defer(() -> fetchCoupons(alwaysQueryServer))
-                .b(7L, TimeUnit.SECONDS)
-                .b()
-                .d(() -> Timber.b("Get all served"));
+                .replay(7L, TimeUnit.SECONDS)
+                .refCount()
+                .doOnTerminate(() -> Timber.d("Get all served"));
     }
 
     public void invalidateCache() {
@@ -139,10 +139,10 @@ public class CouponManager {
     public Maybe<Coupon> getCoupon(final String couponId) {
         return persister
                 .queryWithFilter(Coupon.class, "coupon_id=?", couponId)
-                .k()
-                .c(fetchCouponsFromServer())
-                .a((Predicate<Coupon>) coupon -> coupon.getCouponID().equals(couponId))
-                .e();
+                .toObservable()
+                .switchIfEmpty(fetchCouponsFromServer())
+                .filter((Predicate<Coupon>) coupon -> coupon.getCouponID().equals(couponId))
+                .firstElement();
     }
 
     public Single<Boolean> hasCoupons(final String... couponIds) {
@@ -156,24 +156,24 @@ public class CouponManager {
         final List<String> couponIdList = Arrays.asList(couponIds);
         return persister
                 .queryWithFilter(Coupon.class, "1=1")
-                .a((Predicate<Coupon>) coupon -> couponIdList.contains(coupon.getCouponID()))
-                .c()
-                .c(count -> count == couponIds.length);
+                .filter((Predicate<Coupon>) coupon -> couponIdList.contains(coupon.getCouponID()))
+                .count()
+                .map(count -> count == couponIds.length);
     }
 
     public Maybe<String> getCouponCode(final String couponId) {
         return persister
                 .queryWithFilter(Coupon.class, "coupon_id=?", couponId)
-                .d()
-                .a((Function<Coupon, MaybeSource<String>>) coupon -> {
+                .firstElement()
+                .flatMap((Function<Coupon, MaybeSource<String>>) coupon -> {
                     // A stored non-blank code is used without contacting the server.
                     if (coupon != null && !StringUtils.isBlank(coupon.getCouponCode())) {
                         return Maybe.just(coupon.getCouponCode());
                     } else {
-                        return Maybe.a();
+                        return Maybe.empty();
                     }
                 })
-                .c(fetchCouponCode(couponId));
+                .switchIfEmpty(fetchCouponCode(couponId));
     }
 
     /**
@@ -188,18 +188,18 @@ public class CouponManager {
 
             fetchCouponCodeObservable = Maybe.zip(api
                     .getCouponCode(user.getToken(), couponId)
-                    .a(Transformers.withErrorHandling(context))
-                    .c()
-                    .a((Function<Response<GetCouponCodeResponse>, MaybeSource<? extends String>>) response -> {
+                    .compose(Transformers.withErrorHandling(context))
+                    .toMaybe()
+                    .flatMap((Function<Response<GetCouponCodeResponse>, MaybeSource<? extends String>>) response -> {
                         if (response != null && response.body().couponCode != null
                                 && !response.body().couponCode.isEmpty()
                                 && response.body().couponCode.get(0) != null) {
                             return Maybe.just(response.body().couponCode.get(0).externalCodeNumber);
                         } else {
-                            return Maybe.a();
+                            return Maybe.empty();
                         }
 
-                    }), persister.queryWithFilter(Coupon.class, "coupon_id=?", couponId).d(), (s1, coupon) -> {
+                    }), persister.queryWithFilter(Coupon.class, "coupon_id=?", couponId).firstElement(), (s1, coupon) -> {
                 // The server code is saved only when the stored coupon has none yet. Otherwise an
                 // empty string is emitted in place of the server code.
                 if (!s1.isEmpty() && StringUtils.isBlank(coupon.getCouponCode())) {
@@ -229,10 +229,10 @@ public class CouponManager {
 
             fetchCouponsFromServerObservable = api
                     .getCoupons(user.getToken(), null)
-                    .a(Transformers.withErrorHandling(context))
-                    .c(Response::body)
-                    .d()
-                    .b(this::storeCoupons)
+                    .compose(Transformers.withErrorHandling(context))
+                    .map(Response::body)
+                    .toObservable()
+                    .flatMap(this::storeCoupons)
                     .c(() -> config.put("COUPON_LAST_UPDATE_TIME", DateTime.now(), true));
         } catch (UserMissingException e) {
             fetchCouponsFromServerObservable = Observable.error(new PaybackError(PaybackError.ErrorCodes.USER_NOT_SET));
@@ -247,12 +247,12 @@ public class CouponManager {
             User user = userManager.getUser();
             activateCouponMaybe = api
                     .activateCoupon(user.getToken(), coupon, activate)
-                    .a(Transformers.withErrorHandling(context))
-                    .c(Response::body)
-                    .d(this::handleActivationError)
-                    .b(activateCouponResponse -> {
+                    .compose(Transformers.withErrorHandling(context))
+                    .map(Response::body)
+                    .onErrorResumeNext(this::handleActivationError)
+                    .flatMapMaybe(activateCouponResponse -> {
                         // Needs the OriginalCoupon row that storeCoupons wrote for this coupon id.
-                        return persister.queryWithFilter(OriginalCoupon.class, "coupon_id = ?", coupon.getCouponID()).d();
+                        return persister.queryWithFilter(OriginalCoupon.class, "coupon_id = ?", coupon.getCouponID()).firstElement();
                     })
                     .b(originalCoupon -> {
                         GetCouponsResponse.CouponListItem couponListItem = (GetCouponsResponse.CouponListItem) gsonParser.deserialize(originalCoupon.getData(), GetCouponsResponse.CouponListItem.class);
@@ -303,7 +303,7 @@ public class CouponManager {
 
     private <T> int deleteAllOfType(Class<T> clazz) {
         int deletedCouponsCount = persister.count(clazz);
-        Timber.b("Deleted old coupons of type " + clazz.getName() + " count #" + deletedCouponsCount);
+        Timber.d("Deleted old coupons of type " + clazz.getName() + " count #" + deletedCouponsCount);
         return deletedCouponsCount;
     }
 
@@ -316,7 +316,7 @@ public class CouponManager {
         if (response != null && response.couponListItem != null) {
             return Observable
                     .fromIterable(response.couponListItem)
-                    .c(item -> {
+                    .map(item -> {
                         // The whole item is serialized, not only its coupon part, so status
                         // history survives the round trip.
                         OriginalCoupon originalCoupon = new OriginalCoupon();
@@ -324,9 +324,9 @@ public class CouponManager {
                         originalCoupon.setData(gsonParser.serialize(item));
                         return originalCoupon;
                     })
-                    .l()
-                    .a(scheduler)
-                    .b(couponList -> {
+                    .toList()
+                    .observeOn(scheduler)
+                    .doOnSuccess(couponList -> {
                         deleteAllOfType(OriginalCoupon.class);
                     })
                     .b((Consumer<List<OriginalCoupon>>) persister::saveAll)
@@ -340,7 +340,7 @@ public class CouponManager {
                     .b(Observable::fromIterable);
         } else {
             // A null response or a null item list stores nothing.
-            return Observable.d();
+            return Observable.empty();
         }
     }
 

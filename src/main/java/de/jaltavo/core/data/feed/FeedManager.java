@@ -58,7 +58,7 @@ public class FeedManager {
         // stored feed is not fresh. Otherwise the result combines loadFromDatabase with fetchFeed.
         return contextCaching.hasChanged() || forceRefresh || !isFeedFresh(contextCaching.getKey())
                 ? fetchFeed(tileTypeKey, contextCaching.getContext(), contextCaching.getKey())
-                : loadFromDatabase().c(fetchFeed(tileTypeKey, contextCaching.getContext(), contextCaching.getKey()));
+                : loadFromDatabase().switchIfEmpty(fetchFeed(tileTypeKey, contextCaching.getContext(), contextCaching.getKey()));
     }
 
     /**
@@ -93,15 +93,15 @@ public class FeedManager {
 
     private Maybe<List<TileItem>> loadFromDatabase() {
         return persister.query(TileItem.class)
-                .j()
-                .b(list -> list.isEmpty() ? Maybe.a() : Maybe.just(list));
+                .toList()
+                .flatMapMaybe(list -> list.isEmpty() ? Maybe.empty() : Maybe.just(list));
     }
 
     private Maybe<List<TileItem>> fetchFeed(final String tileTypeKey, final UserContext userContext, final String key) {
         final String feedUpdateTimeKey = StringUtils.sha1(key + "FEED_UPDATE_TIME");
         return feedLoader.fetchFeedStructure(tileTypeKey, userContext)
-                .a(Transformers.withErrorHandling(context))
-                .a(Schedulers.b())
+                .compose(Transformers.withErrorHandling(context))
+                .observeOn(Schedulers.io())
                 .c(Response::d)
                 .c()
                 .a(feedStructureResponse -> convertAndStore(feedStructureResponse))
@@ -127,7 +127,7 @@ public class FeedManager {
     }
 
     public Completable clearCachedTiles() {
-        return Completable.a(() -> {
+        return Completable.fromAction(() -> {
             persister.count(TileItem.class);
         });
     }
@@ -142,12 +142,12 @@ public class FeedManager {
     private Maybe<List<TileItem>> convertAndStore(GetFeedStructureResponse response) {
         return response != null && response.tileListItem != null
                 ? Maybe.just(response)
-                .b(FeedConverter::convert)
-                .c(tileItems -> {
+                .map(FeedConverter::convert)
+                .doOnSuccess(tileItems -> {
                     persister.count(TileItem.class);
                     persister.saveAll(tileItems);
                 })
-                : Maybe.a();
+                : Maybe.empty();
     }
 
 }

@@ -93,7 +93,7 @@ public class ConfigConverter {
         try {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException exception) {
-            Timber.b(exception, "error while getting app version name");
+            Timber.d(exception, "error while getting app version name");
         }
         return version;
     }

@@ -52,9 +52,9 @@ public class ForceUpdateManager {
         if (!loading) {
             loading = true;
             return loadForceUpdate(context)
-                    .a(() -> loading = false);
+                    .doFinally(() -> loading = false);
         }
-        return Maybe.a();
+        return Maybe.empty();
     }
 
     private Maybe<Android> loadForceUpdate(Context context) {
@@ -71,7 +71,7 @@ public class ForceUpdateManager {
 
     private Maybe<Android> fetchRemoteConfiguration(Context context, Configuration configuration) {
         return restApi.fetchForceUpdate()
-                .a(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(Transformers.httpErrorOnly())
                 .b(response -> {
                     Configuration responseBody = response.d();
@@ -79,7 +79,7 @@ public class ForceUpdateManager {
                     // cached path, a match is returned here even when force is not true.
                     prefManager.put(Configuration.TAG, responseBody);
                     final Android android = ConfigConverter.findMatchingAndroid(context, responseBody);
-                    return android == null ? Maybe.a() : Maybe.a(android);
+                    return android == null ? Maybe.empty() : Maybe.just(android);
                 })
                 .c(throwable -> {
                     // On failure the error is logged and posted sticky. Then the older copy, which
@@ -95,9 +95,9 @@ public class ForceUpdateManager {
         final Android android = ConfigConverter.findMatchingAndroid(context, configuration);
         // From a cached copy, only rules with force set to true are returned.
         if (android != null && android.getForce() != null && android.getForce()) {
-            return Maybe.a(android);
+            return Maybe.just(android);
         }
-        return Maybe.a();
+        return Maybe.empty();
     }
 
     public void showForceUpdateDialog(Context context, final ForceUpdateEvent event) {
@@ -117,25 +117,25 @@ public class ForceUpdateManager {
         // Dismissing or cancelling removes the sticky event, so it is not delivered again to later
         // subscribers.
         final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Dialog_Alert_Main)
-                .a(android.getDialog().getHeadline())
-                .b(android.getDialog().getMessage())
+                .setTitle(android.getDialog().getHeadline())
+                .setMessage(android.getDialog().getMessage())
                 .a(android.getDialog().getButtons().get(0).getText(), null)
                 .a((DialogInterface.OnDismissListener) dialog -> EventBus.getDefault().removeStickyEvent(event))
                 .a((DialogInterface.OnCancelListener) dialog -> EventBus.getDefault().removeStickyEvent(event));
 
         // Forced rules get no cancel button.
         if (android.getForce()) {
-            builder.a(false);
+            builder.setCancelable(false);
         } else {
-            builder.b(R.string.general_cancel_force_update, null);
+            builder.setNegativeButton(R.string.general_cancel_force_update, null);
         }
 
-        dialog = builder.b();
+        dialog = builder.create();
 
         // The button handler is attached once the dialog is shown. A tap opens the target, and
         // only a non-forced dialog then closes; a forced one stays open.
         dialog.setOnShowListener(dialogInterface -> dialog
-                .a(AlertDialog.BUTTON_POSITIVE)
+                .getButton(AlertDialog.BUTTON_POSITIVE)
                 .setOnClickListener(view -> {
                     UrlDispatcher.dispatch(context, placeholderHelper, android.getDialog().getButtons().get(0).getTarget());
 
@@ -148,6 +148,6 @@ public class ForceUpdateManager {
     }
 
     private void trackForceUpdateWelcome(Context context) {
-        tracker.omniturePage(R.string.adb_welcome_force_update).a();
+        tracker.omniturePage(R.string.adb_welcome_force_update).track();
     }
 }

@@ -75,12 +75,12 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
             T disposable) {
         getDisposables().a(
                 loadPartnerLists()
-                        .a(transformers.singleTransformer())
-                        .c(getErrorCommand())
-                        .a(Schedulers.b())
+                        .compose(transformers.singleTransformer())
+                        .doOnError(getErrorCommand())
+                        .observeOn(Schedulers.io())
                         .a((Function<List<PartnerList>, Single<List<OnlineShoppingElement>>>) partnerLists ->
                                 convertToShoppingElements(partnerLists))
-                        .a(AndroidSchedulers.a())
+                        .a(AndroidSchedulers.mainThread())
                         .c(disposable));
     }
 
@@ -100,13 +100,13 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
         // A null or empty result from the fresh-cache read counts as a miss. The fallback after a
         // failed fetch can still emit an empty list if the DB holds nothing.
         return loadCachedPartnerLists(/*ignoreCacheFreshness*/ false)
-                .a((Function<List<PartnerList>, SingleSource<? extends List<PartnerList>>>) cachedPartnerLists -> {
+                .flatMap((Function<List<PartnerList>, SingleSource<? extends List<PartnerList>>>) cachedPartnerLists -> {
                     if (cachedPartnerLists != null && !cachedPartnerLists.isEmpty()) {
-                        return Single.a(cachedPartnerLists);
+                        return Single.just(cachedPartnerLists);
                     } else {
                         return fetchPartnerLists()
-                                .d(throwable -> {
-                                    Timber.c(throwable);
+                                .onErrorResumeNext(throwable -> {
+                                    Timber.i(throwable);
                                     return loadCachedPartnerLists(/*ignoreCacheFreshness*/ true);
                         });
                     }
@@ -119,10 +119,10 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
      */
     private Single<List<PartnerList>> loadCachedPartnerLists(final boolean ignoreCacheFreshness) {
         return databasePersister
-                .loadAll(OriginalFeaturedShopList.class)
-                .c(original -> gsonParser
+                .query(OriginalFeaturedShopList.class)
+                .map(original -> gsonParser
                         .deserialize(original.getData(), PartnerList.class))
-                .a((Predicate<PartnerList>) partnerList -> isCacheStale(ignoreCacheFreshness))
+                .filter((Predicate<PartnerList>) partnerList -> isCacheStale(ignoreCacheFreshness))
                 .j();
     }
 
@@ -158,8 +158,8 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
      */
     private Single<List<PartnerList>> fetchPartnerLists() {
         return api.fetchFeaturedPartnerList()
-                .a(Schedulers.b())
-                .a(transformers.httpErrorOnly())
+                .observeOn(Schedulers.io())
+                .compose(transformers.httpErrorOnly())
                 .c(Response::d)
                 .a(this::cacheResponse)
                 .b(partners -> config.put(FEATURED_SHOP_LAST_UPDATE_TIME, DateTime.now(), true));
@@ -167,7 +167,7 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
 
     private Single<List<OnlineShoppingElement>> convertToShoppingElements(
             List<PartnerList> partners) {
-        return Single.c(() -> {
+        return Single.fromCallable(() -> {
             return PartnerListConverter.convert(partners);
         });
     }
@@ -178,8 +178,8 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
     private Single<List<PartnerList>> cacheResponse(final PartnerListResponse response) {
         // A null response or a null partner list leaves the DB untouched and emits an empty list.
         if (response != null && response.partnerList != null) {
-            return Observable.a(response.partnerList)
-                    .c(partnerList -> {
+            return Observable.fromIterable(response.partnerList)
+                    .map(partnerList -> {
                         final OriginalFeaturedShopList original =
                                 new OriginalFeaturedShopList();
                         // Only the serialized JSON in data is read back by loadCachedPartnerLists.
@@ -187,20 +187,20 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
                         original.setData(gsonParser.serialize(partnerList));
                         return original;
                     })
-                    .l()
+                    .toList()
                     .b(originalPartnerLists -> {
                         // This call runs before saveAll. clearCache uses the same call.
                         databasePersister.count(OriginalFeaturedShopList.class);
                         databasePersister.saveAll(originalPartnerLists);
                     })
                     .a((Function<List<OriginalFeaturedShopList>, SingleSource<List<PartnerList>>>) d ->
-                            Single.a(response.partnerList));
+                            Single.just(response.partnerList));
         } else {
-            return Single.a(new ArrayList<>());
+            return Single.just(new ArrayList<>());
         }
     }
 
     public Completable clearCache() {
-        return Completable.a(() -> databasePersister.count(OriginalFeaturedShopList.class));
+        return Completable.fromAction(() -> databasePersister.count(OriginalFeaturedShopList.class));
     }
 }

@@ -65,9 +65,9 @@ public class PartnerDetailRepository extends GeneralRestApiCoreManager {
     public final <T extends SingleObserver<OnlineShoppingElement> & Disposable> void loadPartnerDetail(String shortName, T subscriber) {
         getDisposables().a(
             loadPartner(shortName)
-            .a(transformers.singleTransformer())
-            .a((Consumer<Disposable>) disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-            .c((Function<PartnerList, OnlineShoppingElement>) OnlineShopConverter::toOnlineShoppingElement)
+            .compose(transformers.singleTransformer())
+            .doOnSubscribe((Consumer<Disposable>) disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
+            .map((Function<PartnerList, OnlineShoppingElement>) OnlineShopConverter::toOnlineShoppingElement)
             .c(getErrorCommand())
             .b(() -> {EventBus.getDefault().post(new HideProgressDialogEvent());})
             .c(subscriber)
@@ -76,7 +76,7 @@ public class PartnerDetailRepository extends GeneralRestApiCoreManager {
 
     private Single<PartnerList> loadPartner(String shortName) {
         // fresh cache first, then network, then any cached entry regardless of age
-        return loadFromCache(shortName, false).a(fetchFromNetwork(shortName).a(loadFromCache(shortName, true)));
+        return loadFromCache(shortName, false).onErrorResumeNext(fetchFromNetwork(shortName).onErrorResumeNext(loadFromCache(shortName, true)));
     }
 
     private Single<PartnerList> loadFromCache(String shortName, boolean noAgeLimit) {
@@ -85,13 +85,13 @@ public class PartnerDetailRepository extends GeneralRestApiCoreManager {
         long minTimestamp = noAgeLimit ? 0 : DateTime.now().getMillis() - maxAge;
         return databasePersister.queryWithFilter(OriginalPartnerDetail.class,
                     "partner_shortname=? AND partner_loading_timestamp>=?", shortName, String.valueOf(minTimestamp))
-                    .d().b(obj -> gsonParser.deserialize(obj.getData(), PartnerList.class)).c();
+                    .firstElement().map(obj -> gsonParser.deserialize(obj.getData(), PartnerList.class)).toSingle();
     }
 
     private Single<PartnerList> fetchFromNetwork(String shortName) {
         return api.fetchPartnerDetail(shortName)
-                .a(Schedulers.b())
-                .a(transformers.<PartnerDetailResponse>httpErrorOnly())
+                .observeOn(Schedulers.io())
+                .compose(transformers.<PartnerDetailResponse>httpErrorOnly())
                 .c(Response::d)
                 .a(response -> handleResponse(response));
     }
@@ -103,19 +103,19 @@ public class PartnerDetailRepository extends GeneralRestApiCoreManager {
      */
     private Single<PartnerList> handleResponse(PartnerDetailResponse response) {
         return (response == null || response.partnerList == null)
-                ? Single.a(new PartnerList())
-                : Single.a(response.partnerList).c(obj -> {
+                ? Single.just(new PartnerList())
+                : Single.just(response.partnerList).map(obj -> {
                     OriginalPartnerDetail originalObj = new OriginalPartnerDetail();
                     originalObj.setPartnerShortName(obj.partnerShortName);
                     originalObj.setData(gsonParser.serialize(obj));
                     originalObj.setLoadingTimestamp(DateTime.now().getMillis());
                     return originalObj;
-                }).b(originalObj -> databasePersister.save(originalObj))
-                .a((Function<OriginalPartnerDetail, SingleSource<PartnerList>>) ignore -> Single.a(response.partnerList));
+                }).doOnSuccess(originalObj -> databasePersister.save(originalObj))
+                .a((Function<OriginalPartnerDetail, SingleSource<PartnerList>>) ignore -> Single.just(response.partnerList));
     }
 
     public Completable clearCache() {
-        return Completable.a(() -> databasePersister.count(OriginalPartnerDetail.class));
+        return Completable.fromAction(() -> databasePersister.count(OriginalPartnerDetail.class));
     }
 
 }

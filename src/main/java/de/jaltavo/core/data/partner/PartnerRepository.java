@@ -65,11 +65,11 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
     public final <T extends DisposableSingleObserver<LinkedHashMap<String, List<OnlineShoppingElement>>> & Disposable> void loadOnlineShoppingElements(T responseReceiver) {
         // The subscription goes into getDisposables(), so disposing the manager also cuts it off.
         // responseReceiver gets the grouped map, not the flat list.
-        getDisposables().a(getPartnerLists().a(transformers.singleTransformer()) // Handle errors
-                .c(getErrorCommand()) // Manage errors
-                .a(Schedulers.b())
+        getDisposables().a(getPartnerLists().compose(transformers.singleTransformer()) // Handle errors
+                .doOnError(getErrorCommand()) // Manage errors
+                .observeOn(Schedulers.io())
                 .a(list -> groupPartnerList(list))
-                .a(AndroidSchedulers.a()) // back to main thread
+                .a(AndroidSchedulers.mainThread()) // back to main thread
                 .c(responseReceiver));
     }
 
@@ -78,7 +78,7 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
      * the age filter, that happens when there are no rows and also when the rows are too old.
      */
     public Single<List<PartnerList>> getPartnerLists() {
-        return getCachedPartnerList(false).a(list -> {
+        return getCachedPartnerList(false).flatMap(list -> {
             /**
              * Try to get partner data from the server if no valid partner data is found in the DB.
              * @see de.jaltavo.core.data.partner.PartnerRepository#fetchPartnerListFromNetwork()
@@ -86,8 +86,8 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
             if (list.isEmpty()) {
                 // A network error is logged and the cached rows are returned regardless of their
                 // age, so stale data is preferred over an error.
-                return fetchPartnerListFromNetwork().d(e -> {
-                    Timber.c(e);
+                return fetchPartnerListFromNetwork().onErrorResumeNext(e -> {
+                    Timber.i(e);
                     /**
                      * Retrieve old cached data when not able to perform successful server call,
                      * even if its outdated.
@@ -97,7 +97,7 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
                 });
             }
             // Cached data within its age limit is returned without any network call.
-            return Single.a(list);
+            return Single.just(list);
         });
     }
 
@@ -107,9 +107,9 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
      */
     private Single<List<PartnerList>> getCachedPartnerList(boolean ignoreCache) {
         return databasePersister.query(OriginalPartnerList.class)
-                .c(list -> gsonParser.deserialize(list.getData(), PartnerList.class)) // Deserialize DB result
-                .a(list -> shouldRefreshPartnerList(ignoreCache)) // Keep cached data only while it may be used
-                .j();
+                .map(list -> gsonParser.deserialize(list.getData(), PartnerList.class)) // Deserialize DB result
+                .filter(list -> shouldRefreshPartnerList(ignoreCache)) // Keep cached data only while it may be used
+                .toList();
     }
 
     /**
@@ -151,8 +151,8 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
      */
     private Single<List<PartnerList>> fetchPartnerListFromNetwork() {
         return api.fetchPartnerList()
-                .a(Schedulers.b()) // Switch to background
-                .a(transformers.httpErrorOnly()) // Retrofit error handling
+                .observeOn(Schedulers.io()) // Switch to background
+                .compose(transformers.httpErrorOnly()) // Retrofit error handling
                 .c(Response::d) // Get Response<> body
                 .a(response -> sortPartnerList(response)) // Sort partner data
                 .a(response -> cachePartnerList(response)) // Cache received data to DB
@@ -178,10 +178,10 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
 
             PartnerCollectionSorter.sort(response.partnerList);
 
-            return Single.a(response);
+            return Single.just(response);
 
         } else {
-            return Single.a(new PartnerListResponse());
+            return Single.just(new PartnerListResponse());
         }
     }
 
@@ -194,7 +194,7 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
     private Single<LinkedHashMap<String, List<OnlineShoppingElement>>> groupPartnerList(List<PartnerList> list) {
         // LinkedHashMap keeps insertion order, so the letter groups follow the order of the sorted
         // list.
-        return Single.c(() -> PartnerListConverter.groupByFirstLetter(list));
+        return Single.fromCallable(() -> PartnerListConverter.groupByFirstLetter(list));
     }
 
     /**
@@ -204,24 +204,24 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
      */
     private Single<List<PartnerList>> cachePartnerList(PartnerListResponse response) {
         return response != null && response.partnerList != null
-                ? Observable.a(response.partnerList)
-                .c(partner -> {
+                ? Observable.fromIterable(response.partnerList)
+                .map(partner -> {
                     OriginalPartnerList originalPartnerList = new OriginalPartnerList();
                     originalPartnerList.setPartnerShortName(partner.partnerShortName);
                     originalPartnerList.setData(gsonParser.serialize(partner));
                     return originalPartnerList;
                 })
-                .l()
+                .toList()
                 .b(items -> {
                     databasePersister.count(OriginalPartnerList.class);
                     databasePersister.saveAll(items);
                 })
-                .a(items -> Single.a(response.partnerList))
-                : Single.a(new ArrayList<>());
+                .a(items -> Single.just(response.partnerList))
+                : Single.just(new ArrayList<>());
     }
 
     /** Empties DB data saved for {@link de.jaltavo.core.data.partner.OriginalPartnerList} */
     public Completable clearCache() {
-        return Completable.a(() -> databasePersister.count(OriginalPartnerList.class));
+        return Completable.fromAction(() -> databasePersister.count(OriginalPartnerList.class));
     }
 }

@@ -24,7 +24,7 @@ public class BackendPermissionHandler implements IPermissionSetup {
      * so items reach the caller as passed in.
      */
     public Single<List<TileItem>> applyBackendPermissions(Activity activity, List<TileItem> itemsToFilter) {
-        return Single.a(itemsToFilter);
+        return Single.just(itemsToFilter);
     }
 
 }

@@ -32,7 +32,7 @@ public class DevicePermissionHandler implements IPermissionSetup {
      */
     public Single<List<TileItem>> applyDevicePermissions(Activity activity, List<TileItem> itemsToFilter) {
 
-        return Single.a(itemsToFilter);
+        return Single.just(itemsToFilter);
     }
 
 }

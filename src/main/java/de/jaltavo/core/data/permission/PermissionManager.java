@@ -31,7 +31,7 @@ public class PermissionManager {
         // The device handler runs first and the backend handler receives its output. Once handlers
         // filter, the backend handler only sees the items the device handler left.
         return deviceHandler.applyDevicePermissions(context, itemsToFilter)
-                .a(items -> backendHandler.applyBackendPermissions(context, items));
+                .flatMap(items -> backendHandler.applyBackendPermissions(context, items));
     }
 
 }

@@ -52,7 +52,7 @@ public class PersistenceModule {
     Crypto provideEncryption(SystemNativeCryptoLibrary cryptoLibrary, SharedPrefsBackedKeyChain keyChain) {
         // Crypto is built from the scoped key chain, which SharedPrefManager also receives, so
         // both work with the same instance.
-        return AndroidConceal.a().a(keyChain);
+        return AndroidConceal.get().createDefaultCrypto(keyChain);
     }
 
     @Provides

@@ -37,7 +37,7 @@ public class RemoteConfigManager {
 				})
 				.addOnFailureListener(e -> {
 					// Failures are only logged here; the callback above has already fired.
-					Timber.c(e, "Failed to fetch remote config");
+					Timber.i(e, "Failed to fetch remote config");
 				});
 	}
 

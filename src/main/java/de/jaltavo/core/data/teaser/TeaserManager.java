@@ -109,13 +109,13 @@ public class TeaserManager {
 
             // Now get the teasers either from network or loaded by cache
             teaserObservable = fetchTeasersOrCached(placeId, caching.getContext(), caching.getKey(), teasers, ignoreStoredData)
-                    .a(Transformers.maybeTransformer())
-                    .b()
-                    .h();
+                    .compose(Transformers.maybeTransformer())
+                    .toObservable()
+                    .publish();
         }
 
         // Subscribe the observer to the shared connectable observable
-        teaserObservable.d(observer);
+        teaserObservable.subscribe(observer);
 
         // Increase subscriberCount to connect after all tiles are added
         subscriberCount++;
@@ -124,7 +124,7 @@ public class TeaserManager {
         // per round has to match the last countKnownTiles result.
         if (subscriberCount == tileCount) {
             // Connecting so all subscribers receive the observed value and reset
-            teaserObservable.a();
+            teaserObservable.connect();
             subscriberCount = 0;
         }
     }
@@ -146,7 +146,7 @@ public class TeaserManager {
         // alternative.
         return ignoreStoredData || !isCacheFresh(savingKey)
                 ? fetchTeasersFromNetwork(placeId, userContext, savingKey, teasers)
-                : loadTeasersFromDatabase(savingKey).c(fetchTeasersFromNetwork(placeId, userContext, savingKey, teasers));
+                : loadTeasersFromDatabase(savingKey).switchIfEmpty(fetchTeasersFromNetwork(placeId, userContext, savingKey, teasers));
     }
     
     /**
@@ -185,9 +185,9 @@ public class TeaserManager {
         // Matches savingKey ignoring case, and a null savingKey matches nothing. An empty result
         // becomes an empty Maybe, so an empty cache is treated like no cache.
         return databasePersister.query(TeaserListItem.class)
-                .a((Predicate<TeaserListItem>) item -> savingKey != null && item.getSavingKey().equalsIgnoreCase(savingKey))
-                .j()
-                .b(teaserList -> teaserList.isEmpty() ? Maybe.a() : Maybe.a(teaserList));
+                .filter((Predicate<TeaserListItem>) item -> savingKey != null && item.getSavingKey().equalsIgnoreCase(savingKey))
+                .toList()
+                .b(teaserList -> teaserList.isEmpty() ? Maybe.empty() : Maybe.a(teaserList));
     }
 
     /**
@@ -203,7 +203,7 @@ public class TeaserManager {
     private Maybe<List<TeaserListItem>> fetchTeasersFromNetwork(final String placeId, final UserContext userContext, String savingKey, TeaserTypeListItem[] teasers) {
         String[] teaserString = Arrays.copyOf(teasers, teasers.length, String[].class);
 
-        Timber.b("in fetchTeaserFromNetwork");
+        Timber.d("in fetchTeaserFromNetwork");
         // A null place id from the user context manager is sent as an empty string.
         final String manualPlaceId = userContextManager.getPlaceId() != null ? userContextManager.getPlaceId() : "";
 
@@ -212,8 +212,8 @@ public class TeaserManager {
         final String teaserUpdateTimeKey = StringUtils.sha1(savingKey + "TEASER_UPDATE_TIME");
 
         return feedLoader.fetchFeedTeaser(placeId, userContext, teaserString, manualPlaceId)
-                .a(Transformers.withErrorHandling(context))
-                .a(Schedulers.b())
+                .compose(Transformers.withErrorHandling(context))
+                .observeOn(Schedulers.io())
                 .c((Function<Response<Object>, Object>) Response::body)
                 .c()
                 .a((Function) ((Function<GetFeedTeaserResponse, MaybeSource>) getFeedTeaserResponse -> storeTeasers(getFeedTeaserResponse, savingKey)))
@@ -227,7 +227,7 @@ public class TeaserManager {
     }
 
     public Completable clearTeasers() {
-        return Completable.a(() -> databasePersister.count(TeaserListItem.class));
+        return Completable.fromAction(() -> databasePersister.count(TeaserListItem.class));
     }
 
     /**
@@ -241,8 +241,8 @@ public class TeaserManager {
         // A null response or item list yields an empty Maybe, and the database is not touched.
         if (response != null && response.teaserListItem != null) {
             return Maybe
-                .a(response)
-                .b(getFeedTeaserResponse -> TeaserConverter.convertTeasers(getFeedTeaserResponse, savingKey))
+                .just(response)
+                .map(getFeedTeaserResponse -> TeaserConverter.convertTeasers(getFeedTeaserResponse, savingKey))
                 .c((Consumer<List>) teasers -> {
                     // Before storing clear old teasers
                     databasePersister.count(TeaserListItem.class);
@@ -250,7 +250,7 @@ public class TeaserManager {
                     databasePersister.saveAll(teasers);
                 });
         } else {
-            return Maybe.a();
+            return Maybe.empty();
         }
     }
 }

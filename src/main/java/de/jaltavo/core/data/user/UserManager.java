@@ -100,7 +100,7 @@ public class UserManager {
             return user.getUuid();
 
         } catch (UserMissingException e) {
-            Timber.c(e);
+            Timber.i(e);
             // Without a stored user, tracking gets an empty string, never null.
             return "";
         }
@@ -113,9 +113,9 @@ public class UserManager {
     private void syncTrackingReference(final User user) {
         restApi
             .registerTrackingReference(user.getToken(), user.getUuid())
-            .a(Transformers.withErrorHandling(context))
-            .a(Schedulers.b())
-            .b(Schedulers.b())
+            .compose(Transformers.withErrorHandling(context))
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .a(
                     response -> {
                         // Only a successful registration clears the pending marker. Errors are
@@ -140,7 +140,7 @@ public class UserManager {
     
     static final SingleSource getDateOfBirth(Response<GetMemberResponse> response) throws Exception {
         // Expects the response body and its masterInfo to be present.
-        return Single.a(response.body().masterInfo.dateOfBirth);
+        return Single.just(response.body().masterInfo.dateOfBirth);
     }
     
     final void onMemberLoaded(User user, Response<GetMemberResponse> response) throws Exception {
@@ -190,11 +190,11 @@ public class UserManager {
                 user.setIsPayUser(entitlementConsent.entitlementConsentStatus == 1);
                 saveUser(user);
 
-                return Single.a(user.isPayUser());
+                return Single.just(user.isPayUser());
             }
         }
 
-        return Single.a(false);
+        return Single.just(false);
     }
 
     /**

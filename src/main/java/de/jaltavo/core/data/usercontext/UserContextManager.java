@@ -44,7 +44,7 @@ public class UserContextManager {
                     // valueOf is case-sensitive and needs the exact constant name; any other text
                     // is logged and the time-based fallback below is used.
                     selectedContext = UserContext.valueOf(debugContext);
-                    Timber.b("Took user context from debug config: %s", selectedContext);
+                    Timber.d("Took user context from debug config: %s", selectedContext);
                 } catch(IllegalArgumentException e) {
                     Timber.d(e, "invalid or undefined user context");
                 }

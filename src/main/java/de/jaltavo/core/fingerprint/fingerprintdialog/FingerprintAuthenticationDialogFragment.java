@@ -34,8 +34,8 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     private FingerprintUiHelper uiHelper;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, android.R.style.Theme_Material_Light_Dialog);
         // Must run before onCreateView, which reads fingerprintManager.
         PaybackCoreSdk.getInstance().getComponent().inject(this);
@@ -67,8 +67,8 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         try {
             // A fresh cipher is built for each listening start. If it can't be set up, the
             // callback gets the error and nothing listens.
@@ -80,8 +80,8 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onPause() {
+        super.onPause();
         // Pairs with the listening started above. A second stop does nothing.
         uiHelper.stopListening();
     }

@@ -68,7 +68,7 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
             // Set first so that any error delivered from here on is dropped. Nulling the signal
             // makes repeat calls no-ops.
             cancelled = true;
-            cancellationSignal.c();
+            cancellationSignal.cancel();
             cancellationSignal = null;
         }
     }
@@ -76,7 +76,7 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
     // Authentication error: shows it, then reports the failure and closes the dialog
     @RequiresApi
     @Override
-    public void a(int errMsgId, final CharSequence errString) {
+    public void onAuthenticationError(int errMsgId, final CharSequence errString) {
         if (!cancelled) {
             showError(errString);
             // The error stays visible for ERROR_TIMEOUT_MILLIS (1600 ms) before the failure is
@@ -90,7 +90,7 @@ public class FingerprintUiHelper extends FingerprintManagerCompat.Authentication
 
     // Authentication help message: only shown to the user
     @Override
-    public void b(int helpMsgId, CharSequence helpString) {
+    public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         showError(helpString);
     }
 

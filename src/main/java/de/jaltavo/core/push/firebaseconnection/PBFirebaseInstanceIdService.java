@@ -26,12 +26,12 @@ public class PBFirebaseInstanceIdService extends FirebaseInstanceIdService {
         // Injection must happen here, before any refresh callback reaches this service;
         // PaybackCoreSdk must already be initialized.
         PaybackCoreSdk.getInstance().getComponent().inject(this);
-        Timber.c("FirebasePushTokenRefreshService started.");
+        Timber.i("FirebasePushTokenRefreshService started.");
     }
 
     @Override
     public void onTokenRefresh() {
-        Timber.b("Refreshed Push Token: %s", FirebaseInstanceId.a().f());
+        Timber.d("Refreshed Push Token: %s", FirebaseInstanceId.getInstance().getToken());
         // The manager reads the current token itself and drops blank tokens, so nothing is sent
         // when no token exists yet.
         pushTokenManager.refreshPushToken();

@@ -31,6 +31,6 @@ public class PBFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         // Messages whose data lacks 'type' or 'version' are discarded by the manager and reach no
         // handler.
-        pushMessageManager.dispatchMessage(message.a());
+        pushMessageManager.dispatchMessage(message.getData());
     }
 }

@@ -74,8 +74,8 @@ public class CouponAssignmentMessageHandler extends PushMessageHandler<CouponAss
 
         } else {
             couponManager.hasCoupons(message.treatmentIds)
-                    .b(Schedulers.b())
-                    .a(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .a(
                             hasCoupons -> {
                                 if (!hasCoupons) {
@@ -86,7 +86,7 @@ public class CouponAssignmentMessageHandler extends PushMessageHandler<CouponAss
                                     // state.
                                     invalidateCachesAndReload(triggerReload, callback);
                                 } else {
-                                    Timber.c("All treatment id are already available. Cancel coupon reload.");
+                                    Timber.i("All treatment id are already available. Cancel coupon reload.");
                                     callback.onHandled(true);
                                 }
                             },
@@ -104,14 +104,14 @@ public class CouponAssignmentMessageHandler extends PushMessageHandler<CouponAss
         // on their next use.
         couponManager.invalidateCache();
         feedManager.resetUpdateTimes();
-        Timber.c("Coupon and Feed cache invalidated.");
+        Timber.i("Coupon and Feed cache invalidated.");
 
         if (triggerReload) {
-            Timber.c("Coupon reload triggered");
+            Timber.i("Coupon reload triggered");
             couponManager.getCoupons(true)
-                    .a(coupons -> callback.onHandled(true), error -> callback.onHandled(false));
+                    .subscribe(coupons -> callback.onHandled(true), error -> callback.onHandled(false));
         } else {
-            Timber.c("Coupon reload not triggered. App in background: %s", foregroundBackgroundHelper.isInForeground());
+            Timber.i("Coupon reload not triggered. App in background: %s", foregroundBackgroundHelper.isInForeground());
             // Reported as success even without a reload, because the caches are already
             // invalidated.
             callback.onHandled(true);

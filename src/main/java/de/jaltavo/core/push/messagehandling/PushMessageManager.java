@@ -93,6 +93,6 @@ public class PushMessageManager {
 
 
     protected OnPushMessageHandledCallback createCallback() {
-        return success -> Timber.c("Remote Push handled %s", success ? "successfully" : "unsuccessfully");
+        return success -> Timber.i("Remote Push handled %s", success ? "successfully" : "unsuccessfully");
     }
 }

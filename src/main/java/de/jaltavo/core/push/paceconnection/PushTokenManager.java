@@ -40,7 +40,7 @@ public class PushTokenManager {
     private static final String KEY_PUSH_TOKEN = PushTokenManager.class.getCanonicalName() + ".KEY_PUSH_TOKEN";
     private static final String KEY_PUSH_DEVICE_UUID = PushTokenManager.class.getCanonicalName() + ".KEY_PUSH_DEVICE_UUID";
 
-    private final PublishSubject<String> tokenSubject = PublishSubject.a();
+    private final PublishSubject<String> tokenSubject = PublishSubject.create();
     private final SharedPrefManager sharedPrefManager;
     private final RestApiCore restApi;
     private final UserManager userManager;
@@ -57,10 +57,10 @@ public class PushTokenManager {
         // Every token passed to refreshPushToken goes through this subscription, which is created
         // once for each manager instance.
         tokenSubject
-                .a(5L, TimeUnit.SECONDS)
-                .b(token -> updatePushToken(token).d().b(Observable.d()))
-                .a(
-                        pushTokenUpdateResponse -> Timber.c("PushTokenUpdate completed"),
+                .debounce(5L, TimeUnit.SECONDS)
+                .flatMap(token -> updatePushToken(token).toObservable().b(Observable.empty()))
+                .subscribe(
+                        pushTokenUpdateResponse -> Timber.i("PushTokenUpdate completed"),
                         throwable -> Timber.d(throwable, "Error while setting push token")
                 );
     }
@@ -75,7 +75,7 @@ public class PushTokenManager {
      * Returns the current Firebase push token.
      */
     public String getCurrentToken() {
-        return FirebaseInstanceId.a().f();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     /**
@@ -108,10 +108,10 @@ public class PushTokenManager {
         // not stored is retried on the next call.
         if (areEqual(pushToken, lastToken)) {
 
-            Timber.c("Push token already set to %s", pushToken);
+            Timber.i("Push token already set to %s", pushToken);
 
             // A locally built empty response that stands for "nothing to do"; no request is made.
-            return Single.a(Response.a(new SetPushTokenResponse()));
+            return Single.just(Response.success(new SetPushTokenResponse()));
 
         } else {
 
@@ -139,19 +139,19 @@ public class PushTokenManager {
             try {
                 User user = userManager.getUser();
                 return restApi.setPushToken(user.getToken(), pushDetails)
-                        .a(Transformers.<SetPushTokenResponse>withErrorHandling(context))
-                        .b(Schedulers.b())
-                        .a(Schedulers.b())
+                        .compose(Transformers.<SetPushTokenResponse>withErrorHandling(context))
+                        .subscribeOn(Schedulers.io())
+                        .a(Schedulers.io())
                         .b(saveTokenResponse -> saveToken(registrationToken));
             } catch (UserMissingException exception) {
                 // A missing user is returned as a PaybackError inside the Single rather than
                 // thrown to the caller.
-                return Single.a(new PaybackError(PaybackError.ErrorCodes.USER_NOT_SET));
+                return Single.error(new PaybackError(PaybackError.ErrorCodes.USER_NOT_SET));
             }
 
         } else {
-            Timber.a("Unable to unregister push token because user is logged out.");
-            return Single.a(Response.a(new SetPushTokenResponse()));
+            Timber.v("Unable to unregister push token because user is logged out.");
+            return Single.just(Response.success(new SetPushTokenResponse()));
         }
     }
 
@@ -165,7 +165,7 @@ public class PushTokenManager {
             topicManager.unsubscribe();
         }
 
-        Timber.c("Push token set to %s", registrationToken);
+        Timber.i("Push token set to %s", registrationToken);
         // Stored last, because updatePushToken compares against this value to skip repeated sends.
         sharedPrefManager.put(KEY_PUSH_TOKEN, registrationToken);
     }

@@ -27,7 +27,7 @@ public class FirebaseTopicManager {
      */
     public void subscribe() {
         for (String topic : getTopics()) {
-            FirebaseMessaging.getInstance().a(topic);
+            FirebaseMessaging.getInstance().subscribeToTopic(topic);
         }
     }
 
@@ -37,7 +37,7 @@ public class FirebaseTopicManager {
      */
     public void unsubscribe() {
         for (String topic : getTopics()) {
-            FirebaseMessaging.getInstance().b(topic);
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
         }
     }
 

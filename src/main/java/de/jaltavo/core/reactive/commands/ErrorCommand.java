@@ -144,7 +144,7 @@ public class ErrorCommand extends Command<Throwable> {
 
         } else if (throwable instanceof ApiError) {
             ApiError apiError = (ApiError) throwable;
-            Timber.b(apiError, "error during API request");
+            Timber.d(apiError, "error during API request");
             // Tracked before any branching, so ApiErrors that end in the login dialog are tracked
             // too.
             trackErrorCode(apiError.getErrorCode().errorCode);
@@ -247,10 +247,10 @@ public class ErrorCommand extends Command<Throwable> {
             String[] newTrackingParams = new String[trackingParams.length + 2];
             System.arraycopy(trackingParams, 0, newTrackingParams, 0, trackingParams.length);
             System.arraycopy(new String[]{"page.errorcode", errorCode}, 0, newTrackingParams, trackingParams.length, 2);
-            tracker.track(
-                    TrackerDelegate.createEvent(
-                            OmnitureTracker.TRACKER_ID,
-                            OmnitureTracker.createTrackingData(trackingPageRes, R.string.adb_error, newTrackingParams)
+            tracker.trackAction(
+                    TrackerDelegate.wrapBundle(
+                            OmnitureTracker.TAG,
+                            OmnitureTracker.pageActionBundle(trackingPageRes, R.string.adb_error, newTrackingParams)
                     )
             );
         }
@@ -270,10 +270,10 @@ public class ErrorCommand extends Command<Throwable> {
         if (ErrorCode.COM00001.equals(apiError.getErrorCode())) {
             // Only COM00001 clears the stored token. The User is read with an empty fallback, so
             // even a missing entry is written back with an empty token.
-            User user = sharedPrefManager.getObject("User", User.class, new User());
+            User user = sharedPrefManager.getOrDefault("User", User.class, new User());
             Timber.d(new PaybackError(PaybackError.ErrorCodes.TOKEN_MISSING),"Token is wrong");
             user.setToken("");
-            sharedPrefManager.putObject("User", user);
+            sharedPrefManager.put("User", user);
         }
 
         // String.matches needs the whole code to match. This accepts COM-00001 to COM-00005 and

@@ -54,7 +54,7 @@ public class GeneralRestApiCoreManager {
 
     public void disposeAll() {
         if (!disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

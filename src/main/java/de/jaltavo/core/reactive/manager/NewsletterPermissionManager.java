@@ -39,9 +39,9 @@ public class NewsletterPermissionManager extends RestApiCoreManager {
 
     public void checkMarketingPermission(String accessToken, DisposableSingleObserver<Boolean> observer){
         getDisposables().a(getContentSubscriptions(accessToken)
-                .a(contentSubscriptionsForm -> Single.a(
+                .flatMap(contentSubscriptionsForm -> Single.just(
                         isMarketingEmailEnabled(contentSubscriptionsForm.getCurrentData())))
-                .c(getErrorCommand()).c(observer));
+                .doOnError(getErrorCommand()).c(observer));
     }
 
     private boolean isMarketingEmailEnabled(GetContentSubscriptionsResponse contentSubscriptionsData){
@@ -53,7 +53,7 @@ public class NewsletterPermissionManager extends RestApiCoreManager {
 
     public void setMarketingPermission(String accessToken, DisposableCompletableObserver observer){
         List<ContentSubscriptionType> marketingPermissions = buildMarketingSubscriptions();
-        getDisposables().a(updateContentSubscriptions(accessToken, marketingPermissions).c(getErrorCommand()).r_().c(observer));
+        getDisposables().a(updateContentSubscriptions(accessToken, marketingPermissions).doOnError(getErrorCommand()).toCompletable().c(observer));
     }
 
     private List<ContentSubscriptionType> buildMarketingSubscriptions() {
@@ -72,8 +72,8 @@ public class NewsletterPermissionManager extends RestApiCoreManager {
 
         // buildMemberUpdateRequest puts the address into contactInfo.emailAddress.address.
         UpdateMemberRequest updateMemberRequest = buildMemberUpdateRequest(emailAdress);
-        getDisposables().a(Completable.a(updateMember(accessToken, updateMemberRequest).r_(),
-                updateContentSubscriptions(accessToken, buildMarketingSubscriptions()).r_())
+        getDisposables().a(Completable.mergeArray(updateMember(accessToken, updateMemberRequest).toCompletable(),
+                updateContentSubscriptions(accessToken, buildMarketingSubscriptions()).toCompletable())
                 .a(getErrorCommand())
                 .c(observer));
     }

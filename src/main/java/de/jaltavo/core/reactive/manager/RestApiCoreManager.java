@@ -98,8 +98,8 @@ public class RestApiCoreManager extends BaseRepository {
      * @param observer receives the {@link FormDataHolder} with the content subscriptions
      */
     public void subscribeContentSubscriptions(String accessToken, DisposableSingleObserver<FormDataHolder<GetContentSubscriptionsResponse>> observer) {
-        Disposable disposable = getContentSubscriptions(accessToken).c(getErrorCommand()).c(observer);
-        getDisposables().a(disposable);
+        Disposable disposable = getContentSubscriptions(accessToken).doOnError(getErrorCommand()).subscribeWith(observer);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -111,10 +111,10 @@ public class RestApiCoreManager extends BaseRepository {
 
         return api
                 .getContentSubscriptions(accessToken)
-                .a(Transformers.withErrorHandling(context))
-                .a(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-                .a(Transformers.singleTransformer())
-                .b(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
+                .compose(Transformers.withErrorHandling(context))
+                .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
+                .compose(Transformers.singleTransformer())
+                .doFinally(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
                 .a(this::toContentSubscriptionsHolder);
 
     }
@@ -125,8 +125,8 @@ public class RestApiCoreManager extends BaseRepository {
      */
     private Single<FormDataHolder<GetContentSubscriptionsResponse>> toContentSubscriptionsHolder(Response<GetContentSubscriptionsResponse> response) {
         FormDataHolder<GetContentSubscriptionsResponse> h = new FormDataHolder<>(GetContentSubscriptionsResponse.class, gson);
-        h.setCurrentData(response.d());
-        return Single.a(h);
+        h.setCurrentData(response.body());
+        return Single.just(h);
     }
 
     /**
@@ -137,10 +137,10 @@ public class RestApiCoreManager extends BaseRepository {
         List<ContentSubscriptionType> contentSubscriptions = PbPermissionConverter.toContentSubscriptions(pbPermissions.values());
         if (!contentSubscriptions.isEmpty()) {
             Disposable disposable = updateContentSubscriptions(accessToken, contentSubscriptions)
-                    .c(getErrorCommand())
-                    .r_()
-                    .c(observer);
-            getDisposables().a(disposable);
+                    .doOnError(getErrorCommand())
+                    .toCompletable()
+                    .subscribeWith(observer);
+            getDisposables().add(disposable);
         }
     }
 
@@ -150,12 +150,12 @@ public class RestApiCoreManager extends BaseRepository {
     public void sendServiceRecord(String accessToken, int serviceType, int serviceCode, String message, DisposableCompletableObserver observer) {
         Disposable disposable = api
                 .recordServiceRequest(accessToken, serviceType, serviceCode, message)
-                .a(Transformers.withErrorHandling(context))
-                .a(Transformers.singleTransformer())
-                .c(getErrorCommand())
-                .r_()
+                .compose(Transformers.withErrorHandling(context))
+                .compose(Transformers.singleTransformer())
+                .doOnError(getErrorCommand())
+                .toCompletable()
                 .c(observer);
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -166,10 +166,10 @@ public class RestApiCoreManager extends BaseRepository {
 
          return api
                 .updateContentSubscriptions(accessToken, contentSubscriptions)
-                .a(Transformers.withErrorHandling(context))
-                .a(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-                .a(Transformers.singleTransformer())
-                .b(() -> EventBus.getDefault().post(new HideProgressDialogEvent()));
+                .compose(Transformers.withErrorHandling(context))
+                .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
+                .compose(Transformers.singleTransformer())
+                .doFinally(() -> EventBus.getDefault().post(new HideProgressDialogEvent()));
 
     }
 
@@ -178,18 +178,18 @@ public class RestApiCoreManager extends BaseRepository {
      */
     private Single<FormDataHolder<GetEntitlementConsentsResponse>> buildEntitlementConsentsHolder(Response<GetEntitlementConsentsResponse> response) {
         FormDataHolder<GetEntitlementConsentsResponse> h = new FormDataHolder<>(GetEntitlementConsentsResponse.class, gson);
-        h.setCurrentData(response.d());
-        return Single.a(h);
+        h.setCurrentData(response.body());
+        return Single.just(h);
     }
 
     public Single<Response<UpdateMemberResponse>> updateMember(String accessToken, UpdateMemberRequest requestBody) {
 
         return api
                 .updateMember(accessToken, requestBody)
-                .a(Transformers.withErrorHandling(context))
-                .a(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-                .a(Transformers.singleTransformer())
-                .b(() -> EventBus.getDefault().post(new HideProgressDialogEvent()));
+                .compose(Transformers.withErrorHandling(context))
+                .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
+                .compose(Transformers.singleTransformer())
+                .doFinally(() -> EventBus.getDefault().post(new HideProgressDialogEvent()));
     }
 
     @NonNull
@@ -207,10 +207,10 @@ public class RestApiCoreManager extends BaseRepository {
 
         return api
                 .getBranch(branchContext)
-                .a(Transformers.withErrorHandling(context))
-                .a(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-                .a(Transformers.singleTransformer())
-                .b(() -> EventBus.getDefault().post(new HideProgressDialogEvent()));
+                .compose(Transformers.withErrorHandling(context))
+                .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
+                .compose(Transformers.singleTransformer())
+                .doFinally(() -> EventBus.getDefault().post(new HideProgressDialogEvent()));
     }
 
     /**
@@ -223,8 +223,8 @@ public class RestApiCoreManager extends BaseRepository {
                                                              @Nullable Integer offset,
                                                              @Nullable BigDecimal radius) {
         return api.getBranches(accessToken, location, partnerFilter, offset, radius)
-                .a(Transformers.withErrorHandling(context))
-                .a(Transformers.singleTransformer());
+                .compose(Transformers.withErrorHandling(context))
+                .compose(Transformers.singleTransformer());
     }
 
     /**
@@ -235,8 +235,8 @@ public class RestApiCoreManager extends BaseRepository {
                                                                          int page,
                                                                          int perPage) {
         return api.getCouponBranches(accessToken, location, page, perPage)
-                .a(Transformers.withErrorHandling(context))
-                .a(Transformers.singleTransformer());
+                .compose(Transformers.withErrorHandling(context))
+                .compose(Transformers.singleTransformer());
     }
 
     /**
@@ -245,9 +245,9 @@ public class RestApiCoreManager extends BaseRepository {
      */
     public Single<Response<ReplaceCardResponse>> replaceCard(@NonNull String accessToken, @NonNull String cardNumber, @NonNull ReplacementReasonType replacementReason) {
         return api.replaceCard(accessToken, cardNumber, replacementReason)
-                .a(Transformers.withErrorHandling(context))
-                .a(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
-                .a(Transformers.singleTransformer())
-                .b(() -> EventBus.getDefault().post(new HideProgressDialogEvent()));
+                .compose(Transformers.withErrorHandling(context))
+                .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
+                .compose(Transformers.singleTransformer())
+                .doFinally(() -> EventBus.getDefault().post(new HideProgressDialogEvent()));
     }
 }

@@ -108,17 +108,17 @@ public class AdjustTracker implements Tracker {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        adjustInstance.a();
+        adjustInstance.onResume();
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        adjustInstance.b();
+        adjustInstance.onPause();
     }
 
     @Override
     public void setOffline(boolean offline) {
-        adjustInstance.a(offline);
+        adjustInstance.setOfflineMode(offline);
     }
 
     @Override

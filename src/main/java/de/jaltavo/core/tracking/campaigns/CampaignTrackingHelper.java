@@ -73,7 +73,7 @@ public class CampaignTrackingHelper {
 
     public void saveCampaign(CampaignToTrack campaignToTrack) {
             sharedPrefManager.put(CAMPAIGN_KEY, campaignToTrack);
-            Timber.b("Campaign Tracking set to %s = %s", campaignToTrack.mType, campaignToTrack.mId);
+            Timber.d("Campaign Tracking set to %s = %s", campaignToTrack.mType, campaignToTrack.mId);
 
     }
 

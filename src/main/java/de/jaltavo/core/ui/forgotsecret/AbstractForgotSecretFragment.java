@@ -105,9 +105,9 @@ public abstract class AbstractForgotSecretFragment extends BaseFragmentCore impl
   }
 
   @Override
-  public void I() {
+  public void onResume() {
     // After the inherited step, clears the loading state so the fields accept input again.
-    super.I();
+    super.onResume();
     setLoading(false);
   }
 

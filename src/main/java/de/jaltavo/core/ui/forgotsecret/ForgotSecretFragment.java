@@ -14,7 +14,7 @@ public class ForgotSecretFragment extends AbstractForgotSecretFragment
         // Input is accepted only if it matches this email pattern, and the invalid_email string is
         // passed along as the message for a failed match.
         return new DynamicValidator(
-            new ValidationParams("\\b[\\w._%+-]+\\b[\\w_%+-]?@[\\w.-]+\\.[A-Za-z]{2,}?\\b", r().getString(de.jaltavo.app.R.string.invalid_email)));
+            new ValidationParams("\\b[\\w._%+-]+\\b[\\w_%+-]?@[\\w.-]+\\.[A-Za-z]{2,}?\\b", getContext().getString(de.jaltavo.app.R.string.invalid_email)));
     }
 
     @Override

@@ -230,7 +230,7 @@ public abstract class AbstractProgressButtonWidget extends FrameLayout {
     }
 
     public void setImageResource(@DrawableRes int imageDrawable) {
-        Drawable drawable = ContextCompat.a(getContext(), imageDrawable);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), imageDrawable);
         // The image goes in the right slot, sized to its intrinsic bounds.
         button.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }

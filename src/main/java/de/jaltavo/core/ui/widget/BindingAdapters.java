@@ -83,12 +83,12 @@ public class BindingAdapters {
             view.setVisibility(View.VISIBLE);
 
             GlideApp.with(view.getContext())
-                    .b(imageUrl)
-                    .a(DiskCacheStrategy.c)
-                    .a(R.color.white)
-                    .b(R.color.white)
-                    .d()
-                    .a(view);
+                    .load(imageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.color.white)
+                    .error(R.color.white)
+                    .dontAnimate()
+                    .into(view);
         }
     }
 
@@ -164,9 +164,9 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"tab"})
     public static void selectTab(TabLayout tabLayout, int position) {
-        TabLayout.Tab tab = tabLayout.a(position);
-        if (tab != null && !tab.g()) {
-            tab.f();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        if (tab != null && !tab.isSelected()) {
+            tab.select();
         }
     }
 
@@ -204,14 +204,14 @@ public class BindingAdapters {
 
     @BindingAdapter(value = "drawableTint")
     public static void tintDrawable(ImageView iconView, int color) {
-        DrawableCompat.a(iconView.getDrawable(), color);
+        DrawableCompat.setTint(iconView.getDrawable(), color);
     }
 
     @BindingAdapter(value = "backgroundRes")
     public static void setBackgroundResource(View view, @DrawableRes int drawableRes) {
         // Non-positive ids are ignored and the current background is kept.
         if (drawableRes > 0) {
-            view.setBackground(ContextCompat.a(view.getContext(), drawableRes));
+            view.setBackground(ContextCompat.getDrawable(view.getContext(), drawableRes));
         }
     }
 
@@ -226,7 +226,7 @@ public class BindingAdapters {
     @BindingAdapter(value = {"textColorRes"})
     public static void setTextColorResource(TextView view, @ColorRes int drawableRes) {
         if (drawableRes > 0) {
-            view.setTextColor(ContextCompat.c(view.getContext(), drawableRes));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), drawableRes));
         }
     }
 

@@ -19,10 +19,10 @@ public class DatePickerFragment extends DialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The object returned by x() becomes the dialog's OnDateSetListener, so anything else is
+        // The object returned by getParentFragment() becomes the dialog's OnDateSetListener, so anything else is
         // rejected here before the cast below.
-        if (!(x() instanceof DatePickerDialog.OnDateSetListener)) {
-            throw new ClassCastException(x() + " must implement OnDateSetListener");
+        if (!(getParentFragment() instanceof DatePickerDialog.OnDateSetListener)) {
+            throw new ClassCastException(getParentFragment() + " must implement OnDateSetListener");
         }
 
         // A date already set wins; the saved "millis" value is read only when selectedDate is
@@ -40,18 +40,18 @@ public class DatePickerFragment extends DialogFragment {
         final int month = cal.get(Calendar.MONTH);
         final int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(s(), R.style.AppTheme_Dialog_Main, (DatePickerDialog.OnDateSetListener) x(), year, month, day);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.AppTheme_Dialog_Main, (DatePickerDialog.OnDateSetListener) getParentFragment(), year, month, day);
 
         Calendar maxDate = new GregorianCalendar();
         // Latest selectable date is now minus min_age_payback years, plus 5000 ms of slack.
-        maxDate.set(Calendar.YEAR, maxDate.get(Calendar.YEAR) - t().getInteger(R.integer.min_age_payback));
+        maxDate.set(Calendar.YEAR, maxDate.get(Calendar.YEAR) - getResources().getInteger(R.integer.min_age_payback));
         datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis() + 5000L);
         return datePickerDialog;
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putLong("millis", selectedDate.getTime());
     }
 }

@@ -140,8 +140,8 @@ public class DrawableInputFormView extends LinearLayout {
         // Focus on the inner edit text highlights both label and icon, then reaches
         // customFocusListener with this view as the source, not the edit text.
         focusEditText.setCustomFocusChangeListener((view, hasFocus) -> {
-            UiUtil.setFocusHighlight(textInputLayout, hasFocus);
-            UiUtil.setIconFocusHighlight(iconView, hasFocus);
+            UiUtil.setPasswordToggleTint(textInputLayout, hasFocus);
+            UiUtil.setImageTinted(iconView, hasFocus);
             if (customFocusListener != null) {
                 customFocusListener.onFocusChange(this, hasFocus);
             }
@@ -176,7 +176,7 @@ public class DrawableInputFormView extends LinearLayout {
 
         // FocusEditText keeps one back listener, so a later setOnImeBackListener replaces this
         // logging one.
-        getFocusEditText().setOnImeBackListener((view, text) -> Timber.b("Keyboard closed"));
+        getFocusEditText().setOnImeBackListener((view, text) -> Timber.d("Keyboard closed"));
     }
 
     public void setHint(@StringRes int stringResId) {

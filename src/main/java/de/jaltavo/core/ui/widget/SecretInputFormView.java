@@ -107,7 +107,7 @@ public class SecretInputFormView extends TextInputLayout {
     }
 
     @Override
-    public boolean a() {
+    public boolean isErrorEnabled() {
         return errorEnabled;
     }
 
@@ -121,7 +121,7 @@ public class SecretInputFormView extends TextInputLayout {
     @Override
     public CharSequence getError() {
         // Error text is reported only while errors are enabled and the message is visible.
-        return a() && messageView != null && messageView.getVisibility() == View.VISIBLE ? messageView.getText() : null;
+        return isErrorEnabled() && messageView != null && messageView.getVisibility() == View.VISIBLE ? messageView.getText() : null;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SecretInputFormView extends TextInputLayout {
             if (error == null) {
                 clearError();
             } else {
-                editText.getBackground().setColorFilter(ContextCompat.c(this.getContext(), R.color.red_100), PorterDuff.Mode.SRC_ATOP);
+                editText.getBackground().setColorFilter(ContextCompat.getColor(this.getContext(), R.color.red_100), PorterDuff.Mode.SRC_ATOP);
                 showMessage(error);
             }
         }

@@ -83,7 +83,7 @@ public class TextInputFormView extends TextInputLayout {
 
     // reports whether an error is currently set
     @Override
-    public boolean a() {
+    public boolean isErrorEnabled() {
         // Backed by the local flag, which setError keeps equal to error != null; the overridden
         // setErrorEnabled stores only that flag.
         return errorEnabled;
@@ -99,7 +99,7 @@ public class TextInputFormView extends TextInputLayout {
     public CharSequence getError() {
         // Null when the flag is off, when there is no message view, or when setError ran without
         // an EditText and so never made the message visible.
-        return a() && messageView != null && messageView.getVisibility() == VISIBLE ? messageView.getText() : null;
+        return isErrorEnabled() && messageView != null && messageView.getVisibility() == VISIBLE ? messageView.getText() : null;
     }
 
     @Override

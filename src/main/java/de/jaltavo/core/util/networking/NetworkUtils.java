@@ -25,7 +25,7 @@ public class NetworkUtils {
     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
     // The log line evaluates the same condition as the return value.
-    Timber.b("Offline mode enabled: %s", activeNetwork == null || !activeNetwork.isConnected());
+    Timber.d("Offline mode enabled: %s", activeNetwork == null || !activeNetwork.isConnected());
     // No active network counts as offline, and so does a network that is present but not
     // connected.
     return activeNetwork == null || !activeNetwork.isConnected();
@@ -41,7 +41,7 @@ public class NetworkUtils {
     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     // No ConnectivityManager is treated the same as not on wifi.
     if (connectivityManager == null) {
-      Timber.b("Unable to access ConnectivityManager. Wifi state cannot be acquired.");
+      Timber.d("Unable to access ConnectivityManager. Wifi state cannot be acquired.");
       return false;
     }
     NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();

@@ -134,8 +134,8 @@ public class AccountBalanceDetailFragment extends BaseFragment {
 	}
 
 	@Override public void onEvent(ReloadViewEvent event) {
-		// Reload requests are ignored unless the fragment is added.
-		if (isAdded()) {
+		// Reload requests are ignored unless the fragment is visible.
+		if (isVisible()) {
 			loadBalance();
 		}
 	}

@@ -68,8 +68,8 @@ public class FilterPartnerGridItem extends LinearLayout {
         // The listener switches between logo and name text on each result. Returning false lets
         // Glide still update the target itself.
         GlideApp.with(this)
-                .load(urlBuilder.getPartnerImageUrl(partnerLogoKey))
-                .b(new RequestListener<Drawable>() {
+                .loadModel(urlBuilder.getPartnerImageUrl(partnerLogoKey))
+                .withListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         fallbackText.setVisibility(VISIBLE);

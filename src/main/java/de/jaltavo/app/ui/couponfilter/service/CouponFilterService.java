@@ -76,8 +76,8 @@ public class CouponFilterService {
                 // get all
                 .queryWithFilter(Coupon.class, "1=1 ORDER BY partner_displayname DESC")
                 // group coupons by their grouping key
-                .b(Coupon::getGroupingKey)
-                .a(flowable -> flowable.a(coupon -> {
+                .groupBy(Coupon::getGroupingKey)
+                .subscribe(flowable -> flowable.subscribe(coupon -> {
                             // Redeemed coupons are neither counted nor contribute codes.
                             if (!coupon.isRedeemed()) {
 
@@ -89,7 +89,7 @@ public class CouponFilterService {
                                 }
 
                                 String partnerLogoID = coupon.getPartnerLogoId();
-                                String partnerShortName = (String) flowable.l();
+                                String partnerShortName = (String) flowable.getKey();
                                 mergeCoupon(shortNameMap, partnerDisplayName, partnerShortName, coupon.getFilterKeys(), partnerLogoID);
                             }
                         }),

@@ -124,9 +124,9 @@ public class CouponDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Disposed in c(). The null check there covers the case where this has not run yet.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Disposed in onDestroy(). The null check there covers the case where this has not run yet.
         behaviour = new CouponBehaviour(getContext(), tracker, urlReplaceManager, placeholderHelper);
     }
 
@@ -151,9 +151,9 @@ public class CouponDetailFragment extends BaseFragment {
     Events
      */
     public void onEvent(CouponClickedEvent event) {
-        // Only button clicks are handled. Other click types, and any click while D() returns
-        // false, are ignored.
-        if (!D() || !event.getClickType().equals(CouponClickedEvent.ClickType.ButtonClick)) {
+        // Only button clicks are handled. Other click types, and any click while the fragment is
+        // not visible, are ignored.
+        if (!isVisible() || !event.getClickType().equals(CouponClickedEvent.ClickType.ButtonClick)) {
             return;
         }
         // A click is only handled after both the user and the coupon have been loaded.
@@ -178,9 +178,9 @@ public class CouponDetailFragment extends BaseFragment {
         Guards.requireNonNull(coupon);
 
         addDisposable(couponManager.activateCoupon(coupon, force)
-                .a(Transformers.b())
-                .a(() -> couponView.enableActivationAnimation(false))
-                .a(activatedCoupon -> {
+                .compose(Transformers.maybeTransformer())
+                .doFinally(() -> couponView.enableActivationAnimation(false))
+                .subscribe(activatedCoupon -> {
                     // Display the activated coupon
                     showCoupon(activatedCoupon);
                     trackActivation(activatedCoupon);
@@ -219,16 +219,16 @@ public class CouponDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // Triggers a load on every call; loadCoupon itself returns early once a coupon or user is
         // present.
         loadCoupon();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
         if (behaviour != null) {
             behaviour.dispose();
         }
@@ -248,8 +248,8 @@ public class CouponDetailFragment extends BaseFragment {
 
     @Override
     public void onEvent(ReloadViewEvent event) {
-        // Ignored while D() returns false.
-        if (!D()) {
+        // Ignored while the fragment is not visible.
+        if (!isVisible()) {
             return;
         }
         loadCoupon();
@@ -274,16 +274,16 @@ public class CouponDetailFragment extends BaseFragment {
             showProgress(true);
 
             addDisposable(couponManager.getCoupon(couponid)
-                    .a(Transformers.b())
-                    .b(() -> showProgress(false))
-                    .c(loadedCoupon -> {
+                    .compose(Transformers.maybeTransformer())
+                    .doAfterTerminate(() -> showProgress(false))
+                    .doOnSuccess(loadedCoupon -> {
                         // Stored before the code fetch. The error handlers can then tell "not
                         // found" (coupon still null) from "found, but the code failed".
                         coupon = loadedCoupon;
                         showCoupon(loadedCoupon);
                         trackOmnitureView();
                     })
-                            .a(new Function<Coupon, MaybeSource<? extends Coupon>>() {
+                            .flatMap(new Function<Coupon, MaybeSource<? extends Coupon>>() {
                                 @Override
                                 public MaybeSource<? extends Coupon> apply(final Coupon coupon) throws Exception {
                                     // Only coupons with usage 2 from a partner with alphanumeric
@@ -291,8 +291,8 @@ public class CouponDetailFragment extends BaseFragment {
                                     if (coupon.getCouponUsage() == 2
                                             && coupon.isPartnerWithAlphanumericCode()) {
                                         return couponManager.getCouponCode(couponid)
-                                                .a(Transformers.b())
-                                                .a(new Function<String, MaybeSource<? extends Coupon>>() {
+                                                .compose(Transformers.maybeTransformer())
+                                                .flatMap(new Function<String, MaybeSource<? extends Coupon>>() {
                                                     // The field is also updated, so the error handlers
                                                     // below see the coupon that now carries the code.
                                                     @Override
@@ -309,7 +309,7 @@ public class CouponDetailFragment extends BaseFragment {
                                     return Maybe.just(coupon);
                                 }
                             })
-                            .a(loadedCoupon -> {
+                            .subscribe(loadedCoupon -> {
                                 showCoupon(loadedCoupon);
                             }, new Command<Throwable>() {
                                 @Override
@@ -402,15 +402,15 @@ public class CouponDetailFragment extends BaseFragment {
      */
     private void trackActivation(Coupon cpn) {
         // Activation tracking
-        tracker.trackAdjust(AdjustEventType.COUPON_ACTIVATION).track();
-        tracker.trackAction(R.string.adb_couponactivation)
+        tracker.adjustAction(AdjustEventType.COUPON_ACTIVATION).track();
+        tracker.omnitureAction(R.string.adb_couponactivation)
                 .setViewId(getOmnitureViewId())
-                .setParams(
+                .withParams(
                         "product.couponid", cpn.getCouponID(),
                         "product.couponpartner", cpn.getPartnerShortNameList().get(0),
                         "product.couponacceptancetype",
                         getString(AcceptanceTypeConverter.getAcceptanceTypeStringRes(cpn.getAcceptanceType())))
-                .send();
+                .track();
     }
 
     private void showCouponImage(Coupon currentCoupon) {
@@ -564,7 +564,7 @@ public class CouponDetailFragment extends BaseFragment {
     }
 
     public void onEvent(ForceCouponActivationEvent event) {
-        if (!D()) {
+        if (!isVisible()) {
             return;
         }
 
@@ -573,7 +573,7 @@ public class CouponDetailFragment extends BaseFragment {
 
     public void onEvent(ForceCouponActivationButtonClickedEvent event) {
         // Only the positive button with a coupon attached retries. Any other button is ignored.
-        if (!D() || event.getButtonId() != Dialog.BUTTON_POSITIVE || event.getCoupon() == null) {
+        if (!isVisible() || event.getButtonId() != Dialog.BUTTON_POSITIVE || event.getCoupon() == null) {
             return;
         }
 

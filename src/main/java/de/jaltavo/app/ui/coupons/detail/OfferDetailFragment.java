@@ -49,7 +49,7 @@ public class OfferDetailFragment extends BaseMvvmFragment<OfferDetailViewModel> 
         arguments.putString("coupon_id", couponid);
 
         final OfferDetailFragment fragment = new OfferDetailFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -64,8 +64,8 @@ public class OfferDetailFragment extends BaseMvvmFragment<OfferDetailViewModel> 
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so the view model no longer holds the behaviour built from this fragment's
         // context.
         getViewModel().setBehaviour(null);
@@ -107,7 +107,7 @@ public class OfferDetailFragment extends BaseMvvmFragment<OfferDetailViewModel> 
      */
     private void handleNavigation() {
         // 1: coupon not found, 2: store locator for the coupon, 3: store locator for the partner
-        switch (getViewModel().getObservable().getNavigationType()) {
+        switch (getViewModel().getObservable().getActionState()) {
             case 1: {
                 EventBus.getDefault().postSticky(new ShowSnackbarEvent(SnackbarType.INFO, getContext().getString(R.string.error_coupon_id_notfound)));
                 final Intent intent = MainActivity.createIntent(getContext(), CouponsFragment.class, null);
@@ -121,7 +121,7 @@ public class OfferDetailFragment extends BaseMvvmFragment<OfferDetailViewModel> 
                         getActivity(),
                         getViewModel().getObservable().getCoupon().getCouponID()));
 
-                getViewModel().getObservable().clearNavigationTarget();
+                getViewModel().getObservable().resetActionState();
                 break;
             }
             case 3: {
@@ -130,7 +130,7 @@ public class OfferDetailFragment extends BaseMvvmFragment<OfferDetailViewModel> 
                         getActivity(),
                         getViewModel().getObservable().getCoupon().getPartnerShortNameList().get(0)));
 
-                getViewModel().getObservable().clearNavigationTarget();
+                getViewModel().getObservable().resetActionState();
                 break;
             }
         }
@@ -148,8 +148,8 @@ public class OfferDetailFragment extends BaseMvvmFragment<OfferDetailViewModel> 
 
     @Override
     public void onEvent(ReloadViewEvent event) {
-        // Ignored while D() returns false.
-        if (!D()) {
+        // Ignored while the fragment is not visible.
+        if (!isVisible()) {
             return;
         }
         getViewModel().loadCoupon();

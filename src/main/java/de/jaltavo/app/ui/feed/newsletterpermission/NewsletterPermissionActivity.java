@@ -38,8 +38,8 @@ import de.jaltavo.core.ui.snackbar.SnackbarHelper;
 		// it, and adding it again would stack a second copy.
 		if (savedInstanceState == null) {
 			Fragment fragment = createFragment();
-			fragment.g(getIntent().getExtras());
-			getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, fragment).c();
+			fragment.setArguments(getIntent().getExtras());
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
 		}
 	}
 
@@ -52,7 +52,7 @@ import de.jaltavo.core.ui.snackbar.SnackbarHelper;
 		// If the layout has no toolbar, no action bar is set up.
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
-			getSupportActionBar().a(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 	}
 }

@@ -94,7 +94,7 @@ public class NewsletterPermissionFragment extends BaseMvvmFragment<NewsletterPer
 	protected void showMailRequiredWarning() {
 		if(getViewModel().getObservable().getMailFieldVisibility() == View.VISIBLE) {
 			EventBus.getDefault().post(new HideSnackbarEvent());
-			EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.WARNING, a(R.string.permission_newsletter_mail_needed)));
+			EventBus.getDefault().post(new ShowSnackbarEvent(SnackbarType.WARNING, getString(R.string.permission_newsletter_mail_needed)));
 		}
 	}
 
@@ -108,18 +108,18 @@ public class NewsletterPermissionFragment extends BaseMvvmFragment<NewsletterPer
 		if (viewAction != NewsletterPermissionViewModelObservable.ViewActions.NONE) {
 			switch (viewAction) {
 				case NewsletterPermissionViewModelObservable.ViewActions.ERROR:
-					EventBus.getDefault().postSticky(new ShowSnackbarEvent(SnackbarType.ERROR, a(R.string.error_default)));
+					EventBus.getDefault().postSticky(new ShowSnackbarEvent(SnackbarType.ERROR, getString(R.string.error_default)));
 					break;
 				case NewsletterPermissionViewModelObservable.ViewActions.ALREADY_SET:
 					EventBus.getDefault().postSticky(
-						new ShowSnackbarEvent(SnackbarType.SUCCESS, a(R.string.permission_newsletter_already_set)));
+						new ShowSnackbarEvent(SnackbarType.SUCCESS, getString(R.string.permission_newsletter_already_set)));
 					break;
 				case NewsletterPermissionViewModelObservable.ViewActions.FRESH_SET:
 					// The tracking event is recorded only for a newly set flag, with the current
 					// message resource id as view id.
-					adbRecorder.event(R.string.adb_permission_newsletterflag_set).viewId(getOmnitureViewId()).record();
+					tracker.omnitureAction(R.string.adb_permission_newsletterflag_set).setViewId(getOmnitureViewId()).track();
 					EventBus.getDefault()
-						.postSticky(new ShowSnackbarEvent(SnackbarType.SUCCESS, a(R.string.permission_newsletter_fresh_set)));
+						.postSticky(new ShowSnackbarEvent(SnackbarType.SUCCESS, getString(R.string.permission_newsletter_fresh_set)));
 					break;
 				default:
 					// An unknown action throws before navigation, so the feed is not opened and

@@ -40,7 +40,7 @@ public class NewsletterPermissionViewModel extends BaseViewModel<NewsletterPermi
 		super.onCreate(savedViewModelState);
 		// The tracking view id is the message resource id, which stays 0 until the status has
 		// loaded.
-		newsletterPermissionManager.setOmnitureViewId(getOmnitureViewId());
+		newsletterPermissionManager.setMessageRes(getOmnitureViewId());
 		loadNewsletterStatus();
 	}
 
@@ -68,7 +68,7 @@ public class NewsletterPermissionViewModel extends BaseViewModel<NewsletterPermi
 	public void loadNewsletterStatus() {
 		try {
 			final String token = userManager.getUser().getToken();
-			newsletterPermissionManager.loadNewsletterPermission(token, new NewsletterPermissionStatusObserver());
+			newsletterPermissionManager.checkMarketingPermission(token, new NewsletterPermissionStatusObserver());
 		} catch (UserMissingException e) {
 			Timber.i(e);
 		}
@@ -91,10 +91,10 @@ public class NewsletterPermissionViewModel extends BaseViewModel<NewsletterPermi
 			// nothing is sent.
 			switch (getObservable().getFlag()) {
 				case NewsletterPermissionViewModelObservable.PageVisibility.WITHOUT_EMAIL:
-					newsletterPermissionManager.requestNewsletterPermission(token, new NewsletterPermissionRequestObserver());
+					newsletterPermissionManager.setMarketingPermission(token, new NewsletterPermissionRequestObserver());
 					break;
 				case NewsletterPermissionViewModelObservable.PageVisibility.WITH_EMAIL:
-					newsletterPermissionManager.requestEmailAndNewsletterPermission(token, getObservable().getEmail().toString(), new EmailAndNewsletterPermissionRequestObserver());
+					newsletterPermissionManager.updateMemberEmail(token, getObservable().getEmail().toString(), new EmailAndNewsletterPermissionRequestObserver());
 					break;
 				default: // no need to do anything
 					break;

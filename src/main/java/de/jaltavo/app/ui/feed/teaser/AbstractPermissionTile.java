@@ -110,9 +110,9 @@ public abstract class AbstractPermissionTile extends AbstractTile {
         User user = prefManager.getOrDefault("User", User.class, new User());
 
         restApi.updateEntitlementConsents(user.getToken(), PbPermissionConverter.toEntitlementConsents(Collections.singletonList(pbPermission)))
-                .a(Transformers.singleTransformer())
-                .a(Transformers.withErrorHandling(getContext()))
-                .a(response -> {
+                .compose(Transformers.singleTransformer())
+                .compose(Transformers.withErrorHandling(getContext()))
+                .subscribe(response -> {
                     // The cache key is the enum constant's name(), so readers must look it up
                     // under the same name.
                     prefManager.put(permissionType.name(), new PbPermissionCache(pbPermission));

@@ -509,7 +509,7 @@ public class CouponTile extends AbstractTile implements BaseCouponView.IClickCal
     private void consumeAlphanumericCode(Coupon coupon) {
         if (coupon.getCouponUsage() == 2
                 && coupon.isPartnerWithAlphanumericCode()) {
-            couponManager.invalidateCache(coupon.getCouponID())
+            couponManager.getCouponCode(coupon.getCouponID())
                     .compose(Transformers.maybeTransformer());
         }
     }
@@ -558,9 +558,9 @@ public class CouponTile extends AbstractTile implements BaseCouponView.IClickCal
                     protected Result process(Throwable throwable) {
                         if (throwable instanceof ApiError) {
                             trackerDelegate.omnitureAction(R.string.adb_error)
-                                    .omniturePage(getOmnitureViewId())
-                                    .setParam("page.errorcode", ((ApiError) throwable).getErrorCode().errorCode)
-                                    .flush();
+                                    .setViewId(getOmnitureViewId())
+                                    .withParams("page.errorcode", ((ApiError) throwable).getErrorCode().errorCode)
+                                    .track();
                         }
                         // Return ends the error chain here.
                         return Result.Return;

@@ -224,8 +224,8 @@ public class TeaserTile extends AbstractTile {
 
             GlideApp
                     .with(this)
-                    .load(urlBuilder.getFeedTeaserImageUrl(teaserListItem.imageID))
-                    .listener(new RequestListener<Drawable>() {
+                    .loadModel(urlBuilder.getFeedTeaserImageUrl(teaserListItem.imageID))
+                    .withListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // A failed image load also counts as a missing teaser. Returning false

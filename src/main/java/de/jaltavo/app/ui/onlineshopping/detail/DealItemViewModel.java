@@ -46,9 +46,9 @@ public class DealItemViewModel extends BaseViewModel<DealItemViewModelObservable
     // Nothing is tracked when the partner title is blank.
     if (!StringUtils.isBlank(observable2.getPartnerTitle())) {
       trackerDelegate.omnitureAction(R.string.adb_copypromocode)
-          .a(observable2.getTitleRes())
-          .a("product.shoppingpartner", observable2.getPartnerTitle().toString())
-          .a();
+          .setViewId(observable2.getTitleRes())
+          .withString("product.shoppingpartner", observable2.getPartnerTitle().toString())
+          .track();
     }
   }
 }

@@ -58,7 +58,7 @@ public class OnlineShoppingDetailActivity extends BaseMvvmActivity<OnlineShoppin
 
   @Override
   protected void injectGraph(PBGraph pbGraph) {
-    pbGraph.a(this);
+    pbGraph.inject(this);
   }
 
   @Override
@@ -71,7 +71,7 @@ public class OnlineShoppingDetailActivity extends BaseMvvmActivity<OnlineShoppin
     setSupportActionBar(detailFragment.toolbar);
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 
@@ -107,23 +107,23 @@ public class OnlineShoppingDetailActivity extends BaseMvvmActivity<OnlineShoppin
     try {
       // If anything in this block throws UserMissingException, no URL is opened and logout starts
       // instead.
-      userManager.a();
+      userManager.getUser();
       // Enabled opens the URL in an external VIEW activity; otherwise the in-app browser is used,
       // told whether the partner app is installed.
       if (getViewModel().getDetailObservable().isJumpToShopEnabled()) {
-        a(urlReplaceManager.setUrl(resolvedJumpToShopUrl)
+        getCompositeDisposable().add(urlReplaceManager.setUrl(resolvedJumpToShopUrl)
                    .applyAccessCode()
                    .replaceShoppingContext(getViewModel().getDetailObservable().getPartnerShortName())
-                   .getUrlSingle().d((String url) -> {
+                   .getUrlSingle().subscribe((String url) -> {
             // Runs only when the URL Single emits, so the activity starts asynchronously.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
           }));
       } else {
-        a(urlReplaceManager.setUrl(resolvedJumpToShopUrl)
+        getCompositeDisposable().add(urlReplaceManager.setUrl(resolvedJumpToShopUrl)
                    .applyAccessCode()
                    .replaceShoppingContext(getViewModel().getDetailObservable().getPartnerShortName())
                    .getUrlSingle()
-                   .d((String url) -> startActivity(InAppBrowserActivity.createIntent(this,
+                   .subscribe((String url) -> startActivity(InAppBrowserActivity.createIntent(this,
                                                                                      Uri.parse(url),
                                                                                      getViewModel().getDetailObservable()
                                                                                          .isAppInstalled()))));

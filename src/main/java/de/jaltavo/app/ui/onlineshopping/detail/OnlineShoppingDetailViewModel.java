@@ -87,7 +87,7 @@ public class OnlineShoppingDetailViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable throwable) {
                 observable.setFailed(true);
-                Timber.c(throwable);
+                Timber.e(throwable);
             }
         });
     }

@@ -41,9 +41,9 @@ public abstract class AbstractOnlineShoppingListFragment extends BaseMvvmPagerFr
 
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        handleDeepLink(n(), 0);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        handleDeepLink(getArguments(), 0);
     }
 
     @Nullable
@@ -77,7 +77,7 @@ public abstract class AbstractOnlineShoppingListFragment extends BaseMvvmPagerFr
 
     @Override
     public void onEvent(ReloadViewEvent event) {
-        if (G()) {
+        if (getUserVisibleHint()) {
             loadContent();
         }
     }
@@ -93,7 +93,7 @@ public abstract class AbstractOnlineShoppingListFragment extends BaseMvvmPagerFr
     }
 
     /**
-     * bundleType is 0 for the bundle handled in a(Bundle) and 1 for refresh(Bundle). A null
+     * bundleType is 0 for the bundle handled in onActivityCreated(Bundle) and 1 for refresh(Bundle). A null
      * bundle, or one without the URI key, changes neither the tab nor shouldRefresh.
      */
     private void handleDeepLink(Bundle bundle, @BundleType int bundleType) {
@@ -120,8 +120,8 @@ public abstract class AbstractOnlineShoppingListFragment extends BaseMvvmPagerFr
     }
 
     @Override
-    public void h(boolean flag) {
-        super.h(flag);
+    public void setUserVisibleHint(boolean flag) {
+        super.setUserVisibleHint(flag);
         getViewModel().setRefreshing(flag);
     }
 }

@@ -40,7 +40,7 @@ public class OnlineShoppingListBinder {
     private OnlineShoppingListBinder() {
     }
 
-    @BindingAdapter
+    @BindingAdapter("featuredShops")
     public static void bindFeaturedShopList(ListView listView, List<OnlineShoppingElement> shopList) {
         // Featured list: fast scroll off, 8dp dividers and an 8dp top margin. The cast needs
         // MarginLayoutParams from the parent, or it throws ClassCastException.
@@ -63,7 +63,7 @@ public class OnlineShoppingListBinder {
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter("shops")
     public static void bindShopList(ListView shopListView, LinkedHashMap<String, List<OnlineShoppingElement>> shopMap) {
         // A to Z list: the opposite settings of the featured list, with fast scroll always shown,
         // no dividers and zero margins.
@@ -84,7 +84,7 @@ public class OnlineShoppingListBinder {
     }
 
     @SuppressWarnings({"Convert2Lambda", "AnonymousInnerClassMayBeStatic"})
-    @BindingAdapter
+    @BindingAdapter("onlineShoppingElement")
     public static void bindShopClick(View view, final OnlineShoppingElement onlineShoppingElement) {
         if (onlineShoppingElement == null) {
             view.setOnTouchListener(null);
@@ -108,7 +108,7 @@ public class OnlineShoppingListBinder {
 
     }
 
-    @BindingAdapter
+    @BindingAdapter("drawableTint")
     public static void bindDrawableTint(final TextView textView, final int color) {
         Drawable[] drawables = textView.getCompoundDrawables();
         // SRC_IN keeps each drawable's shape and replaces its colour. Missing compound drawables
@@ -120,7 +120,7 @@ public class OnlineShoppingListBinder {
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter({"deals", "viewModel"})
     public static void bindDeals(final LinearLayout view, final List<Deal> deals, final OnlineShoppingDetailViewModelObservable dealViewModel) {
         // Appends one row per deal with current validity and skips the others. The layout is not
         // cleared first, and deals must not be null.
@@ -128,21 +128,21 @@ public class OnlineShoppingListBinder {
             if (OnlineShopConverter.isValidityCurrent(deal.validity)) {
                 ViewOnlineShoppingDealItemBinding viewOnlineShoppingDealItemBinding = DataBindingUtil.inflate(LayoutInflater.from(view.getContext()), R.layout.view_online_shopping_deal_item, view, true);
                 viewOnlineShoppingDealItemBinding.setViewModel(PBApplication.getInstance().getGraph().getDealItemViewModel());
-                viewOnlineShoppingDealItemBinding.getViewModel().setDeal(deal);
-                viewOnlineShoppingDealItemBinding.getViewModel().setDetailObservable(dealViewModel);
-                viewOnlineShoppingDealItemBinding.c();
+                viewOnlineShoppingDealItemBinding.getViewModel().bindDeal(deal);
+                viewOnlineShoppingDealItemBinding.getViewModel().setObservable(dealViewModel);
+                viewOnlineShoppingDealItemBinding.executePendingBindings();
             }
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter("terms")
     public static void bindTerms(final LinearLayout view, final List<Term> terms) {
         // Appends one row for every term, with no filtering. terms must not be null.
         for (Term term : terms) {
             ViewOnlineShoppingTermItemBinding viewOnlineShoppingTermItemBinding = DataBindingUtil.inflate(LayoutInflater.from(view.getContext()), R.layout.view_online_shopping_term_item, view, true);
             viewOnlineShoppingTermItemBinding.setViewModel(PBApplication.getInstance().getGraph().getTermItemViewModel());
             viewOnlineShoppingTermItemBinding.getViewModel().setTerm(term);
-            viewOnlineShoppingTermItemBinding.c();
+            viewOnlineShoppingTermItemBinding.executePendingBindings();
         }
     }
 }

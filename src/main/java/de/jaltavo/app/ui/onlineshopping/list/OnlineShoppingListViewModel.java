@@ -50,17 +50,17 @@ public class OnlineShoppingListViewModel extends BaseViewModel<OnlineShoppingLis
     public TabLayout.OnTabSelectedListener createTabListener() {
         return new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 selectTab(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // noop
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // noop
             }
         };
@@ -102,13 +102,13 @@ public class OnlineShoppingListViewModel extends BaseViewModel<OnlineShoppingLis
                 getObservable().setSelectedTab(1);
                 // Read after setSelectedTab, because the title derives from it: 0 gives the
                 // featured string and 1 the A to Z string.
-                partnerRepository.setTitleResId(getObservable().getTitleResId());
+                partnerRepository.setMessageRes(getObservable().getTitleResId());
                 trackTabView();
                 loadShopMap();
                 break;
             default:
                 getObservable().setSelectedTab(0);
-                partnerRepository.setTitleResId(getObservable().getTitleResId());
+                partnerRepository.setMessageRes(getObservable().getTitleResId());
                 trackTabView();
                 loadFeaturedShops();
                 break;
@@ -179,8 +179,8 @@ public class OnlineShoppingListViewModel extends BaseViewModel<OnlineShoppingLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        partnerRepository.dispose();
-        featuredShopRepository.dispose();
+        partnerRepository.disposeAll();
+        featuredShopRepository.disposeAll();
     }
 
     /**

@@ -43,7 +43,7 @@ public abstract class AbstractFieldConverter<T> {
      * Formats with String.format, which uses the JVM default locale instead of resource
      * formatting.
      */
-    protected String getString2(@StringRes final int resId, final Object... formatArgs) {
+    protected String string(@StringRes final int resId, final Object... formatArgs) {
         return String.format(context.getResources().getString(resId), formatArgs);
     }
 }

@@ -21,6 +21,6 @@ public class CouponDisplayClassificationConverter extends AbstractFieldConverter
      * EyecatcherColorConverter reads. Requires util to be an AbstractConverterUtil.
      */
     public Integer getDisplayClassification(CouponClassifier.Case type, GetCouponsResponse.CouponListItem item) {
-        return ((AbstractConverterUtil) util).getCouponDisplayClassification(item.coupon);
+        return ((AbstractConverterUtil) util).validateCouponDisplayClassification(item.coupon);
     }
 }

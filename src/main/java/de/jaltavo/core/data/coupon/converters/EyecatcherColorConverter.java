@@ -22,7 +22,7 @@ public class EyecatcherColorConverter extends AbstractFieldConverter {
      * branchSpecific 1 gives 5.
      */
     public Integer getEyecatcherColor(CouponClassifier.Case type, GetCouponsResponse.CouponListItem item) {
-        final int eyecatcher = ((AbstractConverterUtil) util).getCouponDisplayClassification(item.coupon);
+        final int eyecatcher = ((AbstractConverterUtil) util).validateCouponDisplayClassification(item.coupon);
         // branch specific coupons get their own color unless the display classification is 1
         if (eyecatcher != 1 && item.coupon.branchSpecific == 1) {
             return 5;

@@ -36,12 +36,12 @@ public class ConcealEncryption implements Encryption {
 	@Override
 	public byte[] encrypt(final byte[] plainText)
 			throws KeyChainException, CryptoInitializationException, IOException {
-		return crypto.a(plainText, entity);
+		return crypto.encrypt(plainText, entity);
 	}
 
 	@Override
 	public byte[] decrypt(final byte[] cipherText)
 			throws KeyChainException, CryptoInitializationException, IOException {
-		return crypto.b(cipherText, entity);
+		return crypto.decrypt(cipherText, entity);
 	}
 }

@@ -79,10 +79,10 @@ public abstract class AbstractFeaturedShopListAdapter extends BaseAdapter {
             binding = DataBindingUtil.inflate(inflater, R.layout.view_mobile_shopping_featured_item, parent, false);
             binding.setViewModel(PBApplication.getInstance().getGraph().featuredShopViewModel());
         } else {
-            binding = DataBindingUtil.a(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
         binding.getViewModel().setElement(getElement(position));
-        binding.c();
+        binding.executePendingBindings();
 
         // Only the last row gets bottom padding of FAB height plus margin, so the floating button
         // does not cover it. Other rows are reset to zero because a recycled view may have been

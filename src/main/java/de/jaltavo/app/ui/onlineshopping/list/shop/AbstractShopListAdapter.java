@@ -110,10 +110,10 @@ public abstract class AbstractShopListAdapter extends BaseAdapter implements Sec
             binding = DataBindingUtil.inflate(inflater, R.layout.view_onlineshopping_grid_header, parent, false);
             binding.setViewModel(PBApplication.getInstance().getGraph().shopGridHeaderViewModel());
         } else {
-            binding = DataBindingUtil.a(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
         binding.getViewModel().setTitle(items.get(position).name);
-        binding.c();
+        binding.executePendingBindings();
         return binding.getRoot();
     }
 
@@ -127,10 +127,10 @@ public abstract class AbstractShopListAdapter extends BaseAdapter implements Sec
             binding = DataBindingUtil.inflate(inflater, R.layout.view_onlineshopping_list, parent, false);
             binding.setViewModel(PBApplication.getInstance().getGraph().shopListViewModel());
         } else {
-            binding = DataBindingUtil.a(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
         binding.getViewModel().setItems(items.get(position).elements);
-        binding.c();
+        binding.executePendingBindings();
         if (position == getCount() - 1) {
             binding.gridView.setPadding(0, 0, 0, bottomPadding);
         } else {

@@ -2,6 +2,7 @@ package de.jaltavo.core.common.internal.data.network.api.model.types;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import de.jaltavo.core.common.internal.util.Objects;
 
 /**
