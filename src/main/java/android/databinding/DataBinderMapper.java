@@ -32,7 +32,7 @@ import de.jaltavo.app.databinding.ViewOnlineshoppingListBinding;
  * binding class needs its own case below, or binding it falls through to null.
  */
 class DataBinderMapper {
-    final static int a = 16;
+    final static int TARGET_MIN_SDK = 16;
 
     public DataBinderMapper() {
     }
@@ -123,6 +123,157 @@ class DataBinderMapper {
      */
     ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
+    }
+
+    /**
+     * Turns a root view's tag ("layout/<name>_0") into its layout id; 0 for a null or unknown tag.
+     */
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        final int code = tag.hashCode();
+        switch (code) {
+            case 585899772: {
+                if (tag.equals("layout/digitalcard_activity_0")) {
+                    return R.layout.digitalcard_activity;
+                }
+                break;
+            }
+            case -1022522921: {
+                if (tag.equals("layout/entitlement_activity_0")) {
+                    return R.layout.entitlement_activity;
+                }
+                break;
+            }
+            case 1760696233: {
+                if (tag.equals("layout/fragment_onlineshopping_list_0")) {
+                    return R.layout.fragment_onlineshopping_list;
+                }
+                break;
+            }
+            case -869541756: {
+                if (tag.equals("layout/login_mvvm_activity_0")) {
+                    return R.layout.login_mvvm_activity;
+                }
+                break;
+            }
+            case 160056152: {
+                if (tag.equals("layout/my_account_notifications_fragment_0")) {
+                    return R.layout.my_account_notifications_fragment;
+                }
+                break;
+            }
+            case 2013978032: {
+                if (tag.equals("layout/newsletter_permission_fragment_0")) {
+                    return R.layout.newsletter_permission_fragment;
+                }
+                break;
+            }
+            case 897951655: {
+                if (tag.equals("layout/offer_detail_fragment_0")) {
+                    return R.layout.offer_detail_fragment;
+                }
+                break;
+            }
+            case -1560538257: {
+                if (tag.equals("layout/onlineshopping_detail_activity_0")) {
+                    return R.layout.onlineshopping_detail_activity;
+                }
+                break;
+            }
+            case 625606758: {
+                if (tag.equals("layout/reorder_card_activity_0")) {
+                    return R.layout.reorder_card_activity;
+                }
+                break;
+            }
+            case -454542932: {
+                if (tag.equals("layout/store_locator_activity_0")) {
+                    return R.layout.store_locator_activity;
+                }
+                break;
+            }
+            case 570764162: {
+                if (tag.equals("layout/store_locator_detail_activity_0")) {
+                    return R.layout.store_locator_detail_activity;
+                }
+                break;
+            }
+            case 351180024: {
+                if (tag.equals("layout/task_edit_dialog_fragment_0")) {
+                    return R.layout.task_edit_dialog_fragment;
+                }
+                break;
+            }
+            case 1406182476: {
+                if (tag.equals("layout/task_list_activity_0")) {
+                    return R.layout.task_list_activity;
+                }
+                break;
+            }
+            case 1492982720: {
+                if (tag.equals("layout/task_list_add_view_0")) {
+                    return R.layout.task_list_add_view;
+                }
+                break;
+            }
+            case 1223332500: {
+                if (tag.equals("layout/task_list_empty_view_0")) {
+                    return R.layout.task_list_empty_view;
+                }
+                break;
+            }
+            case -1767054072: {
+                if (tag.equals("layout/task_list_group_divider_view_0")) {
+                    return R.layout.task_list_group_divider_view;
+                }
+                break;
+            }
+            case 1252533238: {
+                if (tag.equals("layout/task_list_item_view_0")) {
+                    return R.layout.task_list_item_view;
+                }
+                break;
+            }
+            case -1974840954: {
+                if (tag.equals("layout/view_mobile_shopping_featured_item_0")) {
+                    return R.layout.view_mobile_shopping_featured_item;
+                }
+                break;
+            }
+            case 874048247: {
+                if (tag.equals("layout/view_online_shopping_deal_item_0")) {
+                    return R.layout.view_online_shopping_deal_item;
+                }
+                break;
+            }
+            case -1026514185: {
+                if (tag.equals("layout/view_online_shopping_term_item_0")) {
+                    return R.layout.view_online_shopping_term_item;
+                }
+                break;
+            }
+            case 1423616264: {
+                if (tag.equals("layout/view_onlineshopping_grid_header_0")) {
+                    return R.layout.view_onlineshopping_grid_header;
+                }
+                break;
+            }
+            case -2025180530: {
+                if (tag.equals("layout/view_onlineshopping_grid_item_0")) {
+                    return R.layout.view_onlineshopping_grid_item;
+                }
+                break;
+            }
+            case 1942805694: {
+                if (tag.equals("layout/view_onlineshopping_list_0")) {
+                    return R.layout.view_onlineshopping_list;
+                }
+                break;
+            }
+        }
+        return 0;
     }
 
     String convertBrIdToString(int id) {

@@ -179,37 +179,6 @@ public interface PBGraph extends PBGraphCountrySpecificExtensions{
   void inject(WebViewActivity webViewActivity);
 
   /**
-   * Short forms of inject that some screens and views call.
-   */
-  default void a(AbstractAccountTransactionView abstractAccountTransactionView) {
-    inject(abstractAccountTransactionView);
-  }
-
-  default void a(AbstractMyAccountPermissionAndNotificationsActivity activity) {
-    inject(activity);
-  }
-
-  default void a(AbstractMyAccountChangeDataFragment fragment) {
-    inject(fragment);
-  }
-
-  default void a(MoreFragment moreFragment) {
-    inject(moreFragment);
-  }
-
-  default void a(LogoutDialogFragment logoutDialogFragment) {
-    inject(logoutDialogFragment);
-  }
-
-  default void a(OnlineShoppingListFragment onlineShoppingListFragment) {
-    inject(onlineShoppingListFragment);
-  }
-
-  default void a(OnlineShoppingDetailActivity onlineShoppingDetailActivity) {
-    inject(onlineShoppingDetailActivity);
-  }
-
-  /**
    * Provision methods hand out instances directly, for callers that cannot be injected themselves.
    */
   DealItemViewModel getDealItemViewModel();

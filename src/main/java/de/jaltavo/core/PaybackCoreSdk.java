@@ -228,7 +228,7 @@ public class PaybackCoreSdk{
                                             clearWebData();
                                         }
                                     })
-                                    .a(new Function<Application, ObservableSource<?>>() {
+                                    .concatMap(new Function<Application, ObservableSource<?>>() {
                                         @Override
                                         public ObservableSource<?> apply(Application application) {
                                             // Falls back to an empty User when none is stored, so
@@ -259,7 +259,7 @@ public class PaybackCoreSdk{
                                                     .toObservable();
                                         }
                                     })
-                                    .a(new Function<Object, ObservableSource<?>>() {
+                                    .concatMap(new Function<Object, ObservableSource<?>>() {
                                         @Override
                                         public ObservableSource<?> apply(Object o) {
                                             // Cached data is cleared after the logout calls and
@@ -268,20 +268,20 @@ public class PaybackCoreSdk{
                                         }
                                     })
                                     // restart the app
-                                    .a(new Function<Object, ObservableSource<Context>>() {
+                                    .concatMap(new Function<Object, ObservableSource<Context>>() {
                                         @Override
                                         public ObservableSource<Context> apply(Object o) {
                                             // Restart happens before the database is cleared.
                                             return restartApp(application);
                                         }
                                     })
-                                    .a(new Function<Context, ObservableSource<?>>() {
+                                    .concatMap(new Function<Context, ObservableSource<?>>() {
                                         @Override
                                         public ObservableSource<?> apply(Context context) {
                                             return clearDatabase().toObservable();
                                         }
                                     })
-                                    .a(new Consumer<Object>() {
+                                    .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) {
                                             Timber.d("Logout completed");
@@ -392,8 +392,8 @@ public class PaybackCoreSdk{
                             .concatWith(featuredShopRepository.clearCache())
                             .concatWith(partnerDetailRepository.clearCache())
                             .concatWith(transactionOverviewManager.clearCache())
-                            .d(feedManager.clearCachedTiles())
-                            .d(teaserManager.clearTeasers());
+                            .concatWith(feedManager.clearCachedTiles())
+                            .concatWith(teaserManager.clearTeasers());
     }
 
     /**

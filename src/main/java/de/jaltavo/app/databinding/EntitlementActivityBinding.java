@@ -184,7 +184,7 @@ public class EntitlementActivityBinding extends android.databinding.ViewDataBind
 
                 if (viewModelObservable != null) {
                     // read viewModelObservable.isBusy()
-                    viewModelObservableIsBusy = viewModelObservable.isBusy();
+                    viewModelObservableIsBusy = viewModelObservable.getLoading();
                 }
             // 0xa = view model set or full rebind, since the switch listener depends only on the
             // view model. The listener object is created once and reused; setValue yields null for

@@ -249,7 +249,7 @@ public class StoreLocatorActivityBinding extends ViewDataBinding implements andr
                 viewModelIsLocating = viewModelObservable.isLocating();
             }
             if (((dirtyFlags & 0xc3L) != 0) && (viewModelObservable) != (null)) {
-                viewModelSearchIconResId = viewModelObservable.getSearchIconResId();
+                viewModelSearchIconResId = viewModelObservable.getLocateIcon();
             }
             // The store item and its branch info may each be null. The title and subtitle are then
             // set from null.

@@ -213,19 +213,19 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
             // 0x93 = 0x80 | 0x10 | 0x2 | 0x1, so the promo text is reread only when that property
             // or the model or observable changes, or on a full rebind.
             if (((dirtyFlags & 0x93L) != 0) && (javaViewModelViewModelObservable != null)) {
-                promoCodeText = javaViewModelViewModelObservable.getPromoCodeText();
+                promoCodeText = javaViewModelViewModelObservable.getPromoCode();
             }
             if (((dirtyFlags & 0x8bL) != 0) && (javaViewModelViewModelObservable != null)) {
                 promoCodeVisibility = javaViewModelViewModelObservable.getPromoCodeVisibility();
             }
             if (((dirtyFlags & 0x87L) != 0) && (javaViewModelViewModelObservable != null)) {
-                discountText = javaViewModelViewModelObservable.getDiscountText();
+                discountText = javaViewModelViewModelObservable.getHeadline();
             }
             if (((dirtyFlags & 0xc3L) != 0) && (javaViewModelViewModelObservable != null)) {
-                discountValue = javaViewModelViewModelObservable.getDiscountValue();
+                discountValue = javaViewModelViewModelObservable.getExpiryText();
             }
             if (((dirtyFlags & 0xa3L) != 0) && (javaViewModelViewModelObservable != null)) {
-                discountDaysLeft = javaViewModelViewModelObservable.getDiscountDaysLeft();
+                discountDaysLeft = javaViewModelViewModelObservable.getIncentivationText();
             }
         }
         if ((dirtyFlags & 0xa3L) != 0) {
@@ -268,7 +268,7 @@ public class ViewOnlineShoppingDealItemBinding extends ViewDataBinding implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onCopyClick();
+            viewModel.copyPromoCode();
         }
     }
 

@@ -143,16 +143,16 @@ public class ViewOnlineShoppingTermItemBinding extends ViewDataBinding {
             // 0x1b = 0x10 | 0x8 | 0x2 | 0x1, so a value change (0x8) does not reread the label,
             // and a label change (0x4, mask 0x17) does not reread the value.
             if (((dirtyFlags & 0x1bL) != 0) && (observable != null)) {
-                value = observable.getValue();
+                value = observable.getBody();
             }
             if (((dirtyFlags & 0x17L) != 0) && (observable != null)) {
-                label = observable.getLabel();
+                label = observable.getHeadline();
             }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
             // Without a view model both value and label stay null when passed to their adapters.
-            de.jaltavo.core.ui.widget.BindingAdapters.bindText(this.valueText, value);
+            de.jaltavo.core.ui.widget.BindingAdapters.setText(this.valueText, value);
         }
         if ((dirtyFlags & 0x17L) != 0) {
 

@@ -209,37 +209,37 @@ public class ViewOnlineshoppingGridItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 1059L) != 0) {
                 if (viewModelObservable != null) {
-                    viewModelShopImageUrl = viewModelObservable.getShopImageUrl();
+                    viewModelShopImageUrl = viewModelObservable.getLogoUrl();
                 }
             }
             if ((dirtyFlags & 1043L) != 0) {
                 if (viewModelObservable != null) {
-                    viewModelShopName = viewModelObservable.getShopName();
+                    viewModelShopName = viewModelObservable.getDisplayName();
                 }
             }
             if ((dirtyFlags & 1031L) != 0) {
                 if (viewModelObservable != null) {
-                    viewModelBackgroundRes = viewModelObservable.getBackgroundRes();
+                    viewModelBackgroundRes = viewModelObservable.getBackground();
                 }
             }
             if ((dirtyFlags & 1155L) != 0) {
                 if (viewModelObservable != null) {
-                    viewModelDrawablePadding = viewModelObservable.getDrawablePadding();
+                    viewModelDrawablePadding = viewModelObservable.getLabelPadding();
                 }
             }
             if ((dirtyFlags & 1283L) != 0) {
                 if (viewModelObservable != null) {
-                    viewModelLabelText = viewModelObservable.getLabelText();
+                    viewModelLabelText = viewModelObservable.getIncentiveText();
                 }
             }
             if ((dirtyFlags & 1539L) != 0) {
                 if (viewModelObservable != null) {
-                    viewModelTextColorRes = viewModelObservable.getTextColorRes();
+                    viewModelTextColorRes = viewModelObservable.getTextColor();
                 }
             }
             if ((dirtyFlags & 1091L) != 0) {
                 if (viewModelObservable != null) {
-                    viewModelDrawableStartRes = viewModelObservable.getDrawableStartRes();
+                    viewModelDrawableStartRes = viewModelObservable.getLabelIcon();
                 }
             }
         }

@@ -92,7 +92,7 @@ public class DeepLinkActivity extends Activity {
         Uri data = getIntent().getData();
         // The raw uri is stored before campaign parameters are removed, so the saved value keeps
         // them.
-        sharedPrefManager.put(KeyConstants.LAST_DEEPLINK, (Object) data.toString());
+        sharedPrefManager.put(KeyConstants.lastDeeplinkKey, (Object) data.toString());
         // Matching and the Adjust uri both use the uri with campaign parameters removed.
         Uri uri = trackCampaign(data);
         appShortcutManager.handleShortcutIntent(getIntent());
@@ -147,9 +147,9 @@ public class DeepLinkActivity extends Activity {
     }
     
     private Uri trackCampaign(Uri uri) {
-        CampaignToTrack campaignToTrack = campaignTrackingHelper.getCampaignToTrack(uri);
+        CampaignToTrack campaignToTrack = campaignTrackingHelper.extractCampaign(uri);
         if (campaignToTrack != null) {
-            campaignTrackingHelper.trackCampaign(campaignToTrack);
+            campaignTrackingHelper.saveCampaign(campaignToTrack);
         }
         return campaignTrackingHelper.removeCampaignParameters(uri);
     }

@@ -1,6 +1,7 @@
 package de.jaltavo.app.deeplinks;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import de.jaltavo.app.deeplinks.matches.MatcherRegistry;
 import de.jaltavo.app.ui.login.utils.interfaces.LoginUtils;
@@ -10,6 +11,36 @@ import de.jaltavo.core.shortcuts.AppShortcutManager;
 import de.jaltavo.core.tracking.campaigns.CampaignTrackingHelper;
 
 public final class DeepLinkActivity_MembersInjector implements MembersInjector<DeepLinkActivity> {
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<MatcherRegistry> matcherRegistryProvider;
+  private final Provider<CampaignTrackingHelper> campaignTrackingHelperProvider;
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  private final Provider<AppShortcutManager> appShortcutManagerProvider;
+  private final Provider<LoginUtils> loginUtilsProvider;
+
+  public DeepLinkActivity_MembersInjector(Provider<UserManager> userManagerProvider, Provider<MatcherRegistry> matcherRegistryProvider, Provider<CampaignTrackingHelper> campaignTrackingHelperProvider, Provider<SharedPrefManager> sharedPrefManagerProvider, Provider<AppShortcutManager> appShortcutManagerProvider, Provider<LoginUtils> loginUtilsProvider) {
+    this.userManagerProvider = userManagerProvider;
+    this.matcherRegistryProvider = matcherRegistryProvider;
+    this.campaignTrackingHelperProvider = campaignTrackingHelperProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.appShortcutManagerProvider = appShortcutManagerProvider;
+    this.loginUtilsProvider = loginUtilsProvider;
+  }
+
+  public static MembersInjector<DeepLinkActivity> create(Provider<UserManager> userManagerProvider, Provider<MatcherRegistry> matcherRegistryProvider, Provider<CampaignTrackingHelper> campaignTrackingHelperProvider, Provider<SharedPrefManager> sharedPrefManagerProvider, Provider<AppShortcutManager> appShortcutManagerProvider, Provider<LoginUtils> loginUtilsProvider) {
+    return new DeepLinkActivity_MembersInjector(userManagerProvider, matcherRegistryProvider, campaignTrackingHelperProvider, sharedPrefManagerProvider, appShortcutManagerProvider, loginUtilsProvider);
+  }
+
+  @Override
+  public void injectMembers(DeepLinkActivity instance) {
+    injectUserManager(instance, userManagerProvider.get());
+    injectMatcherRegistry(instance, matcherRegistryProvider.get());
+    injectCampaignTrackingHelper(instance, campaignTrackingHelperProvider.get());
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+    injectAppShortcutManager(instance, appShortcutManagerProvider.get());
+    injectLoginUtils(instance, loginUtilsProvider.get());
+  }
+
     
     public static void injectUserManager(
             DeepLinkActivity instance,

@@ -61,8 +61,12 @@ public class EnvironmentProviderImpl implements EnvironmentProvider {
             this.prefix = prefix;
         }
 
+        /**
+         * The backend stand-in's port follows the system property backend.port when it is set.
+         */
         String get(String key) {
-            return properties.getProperty(prefix + key);
+            String value = properties.getProperty(prefix + key);
+            return value == null ? null : value.replace("127.0.0.1:8089", "127.0.0.1:" + System.getProperty("backend.port", "8089"));
         }
     }
 
@@ -86,7 +90,7 @@ public class EnvironmentProviderImpl implements EnvironmentProvider {
         PaybackValues(String prefix) { super(prefix); }
 
         @Override public String getUrl() { return get("url"); }
-        @Override public BasicAuth getBasicAuth() { return this; }
+        @Override public Environment.BasicAuth getBasicAuth() { return this; }
         @Override public String getUsername() { return get("basicAuth.username"); }
         @Override public String getPassword() { return get("basicAuth.password"); }
         @Override public String getConsumerPrincipal() { return get("consumerPrincipal"); }
@@ -133,8 +137,8 @@ public class EnvironmentProviderImpl implements EnvironmentProvider {
     private class TrackerValues extends Values implements Environment.Tracker, Environment.Adjust, Environment.Omniture {
         TrackerValues(String prefix) { super(prefix); }
 
-        @Override public Adjust getAdjust() { return this; }
-        @Override public Omniture getOmniture() { return this; }
+        @Override public Environment.Adjust getAdjust() { return this; }
+        @Override public Environment.Omniture getOmniture() { return this; }
         @Override public String getAppTokenResourceName() { return get("adjust.appTokenResourceName"); }
         @Override public String getEnvironment() { return get("adjust.environment"); }
         @Override public String getRawResourceName() { return get("omniture.rawResourceName"); }

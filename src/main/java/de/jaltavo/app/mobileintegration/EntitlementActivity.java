@@ -49,8 +49,8 @@ public class EntitlementActivity extends BaseMvvmActivity<EntitlementViewModel> 
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(false);
-            supportActionBar.a(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         getViewModel().setPartnerShortName(getIntent().getStringExtra("partnerShortName"));
 

@@ -68,7 +68,7 @@ public class EntitlementRepository extends RestApiCoreManager {
         try {
             String pToken = userManager.getUser().getToken();
 
-            getCompositeDisposable().add(api.updateEntitlementConsents(pToken, entitlements)
+            getDisposables().add(api.updateEntitlementConsents(pToken, entitlements)
                     .compose(transformers.singleTransformer())
                     .compose(transformers.withErrorHandling())
                     .doOnError(getErrorCommand())

@@ -81,22 +81,22 @@ public class EntitlementViewModel extends BaseViewModel<EntitlementViewModelObse
 
     private void trackPermissionsGranted() {
         tracker.omnitureAction(R.string.adb_mi_permission_granted)
-                .onPage(getObservable().getTitleResId())
-                .addContextData("product.mipartner", partnerShortName)
-                .send();
+                .setViewId(getObservable().getTitleResId())
+                .withString("product.mipartner", partnerShortName)
+                .track();
         if (thirdPartyChecked) {
             tracker.omnitureAction(R.string.adb_mi_permission_granted_3rd_party)
-                    .onPage(getObservable().getTitleResId())
-                    .addContextData("product.mipartner", partnerShortName)
-                    .send();
+                    .setViewId(getObservable().getTitleResId())
+                    .withString("product.mipartner", partnerShortName)
+                    .track();
         }
     }
 
     private void trackScreenView() {
         if (getObservable() != null && getObservable().getTitleResId() > 0) {
             tracker.omniturePage(getObservable().getTitleResId())
-                    .addContextData("product.mipartner", partnerShortName)
-                    .send();
+                    .withString("product.mipartner", partnerShortName)
+                    .track();
         }
     }
 

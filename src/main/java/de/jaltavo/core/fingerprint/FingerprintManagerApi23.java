@@ -103,9 +103,9 @@ class FingerprintManagerApi23 implements FingerprintManager {
         return Single.fromCallable(() -> {
             return initCipher(Cipher.ENCRYPT_MODE);
         })
-                .flatMap(cipher -> Single.a(cipher.doFinal(token.getBytes())))
-                .a(bytes -> Single.a(Base64.encodeToString(bytes, Base64.NO_WRAP)))
-                .a(encryptedToken -> {
+                .flatMap(cipher -> Single.just(cipher.doFinal(token.getBytes())))
+                .flatMap(bytes -> Single.just(Base64.encodeToString(bytes, Base64.NO_WRAP)))
+                .flatMap(encryptedToken -> {
                     // NO_WRAP matches the flag used to decode in decryptStored.
                     boolean success = prefs.put(key, encryptedToken);
                     return Single.just(success);
@@ -128,8 +128,8 @@ class FingerprintManagerApi23 implements FingerprintManager {
                     } else {
                         // cipherOut must be initialized for decryption with the private key; it is
                         // used only after the user has authenticated.
-                        return Single.a(Base64.decode(encryptedToken, Base64.NO_WRAP))
-                                .a((encryptedTokenArray) -> {
+                        return Single.just(Base64.decode(encryptedToken, Base64.NO_WRAP))
+                                .flatMap((encryptedTokenArray) -> {
                                     // Try to decrypt the authentication token using the cipher received
                                     try {
                                         // Uses the platform default charset, matching
@@ -141,7 +141,7 @@ class FingerprintManagerApi23 implements FingerprintManager {
                                     }
                                 });
                     }
-                }).c(throwable -> {
+                }).doOnError(throwable -> {
                     // For these failures the key pair and every token preference are removed, so
                     // the next initCipher creates a fresh pair.
                     if (throwable instanceof IllegalBlockSizeException || throwable instanceof BadPaddingException) {

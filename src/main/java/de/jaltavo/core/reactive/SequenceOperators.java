@@ -93,7 +93,7 @@ public final class SequenceOperators {
         public void handleResponse(Response<T> response) {
           if (!isDisposed()) {
             if (!response.isSuccessful()) {
-              observer.onError(new HttpError(response.code(), response.message()));
+              observer.onError(new HttpError(response.code(), response.errorBody()));
             } else {
               observer.onSuccess(response);
             }

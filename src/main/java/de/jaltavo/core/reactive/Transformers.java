@@ -40,13 +40,13 @@ public final class Transformers {
    * touches the element type.
    */
   private static SingleTransformer<Object, Object> singleTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
-          .a(AndroidSchedulers.mainThread());
+          .observeOn(AndroidSchedulers.mainThread());
   private static MaybeTransformer<Object, Object> maybeTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
-          .a(AndroidSchedulers.mainThread());
+          .observeOn(AndroidSchedulers.mainThread());
   private static ObservableTransformer<Object, Object> observableTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
-          .a(AndroidSchedulers.mainThread());
+          .observeOn(AndroidSchedulers.mainThread());
   private static CompletableTransformer completableTransformer = upstream -> upstream.subscribeOn(Schedulers.io())
-          .a(AndroidSchedulers.mainThread());
+          .observeOn(AndroidSchedulers.mainThread());
 
   private Transformers() {
   }
@@ -71,18 +71,18 @@ public final class Transformers {
   }
 
   /**
-   * Each error is paired with an integer from Flowable.a(1, 2). A CDM00054 error paired with 1
+   * Each error is paired with an integer from Flowable.range(1, 2). A CDM00054 error paired with 1
    * starts a consent update. A later CDM00054 error becomes ENTITELMENTS_UPDATE_ERROR, and any
    * other error is passed on as it is.
    */
   private static <T> SingleTransformer<T, T> retryOnEntitlementError(String token, RestApiCore restApiCore) {
     return upstream -> upstream.subscribeOn(Schedulers.io())
-        .e(throwableFlowable -> throwableFlowable.a(Flowable.range(1, 2), (throwable, integer) -> Pair.create(throwable, integer))
-            .a(pair -> {
+        .retryWhen(throwableFlowable -> throwableFlowable.zipWith(Flowable.range(1, 2), (throwable, integer) -> Pair.create(throwable, integer))
+            .flatMap(pair -> {
               if (!isCdm54Error(pair.first)) {
-                return Flowable.a(pair.first);
+                return Flowable.error(pair.first);
               } else if (isCdm54Error(pair.first) && pair.second == 1) {
-                return updateConsentsOnError(token, restApiCore, pair.first).a(singleTransformer()).b();
+                return updateConsentsOnError(token, restApiCore, pair.first).compose(singleTransformer()).toFlowable();
               } else {
                 return Flowable.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR));
               }
@@ -125,7 +125,7 @@ public final class Transformers {
       newStream = restApiCore.updateEntitlementConsents(token, entitlementConsentTypes)
           .lift(new SequenceOperators.HttpErrorOperator<>())
           .lift(new SequenceOperators.ApiErrorOperator<>())
-          .d(ignored -> Single.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR, ignored)));
+          .onErrorResumeNext(ignored -> Single.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR, ignored)));
     } else {
       newStream = Single.error(currentThrowable);
     }
@@ -148,7 +148,7 @@ public final class Transformers {
   public static <T extends MessageResponse> SingleTransformer<Response<T>, Response<T>> withErrorHandling(Context context) {
     return upstream -> upstream.lift(new SequenceOperators.HttpErrorOperator<>())
         .lift(new SequenceOperators.ApiErrorOperator<>())
-        .a(Transformers.buildCdm54Transformer(context));
+        .compose(Transformers.buildCdm54Transformer(context));
   }
 
   /**
@@ -158,7 +158,7 @@ public final class Transformers {
       RestApiCore restApiCore) {
     return upstream -> upstream.lift(new SequenceOperators.HttpErrorOperator<>())
         .lift(new SequenceOperators.ApiErrorOperator<>())
-        .a(Transformers.retryOnEntitlementError(token, restApiCore));
+        .compose(Transformers.retryOnEntitlementError(token, restApiCore));
   }
 
   /**

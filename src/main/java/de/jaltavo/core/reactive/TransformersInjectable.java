@@ -65,20 +65,20 @@ public class TransformersInjectable {
   }
 
   /**
-   * Each error is paired with an integer from Flowable.a(1, 2). Pair 1 with CDM00054 updates
+   * Each error is paired with an integer from Flowable.range(1, 2). Pair 1 with CDM00054 updates
    * consents, later CDM00054 errors become ENTITELMENTS_UPDATE_ERROR, and other errors pass
    * through.
    */
   private <T> SingleTransformer<T, T> retryOnEntitlementError() {
     return upstream -> upstream.subscribeOn(Schedulers.io())
-        .retryWhen(throwableFlowable -> throwableFlowable.a(Flowable.range(1, 2), (throwable, integer) -> Pair.create(throwable, integer))
-            .a(pair -> {
+        .retryWhen(throwableFlowable -> throwableFlowable.zipWith(Flowable.range(1, 2), (throwable, integer) -> Pair.create(throwable, integer))
+            .flatMap(pair -> {
               if (!TransformersInjectable.this.isCdm54Error(pair.first)) {
-                return Flowable.a(pair.first);
+                return Flowable.error(pair.first);
               } else if (TransformersInjectable.this.isCdm54Error(pair.first) && pair.second == 1) {
                 // Without a user, getToken2 returns an empty string, so no update request is sent.
-                return TransformersInjectable.this.updateConsentsOnError(getToken2(), restApiCore, pair.first).a(singleTransformer())
-                    .b();
+                return TransformersInjectable.this.updateConsentsOnError(getToken2(), restApiCore, pair.first).compose(singleTransformer())
+                    .toFlowable();
               } else {
                 return Flowable.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR));
               }

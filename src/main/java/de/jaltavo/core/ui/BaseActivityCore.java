@@ -30,12 +30,14 @@ import de.jaltavo.core.util.PermissionsUtil;
 import de.jaltavo.core.util.RootDetectionUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
 /**
- * Base of every screen. It injects the core members, attaches helpers and, while resumed, answers
- * the app-wide events: the relogin request, the EWE09 consent request and the force update.
+ * Base of every screen. It injects the core members, attaches the progress dialog helper and,
+ * while resumed, answers the app-wide events: the relogin request, the EWE09 consent request, the
+ * force update and links to open in the browser.
  */
 public abstract class BaseActivityCore extends AppCompatActivity {
 
@@ -66,7 +68,10 @@ public abstract class BaseActivityCore extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectComponent(PaybackCoreSdk.getInstance().getComponent());
+        final CountrySpecificCoreComponent component = PaybackCoreSdk.getInstance().getComponent();
+        injectComponent(component);
+        // shows the progress dialog on ShowProgressDialogEvent and hides it on HideProgressDialogEvent
+        addHelper(component.getProgressDialogHelperClass());
         permissionsUtil = new PermissionsUtil(this);
         if (savedInstanceState != null) {
             reloginShown = savedInstanceState.getBoolean("reloginShown");
@@ -82,23 +87,15 @@ public abstract class BaseActivityCore extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         EventBus.getDefault().registerSticky(this);
-        if (trackerDelegate != null) {
-            trackerDelegate.onActivityResumed(this);
-        }
-        if (rootDetectionUtil != null) {
-            rootDetectionUtil.checkForRoot();
-        }
+        trackerDelegate.onActivityResumed(this);
+        rootDetectionUtil.checkForRoot();
     }
 
     @Override
     protected void onPause() {
         EventBus.getDefault().unregister(this);
-        if (trackerDelegate != null) {
-            trackerDelegate.onActivityPaused(this);
-        }
-        if (snackbarManager != null) {
-            snackbarManager.dismiss();
-        }
+        trackerDelegate.onActivityPaused(this);
+        snackbarManager.dismiss();
         super.onPause();
     }
 
@@ -183,6 +180,13 @@ public abstract class BaseActivityCore extends AppCompatActivity {
                 runnable.run();
             }
         }, delayMillis);
+    }
+
+    /**
+     * Keeps the subscription until the activity is destroyed.
+     */
+    protected void addDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     /**

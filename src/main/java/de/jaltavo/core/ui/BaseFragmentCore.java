@@ -60,7 +60,7 @@ public abstract class BaseFragmentCore extends Fragment implements TrackingConte
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint()) {
-            trackPage();
+            trackOmnitureView();
         }
     }
 
@@ -70,12 +70,15 @@ public abstract class BaseFragmentCore extends Fragment implements TrackingConte
         final boolean becameVisible = isVisibleToUser && !getUserVisibleHint();
         super.setUserVisibleHint(isVisibleToUser);
         if (becameVisible && isResumed()) {
-            trackPage();
+            trackOmnitureView();
         }
     }
 
-    private void trackPage() {
-        if (trackerDelegate != null && getOmnitureViewId() != 0) {
+    /**
+     * Tracks the page of this fragment; called when it is resumed or becomes visible to the user.
+     */
+    protected void trackOmnitureView() {
+        if (getOmnitureViewId() != 0) {
             trackerDelegate.omniturePageFor(this).track();
         }
     }
@@ -86,6 +89,10 @@ public abstract class BaseFragmentCore extends Fragment implements TrackingConte
         disposables.dispose();
         disposables = new CompositeDisposable();
         super.onDestroyView();
+    }
+
+    protected void logError(Throwable throwable) {
+        Timber.e(throwable, "error in %s", getClass().getSimpleName());
     }
 
     /**

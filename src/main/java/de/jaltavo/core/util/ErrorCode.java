@@ -122,6 +122,8 @@ public enum ErrorCode {
     LOY00224("LOY-00224", R.string.LOY_00224),
     LOY00234("LOY-00234", R.string.LOY_00234),
     LOY00243("LOY-00243", R.string.LOY_00243),
+    LOY00247("LOY-00247", R.string.LOY_00247),
+    LOY00248("LOY-00248", R.string.LOY_00248),
 	LOY00267("LOY-00267", R.string.LOY_00267),
 	LOY00287("LOY-00287", R.string.LOY_00287),
     LOY00288("LOY-00288", R.string.LOY_00288),

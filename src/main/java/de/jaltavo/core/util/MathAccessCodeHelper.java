@@ -60,7 +60,7 @@ public class MathAccessCodeHelper {
 								// A failed request becomes an empty access code, so the
 								// placeholder is still replaced rather than left in the url.
 								return Single.just("");
-							}).a(accessCode -> Single.just(placeholderHelper.replaceAccessCode(url, accessCode)))
+							}).flatMap(accessCode -> Single.just(placeholderHelper.replaceAccessCode(url, accessCode)))
 					: Single.just(url);
 		} catch (UserMissingException e) {
 			Timber.d(e, "Creating math access code failed. User object could not be parsed from shared preferences.");

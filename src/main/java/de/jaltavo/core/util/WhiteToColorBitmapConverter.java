@@ -22,7 +22,7 @@ public class WhiteToColorBitmapConverter extends BitmapTransformation {
   private int color;
 
   public WhiteToColorBitmapConverter(Context context, @ColorRes int colorRes) {
-    super(context);
+    super();
     color = ContextCompat.getColor(context, colorRes);
   }
 

@@ -19,9 +19,35 @@ import javax.inject.Provider;
  * one field and checks nothing.
  */
 public final class AbstractAccountDataView_MembersInjector implements MembersInjector<AbstractAccountDataView> {
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+  private final Provider<RestApiCore> restApiProvider;
+  private final Provider<ErrorCommand> errorCommandProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<UserContextManager> userContextManagerProvider;
+  private final Provider<DateConverter> dateConverterProvider;
+  private final Provider<PhoneNumberUtil> phoneNumberUtilProvider;
+
+  public AbstractAccountDataView_MembersInjector(Provider<SharedPrefManager> sharedPrefManagerProvider, Provider<RestApiCore> restApiProvider, Provider<ErrorCommand> errorCommandProvider, Provider<Gson> gsonProvider, Provider<UserContextManager> userContextManagerProvider, Provider<DateConverter> dateConverterProvider, Provider<PhoneNumberUtil> phoneNumberUtilProvider) {
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.restApiProvider = restApiProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.gsonProvider = gsonProvider;
+    this.userContextManagerProvider = userContextManagerProvider;
+    this.dateConverterProvider = dateConverterProvider;
+    this.phoneNumberUtilProvider = phoneNumberUtilProvider;
+  }
+
   @Override
   public void injectMembers(AbstractAccountDataView instance) {
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+    injectRestApi(instance, restApiProvider.get());
+    injectErrorCommandProvider(instance, errorCommandProvider);
+    injectGson(instance, gsonProvider.get());
+    injectUserContextManager(instance, userContextManagerProvider.get());
+    injectDateConverter(instance, dateConverterProvider.get());
+    injectPhoneNumberUtil(instance, phoneNumberUtilProvider.get());
   }
+
     public static void injectSharedPrefManager(final AbstractAccountDataView instance, final SharedPrefManager sharedPrefManager) {
         instance.sharedPrefManager = sharedPrefManager;
     }

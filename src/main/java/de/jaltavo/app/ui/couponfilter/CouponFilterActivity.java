@@ -160,8 +160,8 @@ public class CouponFilterActivity extends BaseActivity {
         }
 
         trackerDelegate3.omnitureAction(R.string.adb_setcouponfilter)
-            .withPage(getEnvironmentName())
-            .withContextData("product.couponfilter", sCodes)
+            .setViewId(getEnvironmentName())
+            .withString("product.couponfilter", sCodes)
             .track();
     }
 

@@ -185,7 +185,7 @@ public class CouponView extends BaseCouponView implements RevealViewGroup {
             mImgPartnerLogo.setVisibility(VISIBLE);
             mImgPartnerLogo.setContentDescription(getPartnerLogoDescription());
             GlideApp.with(this)
-                    .loadModel(mUrlBuilder.getPartnerImageLargeUrl(partnerLogoId))
+                    .loadModel(mUrlBuilder.getPartnerImageUrl(partnerLogoId))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mImgPartnerLogo);
         }

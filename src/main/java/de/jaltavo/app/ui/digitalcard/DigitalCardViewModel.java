@@ -62,7 +62,7 @@ public class DigitalCardViewModel extends BaseViewModel<DigitalCardViewModelObse
     public void onAddToWalletClicked() {
         getObservable().setPageIndex(1);
         trackerDelegate.omnitureAction(R.string.adb_add_to_android_pay_wallet_action)
-                .setLabel(R.string.adb_digital_card_collect)
+                .setViewId(R.string.adb_digital_card_collect)
                 .track();
     }
 
@@ -309,7 +309,7 @@ public class DigitalCardViewModel extends BaseViewModel<DigitalCardViewModelObse
                             snackbarEventManager.showSnackbar(SnackbarType.SUCCESS, R.string.activate_card_success, false);
                             loadWalletToken();
                             trackerDelegate.omnitureAction(R.string.adb_activate_card_submit)
-                                    .setLabel(R.string.adb_digital_card_activate_card)
+                                    .setViewId(R.string.adb_digital_card_activate_card)
                                     .track();
                         }
 

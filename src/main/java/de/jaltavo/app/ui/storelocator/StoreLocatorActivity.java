@@ -178,7 +178,7 @@ public class StoreLocatorActivity extends BaseMvvmActivity<StoreLocatorViewModel
       // Only this property id is handled. The sheet expands when a store is selected and hides
       // when the selection is null.
       if (propertyId == 89) {
-         StoreItem selectedStore = getViewModel().getObservable().getSelectedStore();
+         StoreItem selectedStore = getViewModel().getObservable().getStoreItem();
          bottomSheet.setPadding(0, 0, 0, 0);
          bottomSheetBehavior.setState(selectedStore != null ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_HIDDEN);
       }

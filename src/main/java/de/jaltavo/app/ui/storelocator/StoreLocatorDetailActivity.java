@@ -89,7 +89,7 @@ public class StoreLocatorDetailActivity extends BaseMvvmActivity<StoreLocatorDet
    }
 
    private void showStoreListIfNeeded() {
-      if (getViewModel().getObservable().isListMode()) {
+      if (getViewModel().getObservable().getLoading()) {
          // finish() right after starting replaces this screen with the list, so back does not
          // return here.
          startActivity(StoreLocatorActivity.createIntent(this));
@@ -107,7 +107,7 @@ public class StoreLocatorDetailActivity extends BaseMvvmActivity<StoreLocatorDet
       // here.
       StoreItem storeItem = getStoreItemFromExtras();
       if (storeItem != null) {
-         getViewModel().getObservable().setSelectedStore(storeItem);
+         getViewModel().getObservable().setStoreItem(storeItem);
       }
 
       // A StoreItem extra takes precedence over URI short names. The selected pin is the normal

@@ -150,10 +150,10 @@ public class TransactionOverviewManager
                 .observeOn(Schedulers.io())
                 .doFinally(() -> loading = false)
                 .flatMap(response -> persistFirstPage(response))
-                .a(response -> handleTransactionsResponse(response))
-                .a(list -> clearTransactionsAndEvents().a(list))
-                .b(list -> config.put("TRANSACTIONS_UPDATE_TIME", System.currentTimeMillis(), true))
-                .c();
+                .flatMap(response -> handleTransactionsResponse(response))
+                .flatMap(list -> clearTransactionsAndEvents().toSingleDefault(list))
+                .doOnSuccess(list -> config.put("TRANSACTIONS_UPDATE_TIME", System.currentTimeMillis(), true))
+                .toMaybe();
     }
 
     public Maybe<AccountBalance> getAccountBalance(final User user) {
@@ -200,11 +200,11 @@ public class TransactionOverviewManager
                 .observeOn(Schedulers.io())
                 .compose(Transformers.withErrorHandling(context))
                 .doFinally(() -> loading = false)
-                .a(response -> transactionOffset == 0 ? clearTransactionsAndEvents().a(response) : Single.a(response))
-                .a(this::persistFirstPage)
-                .a(this::handleTransactionsResponse)
-                .a(this::saveNewTransactions)
-                .b(list -> config.put("TRANSACTIONS_UPDATE_TIME", System.currentTimeMillis(), true));
+                .flatMap(response -> transactionOffset == 0 ? clearTransactionsAndEvents().toSingleDefault(response) : Single.just(response))
+                .flatMap(this::persistFirstPage)
+                .flatMap(this::handleTransactionsResponse)
+                .flatMap(this::saveNewTransactions)
+                .doOnSuccess(list -> config.put("TRANSACTIONS_UPDATE_TIME", System.currentTimeMillis(), true));
     }
 
     private Single<List<AccountTransaction>> handleTransactionsResponse(final Response<GetAccountTransactionsResponse> response) {
@@ -253,7 +253,7 @@ public class TransactionOverviewManager
                 .observeOn(Schedulers.io())
                 .compose(Transformers.withErrorHandling(context))
                 .flatMapMaybe(accountBalanceResponseResponse -> saveAccountBalance(accountBalanceResponseResponse.body()))
-                .c(accountBalance -> config.put("ACCOUNT_BALANCE_UPDATE_TIME", System.currentTimeMillis(), true));
+                .doOnSuccess(accountBalance -> config.put("ACCOUNT_BALANCE_UPDATE_TIME", System.currentTimeMillis(), true));
     }
 
     private Maybe<AccountBalance> saveAccountBalance(final GetAccountBalanceResponse response) {

@@ -233,7 +233,7 @@ public class CouponManager {
                     .map(Response::body)
                     .toObservable()
                     .flatMap(this::storeCoupons)
-                    .c(() -> config.put("COUPON_LAST_UPDATE_TIME", DateTime.now(), true));
+                    .doOnComplete(() -> config.put("COUPON_LAST_UPDATE_TIME", DateTime.now(), true));
         } catch (UserMissingException e) {
             fetchCouponsFromServerObservable = Observable.error(new PaybackError(PaybackError.ErrorCodes.USER_NOT_SET));
         }
@@ -254,7 +254,7 @@ public class CouponManager {
                         // Needs the OriginalCoupon row that storeCoupons wrote for this coupon id.
                         return persister.queryWithFilter(OriginalCoupon.class, "coupon_id = ?", coupon.getCouponID()).firstElement();
                     })
-                    .b(originalCoupon -> {
+                    .map(originalCoupon -> {
                         GetCouponsResponse.CouponListItem couponListItem = (GetCouponsResponse.CouponListItem) gsonParser.deserialize(originalCoupon.getData(), GetCouponsResponse.CouponListItem.class);
 
                         // The raw item is rebuilt with status 2 and a single history entry of
@@ -329,15 +329,15 @@ public class CouponManager {
                     .doOnSuccess(couponList -> {
                         deleteAllOfType(OriginalCoupon.class);
                     })
-                    .b((Consumer<List<OriginalCoupon>>) persister::saveAll)
-                    .a((Function<List<OriginalCoupon>, SingleSource<List<Coupon>>>) couponList -> Single.just(converter.convertResponse(response)))
-                    .a(scheduler)
-                    .b(couponList -> {
+                    .doOnSuccess((Consumer<List<OriginalCoupon>>) persister::saveAll)
+                    .flatMap((Function<List<OriginalCoupon>, SingleSource<List<Coupon>>>) couponList -> Single.just(converter.convertResponse(response)))
+                    .observeOn(scheduler)
+                    .doOnSuccess(couponList -> {
                         deleteAllOfType(Coupon.class);
                     })
-                    .b((Consumer<List<Coupon>>) persister::saveAll)
-                    .d()
-                    .b(Observable::fromIterable);
+                    .doOnSuccess((Consumer<List<Coupon>>) persister::saveAll)
+                    .toObservable()
+                    .flatMap(Observable::fromIterable);
         } else {
             // A null response or a null item list stores nothing.
             return Observable.empty();

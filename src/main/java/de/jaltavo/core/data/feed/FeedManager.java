@@ -102,10 +102,10 @@ public class FeedManager {
         return feedLoader.fetchFeedStructure(tileTypeKey, userContext)
                 .compose(Transformers.withErrorHandling(context))
                 .observeOn(Schedulers.io())
-                .c(Response::d)
-                .c()
-                .a(feedStructureResponse -> convertAndStore(feedStructureResponse))
-                .c(feed -> {
+                .map(Response::body)
+                .toMaybe()
+                .flatMap(feedStructureResponse -> convertAndStore(feedStructureResponse))
+                .doOnSuccess(feed -> {
                     // The update time is written in the last step of the chain, under the same
                     // hashed key that isFeedFresh reads.
                     if (!StringUtils.isBlank(feedUpdateTimeKey)) {

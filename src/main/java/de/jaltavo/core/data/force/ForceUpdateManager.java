@@ -72,20 +72,20 @@ public class ForceUpdateManager {
     private Maybe<Android> fetchRemoteConfiguration(Context context, Configuration configuration) {
         return restApi.fetchForceUpdate()
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(Transformers.httpErrorOnly())
-                .b(response -> {
-                    Configuration responseBody = response.d();
+                .compose(Transformers.httpErrorOnly())
+                .flatMapMaybe(response -> {
+                    Configuration responseBody = response.body();
                     // Stored before matching, so later calls on the same day reuse it. Unlike the
                     // cached path, a match is returned here even when force is not true.
                     prefManager.put(Configuration.TAG, responseBody);
                     final Android android = ConfigConverter.findMatchingAndroid(context, responseBody);
                     return android == null ? Maybe.empty() : Maybe.just(android);
                 })
-                .c(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     // On failure the error is logged and posted sticky. Then the older copy, which
                     // may be expired or null, is used instead.
                     String errorMsg = "error while loading force update file" + (throwable == null || StringUtils.isBlank(throwable.getMessage()) ? "" : "\n" + throwable.getMessage());
-                    Timber.b(throwable, errorMsg);
+                    Timber.d(throwable, errorMsg);
                     EventBus.getDefault().postSticky(new DebugEvent(errorMsg));
                     return resolveFromConfiguration(context, configuration);
                 });
@@ -119,9 +119,9 @@ public class ForceUpdateManager {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppTheme_Dialog_Alert_Main)
                 .setTitle(android.getDialog().getHeadline())
                 .setMessage(android.getDialog().getMessage())
-                .a(android.getDialog().getButtons().get(0).getText(), null)
-                .a((DialogInterface.OnDismissListener) dialog -> EventBus.getDefault().removeStickyEvent(event))
-                .a((DialogInterface.OnCancelListener) dialog -> EventBus.getDefault().removeStickyEvent(event));
+                .setPositiveButton(android.getDialog().getButtons().get(0).getText(), null)
+                .setOnDismissListener((DialogInterface.OnDismissListener) dialog -> EventBus.getDefault().removeStickyEvent(event))
+                .setOnCancelListener((DialogInterface.OnCancelListener) dialog -> EventBus.getDefault().removeStickyEvent(event));
 
         // Forced rules get no cancel button.
         if (android.getForce()) {

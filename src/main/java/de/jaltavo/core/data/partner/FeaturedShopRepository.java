@@ -73,15 +73,15 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
      */
     public final <T extends DisposableSingleObserver<List<OnlineShoppingElement>> & Disposable> void loadFeaturedShops(
             T disposable) {
-        getDisposables().a(
+        getDisposables().add(
                 loadPartnerLists()
                         .compose(transformers.singleTransformer())
                         .doOnError(getErrorCommand())
                         .observeOn(Schedulers.io())
-                        .a((Function<List<PartnerList>, Single<List<OnlineShoppingElement>>>) partnerLists ->
+                        .flatMap((Function<List<PartnerList>, Single<List<OnlineShoppingElement>>>) partnerLists ->
                                 convertToShoppingElements(partnerLists))
-                        .a(AndroidSchedulers.mainThread())
-                        .c(disposable));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(disposable));
     }
 
     /**
@@ -120,10 +120,10 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
     private Single<List<PartnerList>> loadCachedPartnerLists(final boolean ignoreCacheFreshness) {
         return databasePersister
                 .query(OriginalFeaturedShopList.class)
-                .map(original -> gsonParser
+                .map(original -> (PartnerList) gsonParser
                         .deserialize(original.getData(), PartnerList.class))
                 .filter((Predicate<PartnerList>) partnerList -> isCacheStale(ignoreCacheFreshness))
-                .j();
+                .toList();
     }
 
     // Returns true if the cache may be used: always when freshness is ignored, otherwise only if it
@@ -160,9 +160,9 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
         return api.fetchFeaturedPartnerList()
                 .observeOn(Schedulers.io())
                 .compose(transformers.httpErrorOnly())
-                .c(Response::d)
-                .a(this::cacheResponse)
-                .b(partners -> config.put(FEATURED_SHOP_LAST_UPDATE_TIME, DateTime.now(), true));
+                .map(Response::body)
+                .flatMap(this::cacheResponse)
+                .doOnSuccess(partners -> config.put(FEATURED_SHOP_LAST_UPDATE_TIME, DateTime.now(), true));
     }
 
     private Single<List<OnlineShoppingElement>> convertToShoppingElements(
@@ -188,12 +188,12 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
                         return original;
                     })
                     .toList()
-                    .b(originalPartnerLists -> {
+                    .doOnSuccess(originalPartnerLists -> {
                         // This call runs before saveAll. clearCache uses the same call.
                         databasePersister.count(OriginalFeaturedShopList.class);
                         databasePersister.saveAll(originalPartnerLists);
                     })
-                    .a((Function<List<OriginalFeaturedShopList>, SingleSource<List<PartnerList>>>) d ->
+                    .flatMap((Function<List<OriginalFeaturedShopList>, SingleSource<List<PartnerList>>>) d ->
                             Single.just(response.partnerList));
         } else {
             return Single.just(new ArrayList<>());

@@ -63,14 +63,14 @@ public class PartnerDetailRepository extends GeneralRestApiCoreManager {
      * getDisposables(), and the lambdas post a show-progress event and a hide-progress event.
      */
     public final <T extends SingleObserver<OnlineShoppingElement> & Disposable> void loadPartnerDetail(String shortName, T subscriber) {
-        getDisposables().a(
+        getDisposables().add(
             loadPartner(shortName)
             .compose(transformers.singleTransformer())
             .doOnSubscribe((Consumer<Disposable>) disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
             .map((Function<PartnerList, OnlineShoppingElement>) OnlineShopConverter::toOnlineShoppingElement)
-            .c(getErrorCommand())
-            .b(() -> {EventBus.getDefault().post(new HideProgressDialogEvent());})
-            .c(subscriber)
+            .doOnError(getErrorCommand())
+            .doFinally(() -> {EventBus.getDefault().post(new HideProgressDialogEvent());})
+            .subscribeWith(subscriber)
         );
     }
 
@@ -85,15 +85,15 @@ public class PartnerDetailRepository extends GeneralRestApiCoreManager {
         long minTimestamp = noAgeLimit ? 0 : DateTime.now().getMillis() - maxAge;
         return databasePersister.queryWithFilter(OriginalPartnerDetail.class,
                     "partner_shortname=? AND partner_loading_timestamp>=?", shortName, String.valueOf(minTimestamp))
-                    .firstElement().map(obj -> gsonParser.deserialize(obj.getData(), PartnerList.class)).toSingle();
+                    .firstElement().map(obj -> (PartnerList) gsonParser.deserialize(obj.getData(), PartnerList.class)).toSingle();
     }
 
     private Single<PartnerList> fetchFromNetwork(String shortName) {
         return api.fetchPartnerDetail(shortName)
                 .observeOn(Schedulers.io())
                 .compose(transformers.<PartnerDetailResponse>httpErrorOnly())
-                .c(Response::d)
-                .a(response -> handleResponse(response));
+                .map(Response::body)
+                .flatMap(response -> handleResponse(response));
     }
 
     /**
@@ -111,7 +111,7 @@ public class PartnerDetailRepository extends GeneralRestApiCoreManager {
                     originalObj.setLoadingTimestamp(DateTime.now().getMillis());
                     return originalObj;
                 }).doOnSuccess(originalObj -> databasePersister.save(originalObj))
-                .a((Function<OriginalPartnerDetail, SingleSource<PartnerList>>) ignore -> Single.just(response.partnerList));
+                .flatMap((Function<OriginalPartnerDetail, SingleSource<PartnerList>>) ignore -> Single.just(response.partnerList));
     }
 
     public Completable clearCache() {

@@ -65,12 +65,12 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
     public final <T extends DisposableSingleObserver<LinkedHashMap<String, List<OnlineShoppingElement>>> & Disposable> void loadOnlineShoppingElements(T responseReceiver) {
         // The subscription goes into getDisposables(), so disposing the manager also cuts it off.
         // responseReceiver gets the grouped map, not the flat list.
-        getDisposables().a(getPartnerLists().compose(transformers.singleTransformer()) // Handle errors
+        getDisposables().add(getPartnerLists().compose(transformers.singleTransformer()) // Handle errors
                 .doOnError(getErrorCommand()) // Manage errors
                 .observeOn(Schedulers.io())
-                .a(list -> groupPartnerList(list))
-                .a(AndroidSchedulers.mainThread()) // back to main thread
-                .c(responseReceiver));
+                .flatMap(list -> groupPartnerList(list))
+                .observeOn(AndroidSchedulers.mainThread()) // back to main thread
+                .subscribeWith(responseReceiver));
     }
 
     /**
@@ -107,7 +107,7 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
      */
     private Single<List<PartnerList>> getCachedPartnerList(boolean ignoreCache) {
         return databasePersister.query(OriginalPartnerList.class)
-                .map(list -> gsonParser.deserialize(list.getData(), PartnerList.class)) // Deserialize DB result
+                .map(list -> (PartnerList) gsonParser.deserialize(list.getData(), PartnerList.class)) // Deserialize DB result
                 .filter(list -> shouldRefreshPartnerList(ignoreCache)) // Keep cached data only while it may be used
                 .toList();
     }
@@ -153,10 +153,10 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
         return api.fetchPartnerList()
                 .observeOn(Schedulers.io()) // Switch to background
                 .compose(transformers.httpErrorOnly()) // Retrofit error handling
-                .c(Response::d) // Get Response<> body
-                .a(response -> sortPartnerList(response)) // Sort partner data
-                .a(response -> cachePartnerList(response)) // Cache received data to DB
-                .b(response -> {
+                .map(Response::body) // Get Response<> body
+                .flatMap(response -> sortPartnerList(response)) // Sort partner data
+                .flatMap(response -> cachePartnerList(response)) // Cache received data to DB
+                .doOnSuccess(response -> {
                     // This is the time shouldRefreshPartnerList measures age and day against.
                     config.put("PARTNER_LAST_UPDATE_TIME", DateTime.now(), true);
                 });
@@ -212,11 +212,11 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
                     return originalPartnerList;
                 })
                 .toList()
-                .b(items -> {
+                .doOnSuccess(items -> {
                     databasePersister.count(OriginalPartnerList.class);
                     databasePersister.saveAll(items);
                 })
-                .a(items -> Single.just(response.partnerList))
+                .flatMap(items -> Single.just(response.partnerList))
                 : Single.just(new ArrayList<>());
     }
 

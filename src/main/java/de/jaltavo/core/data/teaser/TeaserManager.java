@@ -187,7 +187,7 @@ public class TeaserManager {
         return databasePersister.query(TeaserListItem.class)
                 .filter((Predicate<TeaserListItem>) item -> savingKey != null && item.getSavingKey().equalsIgnoreCase(savingKey))
                 .toList()
-                .b(teaserList -> teaserList.isEmpty() ? Maybe.empty() : Maybe.a(teaserList));
+                .flatMapMaybe(teaserList -> teaserList.isEmpty() ? Maybe.empty() : Maybe.just(teaserList));
     }
 
     /**
@@ -214,10 +214,10 @@ public class TeaserManager {
         return feedLoader.fetchFeedTeaser(placeId, userContext, teaserString, manualPlaceId)
                 .compose(Transformers.withErrorHandling(context))
                 .observeOn(Schedulers.io())
-                .c((Function<Response<Object>, Object>) Response::body)
-                .c()
-                .a((Function) ((Function<GetFeedTeaserResponse, MaybeSource>) getFeedTeaserResponse -> storeTeasers(getFeedTeaserResponse, savingKey)))
-                .c((Consumer<List>) teasers1 -> {
+                .map(Response::body)
+                .toMaybe()
+                .flatMap(getFeedTeaserResponse -> storeTeasers(getFeedTeaserResponse, savingKey))
+                .doOnSuccess(teasers1 -> {
                     // The update time is written after the teasers were stored. If the hashed key
                     // is blank, the write is skipped and the cache stays stale.
                     if (!StringUtils.isBlank(teaserUpdateTimeKey)) {
@@ -243,7 +243,7 @@ public class TeaserManager {
             return Maybe
                 .just(response)
                 .map(getFeedTeaserResponse -> TeaserConverter.convertTeasers(getFeedTeaserResponse, savingKey))
-                .c((Consumer<List>) teasers -> {
+                .doOnSuccess((Consumer<List>) teasers -> {
                     // Before storing clear old teasers
                     databasePersister.count(TeaserListItem.class);
                     // The items already carry savingKey from TeaserConverter.

@@ -116,7 +116,7 @@ public class UserManager {
             .compose(Transformers.withErrorHandling(context))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .a(
+            .subscribe(
                     response -> {
                         // Only a successful registration clears the pending marker. Errors are
                         // logged and keep it.

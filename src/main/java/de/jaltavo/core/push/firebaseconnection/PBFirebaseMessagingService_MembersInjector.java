@@ -1,5 +1,7 @@
 package de.jaltavo.core.push.firebaseconnection;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import de.jaltavo.core.push.messagehandling.PushMessageManager;
@@ -9,6 +11,17 @@ import de.jaltavo.core.push.messagehandling.PushMessageManager;
  */
 public final class PBFirebaseMessagingService_MembersInjector
     implements MembersInjector<PBFirebaseMessagingService> {
+  private final Provider<PushMessageManager> pushMessageManagerProvider;
+
+  public PBFirebaseMessagingService_MembersInjector(Provider<PushMessageManager> pushMessageManagerProvider) {
+    this.pushMessageManagerProvider = pushMessageManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(PBFirebaseMessagingService instance) {
+    injectPushMessageManager(instance, pushMessageManagerProvider.get());
+  }
+
   public static void injectPushMessageManager(
       PBFirebaseMessagingService instance, PushMessageManager pushMessageManager) {
     instance.pushMessageManager = pushMessageManager;

@@ -76,7 +76,7 @@ public class CouponAssignmentMessageHandler extends PushMessageHandler<CouponAss
             couponManager.hasCoupons(message.treatmentIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .a(
+                    .subscribe(
                             hasCoupons -> {
                                 if (!hasCoupons) {
                                     // Only trigger a reload if the app is in foreground

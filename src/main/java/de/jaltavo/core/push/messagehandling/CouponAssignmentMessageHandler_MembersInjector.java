@@ -1,5 +1,7 @@
 package de.jaltavo.core.push.messagehandling;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import dagger.MembersInjector;
@@ -15,6 +17,33 @@ import de.jaltavo.core.util.ForegroundBackgroundHelper;
  * run later.
  */
 public final class CouponAssignmentMessageHandler_MembersInjector implements MembersInjector<CouponAssignmentMessageHandler> {
+  private final Provider<CouponManager> couponManagerProvider;
+
+  private final Provider<UserManager> userManagerProvider;
+
+  private final Provider<FeedManager> feedManagerProvider;
+
+  private final Provider<ForegroundBackgroundHelper> foregroundBackgroundHelperProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public CouponAssignmentMessageHandler_MembersInjector(Provider<CouponManager> couponManagerProvider, Provider<UserManager> userManagerProvider, Provider<FeedManager> feedManagerProvider, Provider<ForegroundBackgroundHelper> foregroundBackgroundHelperProvider, Provider<Context> contextProvider) {
+    this.couponManagerProvider = couponManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.feedManagerProvider = feedManagerProvider;
+    this.foregroundBackgroundHelperProvider = foregroundBackgroundHelperProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public void injectMembers(CouponAssignmentMessageHandler instance) {
+    injectCouponManager(instance, couponManagerProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+    injectFeedManager(instance, feedManagerProvider.get());
+    injectForegroundBackgroundHelper(instance, foregroundBackgroundHelperProvider.get());
+    injectContext(instance, contextProvider.get());
+  }
+
   public static void injectCouponManager(CouponAssignmentMessageHandler instance, CouponManager couponManager) {
     instance.couponManager = couponManager;
   }

@@ -58,7 +58,7 @@ public class PushTokenManager {
         // once for each manager instance.
         tokenSubject
                 .debounce(5L, TimeUnit.SECONDS)
-                .flatMap(token -> updatePushToken(token).toObservable().b(Observable.empty()))
+                .flatMap(token -> updatePushToken(token).toObservable().onErrorResumeNext(Observable.empty()))
                 .subscribe(
                         pushTokenUpdateResponse -> Timber.i("PushTokenUpdate completed"),
                         throwable -> Timber.d(throwable, "Error while setting push token")
@@ -141,8 +141,8 @@ public class PushTokenManager {
                 return restApi.setPushToken(user.getToken(), pushDetails)
                         .compose(Transformers.<SetPushTokenResponse>withErrorHandling(context))
                         .subscribeOn(Schedulers.io())
-                        .a(Schedulers.io())
-                        .b(saveTokenResponse -> saveToken(registrationToken));
+                        .observeOn(Schedulers.io())
+                        .doOnSuccess(saveTokenResponse -> saveToken(registrationToken));
             } catch (UserMissingException exception) {
                 // A missing user is returned as a PaybackError inside the Single rather than
                 // thrown to the caller.

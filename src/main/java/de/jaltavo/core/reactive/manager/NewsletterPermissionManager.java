@@ -38,10 +38,10 @@ public class NewsletterPermissionManager extends RestApiCoreManager {
     }
 
     public void checkMarketingPermission(String accessToken, DisposableSingleObserver<Boolean> observer){
-        getDisposables().a(getContentSubscriptions(accessToken)
+        getDisposables().add(getContentSubscriptions(accessToken)
                 .flatMap(contentSubscriptionsForm -> Single.just(
                         isMarketingEmailEnabled(contentSubscriptionsForm.getCurrentData())))
-                .doOnError(getErrorCommand()).c(observer));
+                .doOnError(getErrorCommand()).subscribeWith(observer));
     }
 
     private boolean isMarketingEmailEnabled(GetContentSubscriptionsResponse contentSubscriptionsData){
@@ -53,7 +53,7 @@ public class NewsletterPermissionManager extends RestApiCoreManager {
 
     public void setMarketingPermission(String accessToken, DisposableCompletableObserver observer){
         List<ContentSubscriptionType> marketingPermissions = buildMarketingSubscriptions();
-        getDisposables().a(updateContentSubscriptions(accessToken, marketingPermissions).doOnError(getErrorCommand()).toCompletable().c(observer));
+        getDisposables().add(updateContentSubscriptions(accessToken, marketingPermissions).doOnError(getErrorCommand()).toCompletable().subscribeWith(observer));
     }
 
     private List<ContentSubscriptionType> buildMarketingSubscriptions() {
@@ -72,10 +72,10 @@ public class NewsletterPermissionManager extends RestApiCoreManager {
 
         // buildMemberUpdateRequest puts the address into contactInfo.emailAddress.address.
         UpdateMemberRequest updateMemberRequest = buildMemberUpdateRequest(emailAdress);
-        getDisposables().a(Completable.mergeArray(updateMember(accessToken, updateMemberRequest).toCompletable(),
+        getDisposables().add(Completable.mergeArray(updateMember(accessToken, updateMemberRequest).toCompletable(),
                 updateContentSubscriptions(accessToken, buildMarketingSubscriptions()).toCompletable())
-                .a(getErrorCommand())
-                .c(observer));
+                .doOnError(getErrorCommand())
+                .subscribeWith(observer));
     }
 
 

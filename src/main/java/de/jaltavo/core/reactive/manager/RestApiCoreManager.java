@@ -115,12 +115,12 @@ public class RestApiCoreManager extends BaseRepository {
                 .doOnSubscribe(disposable -> EventBus.getDefault().post(new ShowProgressDialogEvent(false)))
                 .compose(Transformers.singleTransformer())
                 .doFinally(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
-                .a(this::toContentSubscriptionsHolder);
+                .flatMap(this::toContentSubscriptionsHolder);
 
     }
 
     /**
-     * Wraps the value of response.d() as current data in a FormDataHolder typed with the response
+     * Wraps the value of response.body() as current data in a FormDataHolder typed with the response
      * class and gson.
      */
     private Single<FormDataHolder<GetContentSubscriptionsResponse>> toContentSubscriptionsHolder(Response<GetContentSubscriptionsResponse> response) {
@@ -154,7 +154,7 @@ public class RestApiCoreManager extends BaseRepository {
                 .compose(Transformers.singleTransformer())
                 .doOnError(getErrorCommand())
                 .toCompletable()
-                .c(observer);
+                .subscribeWith(observer);
         getDisposables().add(disposable);
     }
 

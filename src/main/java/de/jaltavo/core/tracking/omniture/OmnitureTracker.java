@@ -260,7 +260,7 @@ public class OmnitureTracker implements Tracker {
 		// Error actions are also logged locally together with their context data.
 		if(actionName.equals("error")) Timber.e(
 				"track action: %s",
-				new GsonBuilder().setPrettyPrinting().create().b(toContextMap(adbParameters)));
+				new GsonBuilder().setPrettyPrinting().create().toJson(toContextMap(adbParameters)));
 	}
 
 

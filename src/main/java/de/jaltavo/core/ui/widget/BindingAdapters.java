@@ -216,11 +216,19 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("layout_height")
-    public static void setHeight(View view, float dimen) {
+    public static void setLayoutHeight(View view, float dimen) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Rounded to whole pixels. The view must already have layout params.
         layoutParams.height = Math.round(dimen);
         view.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The input takes no text while loading.
+     */
+    @BindingAdapter("loading")
+    public static void setLoading(EditText view, Boolean loading) {
+        view.setEnabled(!loading);
     }
 
     @BindingAdapter(value = {"textColorRes"})

@@ -80,10 +80,10 @@ public class OfferDetailFragment extends BaseMvvmFragment<OfferDetailViewModel> 
         binding.couponImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.dark_overlay_30), PorterDuff.Mode.SRC_ATOP);
         // Assigns a background to each button status value. Statuses not listed here get none from
         // this fragment.
-        binding.activateButton.setStatusBackground(5, R.drawable.btn_primary_green);
-        binding.activateButton.setStatusBackground(6, R.drawable.btn_primary_green);
-        binding.activateButton.setStatusBackground(7, R.drawable.btn_primary_orange);
-        binding.activateButton.setStatusBackground(4, R.drawable.btn_offer_grey);
+        binding.activateButton.mapBackground(5, R.drawable.btn_primary_green);
+        binding.activateButton.mapBackground(6, R.drawable.btn_primary_green);
+        binding.activateButton.mapBackground(7, R.drawable.btn_primary_orange);
+        binding.activateButton.mapBackground(4, R.drawable.btn_offer_grey);
 
         return binding.getRoot();
     }

@@ -105,11 +105,11 @@ public class OfferDetailManager {
                                             // emitting a copy.
                                             coupon.setCouponCode(s);
                                             return Maybe.just(coupon);
-                                        }).onErrorResumeNext(errorCommandProvider.get().setTrackingPageRes(R.string.adb_coupons_detail))
+                                        }).doOnError(errorCommandProvider.get().setTrackingPageRes(R.string.adb_coupons_detail))
                                         .switchIfEmpty(Maybe.just(coupon)) :
                                 Maybe.just(coupon);
                     })
-                    .onErrorResumeNext(errorCommandProvider.get().setTrackingPageRes(R.string.adb_coupons_detail))
+                    .doOnError(errorCommandProvider.get().setTrackingPageRes(R.string.adb_coupons_detail))
                     .doOnComplete(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
                     .subscribeWith(observer));
         } catch (UserMissingException e) {
@@ -140,7 +140,7 @@ public class OfferDetailManager {
                             trackCouponActivation(coupon1, context);
                             EventBus.getDefault().postSticky(new CouponActivatedEvent(coupon1));
                         })
-                        .onErrorResumeNext(errorCommandProvider.get().setTrackingPageRes(R.string.adb_coupons_detail)
+                        .doOnError(errorCommandProvider.get().setTrackingPageRes(R.string.adb_coupons_detail)
                                 .setTrackingParams("product.couponid", coupon.getCouponID(),
                                         "product.couponpartner", coupon.getPartnerShortNameList().get(0),
                                         "product.couponacceptancetype", appContext.getString
@@ -180,10 +180,10 @@ public class OfferDetailManager {
 
         trackerDelegate
                 .omnitureAction(R.string.adb_couponactivation)
-                .setTrackingPageRes(trackingContext.getOmnitureViewId())
-                .setTrackingParams("product.couponid", coupon.getCouponID())
-                .setTrackingParams("product.couponpartner", coupon.getPartnerShortNameList().get(0))
-                .setTrackingParams("product.couponacceptancetype", appContext.getString
+                .setViewId(trackingContext.getOmnitureViewId())
+                .withString("product.couponid", coupon.getCouponID())
+                .withString("product.couponpartner", coupon.getPartnerShortNameList().get(0))
+                .withString("product.couponacceptancetype", appContext.getString
                         (AcceptanceTypeConverter.getAcceptanceTypeStringRes(coupon.getAcceptanceType().intValue()))).track();
     }
 

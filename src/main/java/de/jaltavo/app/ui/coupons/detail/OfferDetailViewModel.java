@@ -131,8 +131,8 @@ public class OfferDetailViewModel extends BaseViewModel<OfferDetailViewModelObse
                 getObservable().setActionState(OfferDetailViewModelObservable.STATE_STORE_LOCATOR);
             }
             trackerDelegate.omnitureAction(R.string.adb_jumptostorelocator)
-                    .setTrackingParams("product.couponpartner", getObservable().getCoupon().getPartnerShortNameList().get(0))
-                    .setTrackingParams("product.branchspecific", getObservable().getCoupon().getBranchSpecific())
+                    .withString("product.couponpartner", getObservable().getCoupon().getPartnerShortNameList().get(0))
+                    .withInt("product.branchspecific", getObservable().getCoupon().getBranchSpecific())
                     .track();
         }
     }

@@ -29,10 +29,10 @@ public class ActivationOverlay_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mText = Utils.b(source, R.id.activated_offer_text, "field 'mText'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.activated_offer_text, "field 'mText'", TextView.class);
     // One view serves as both the field and the click source, so the lookup happens once.
     view = Utils.findRequiredView(source, R.id.activated_offer_jts, "field 'mJtsBtn' and method 'onJtsClick'");
-    target.mJtsBtn = Utils.c(view, R.id.activated_offer_jts, "field 'mJtsBtn'", Button.class);
+    target.mJtsBtn = Utils.castView(view, R.id.activated_offer_jts, "field 'mJtsBtn'", Button.class);
     jtsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class ActivationOverlay_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activated_offer_more, "field 'mMoreBtn' and method 'onMoreClick'");
-    target.mMoreBtn = Utils.c(view, R.id.activated_offer_more, "field 'mMoreBtn'", TextView.class);
+    target.mMoreBtn = Utils.castView(view, R.id.activated_offer_more, "field 'mMoreBtn'", TextView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

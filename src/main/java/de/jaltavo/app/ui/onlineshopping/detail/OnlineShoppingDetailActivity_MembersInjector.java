@@ -1,6 +1,20 @@
 package de.jaltavo.app.ui.onlineshopping.detail;
 
 import dagger.MembersInjector;
+import de.jaltavo.app.ui.BaseActivity_MembersInjector;
+import de.jaltavo.app.ui.BaseMvvmActivity_MembersInjector;
+import de.jaltavo.core.config.environment.EnvironmentManager;
+import de.jaltavo.core.data.force.ForceUpdateManager;
+import de.jaltavo.core.data.network.api.RestApiCore;
+import de.jaltavo.core.data.user.UserManager;
+import de.jaltavo.core.data.usercontext.UserContextManager;
+import de.jaltavo.core.fingerprint.FingerprintManager;
+import de.jaltavo.core.proximity.ProximityManager;
+import de.jaltavo.core.tracking.TrackerDelegate;
+import de.jaltavo.core.ui.BaseActivityCore_MembersInjector;
+import de.jaltavo.core.ui.snackbar.SnackbarManager;
+import de.jaltavo.core.util.RootDetectionUtil;
+import javax.inject.Provider;
 
 import de.jaltavo.core.logout.LogoutSubject;
 import de.jaltavo.core.util.PlaceholderHelper;
@@ -11,6 +25,62 @@ import de.jaltavo.core.util.UrlReplaceManager;
  * non-private.
  */
 public final class OnlineShoppingDetailActivity_MembersInjector implements MembersInjector<OnlineShoppingDetailActivity> {
+  private final Provider<RestApiCore> restApiCoreProvider;
+  private final Provider<TrackerDelegate> trackerDelegateProvider;
+  private final Provider<UserContextManager> userContextManagerProvider;
+  private final Provider<RootDetectionUtil> rootDetectionUtilProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<ForceUpdateManager> forceUpdateManagerProvider;
+  private final Provider<EnvironmentManager> environmentManagerProvider;
+  private final Provider<ProximityManager> proximityManagerProvider;
+  private final Provider<FingerprintManager> fingerprintManagerProvider;
+  private final Provider<SnackbarManager> snackbarManagerProvider;
+  private final Provider<RestApiCore> restApiProvider;
+  private final Provider<OnlineShoppingDetailViewModel> viewModelProvider;
+  private final Provider<UrlReplaceManager> urlReplaceManagerProvider;
+  private final Provider<LogoutSubject> logoutSubjectProvider;
+  private final Provider<PlaceholderHelper> placeholderHelperProvider;
+
+  public OnlineShoppingDetailActivity_MembersInjector(Provider<RestApiCore> restApiCoreProvider, Provider<TrackerDelegate> trackerDelegateProvider, Provider<UserContextManager> userContextManagerProvider, Provider<RootDetectionUtil> rootDetectionUtilProvider, Provider<UserManager> userManagerProvider, Provider<ForceUpdateManager> forceUpdateManagerProvider, Provider<EnvironmentManager> environmentManagerProvider, Provider<ProximityManager> proximityManagerProvider, Provider<FingerprintManager> fingerprintManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<RestApiCore> restApiProvider, Provider<OnlineShoppingDetailViewModel> viewModelProvider, Provider<UrlReplaceManager> urlReplaceManagerProvider, Provider<LogoutSubject> logoutSubjectProvider, Provider<PlaceholderHelper> placeholderHelperProvider) {
+    this.restApiCoreProvider = restApiCoreProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+    this.userContextManagerProvider = userContextManagerProvider;
+    this.rootDetectionUtilProvider = rootDetectionUtilProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.forceUpdateManagerProvider = forceUpdateManagerProvider;
+    this.environmentManagerProvider = environmentManagerProvider;
+    this.proximityManagerProvider = proximityManagerProvider;
+    this.fingerprintManagerProvider = fingerprintManagerProvider;
+    this.snackbarManagerProvider = snackbarManagerProvider;
+    this.restApiProvider = restApiProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.urlReplaceManagerProvider = urlReplaceManagerProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+    this.placeholderHelperProvider = placeholderHelperProvider;
+  }
+
+  public static MembersInjector<OnlineShoppingDetailActivity> create(Provider<RestApiCore> restApiCoreProvider, Provider<TrackerDelegate> trackerDelegateProvider, Provider<UserContextManager> userContextManagerProvider, Provider<RootDetectionUtil> rootDetectionUtilProvider, Provider<UserManager> userManagerProvider, Provider<ForceUpdateManager> forceUpdateManagerProvider, Provider<EnvironmentManager> environmentManagerProvider, Provider<ProximityManager> proximityManagerProvider, Provider<FingerprintManager> fingerprintManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<RestApiCore> restApiProvider, Provider<OnlineShoppingDetailViewModel> viewModelProvider, Provider<UrlReplaceManager> urlReplaceManagerProvider, Provider<LogoutSubject> logoutSubjectProvider, Provider<PlaceholderHelper> placeholderHelperProvider) {
+    return new OnlineShoppingDetailActivity_MembersInjector(restApiCoreProvider, trackerDelegateProvider, userContextManagerProvider, rootDetectionUtilProvider, userManagerProvider, forceUpdateManagerProvider, environmentManagerProvider, proximityManagerProvider, fingerprintManagerProvider, snackbarManagerProvider, restApiProvider, viewModelProvider, urlReplaceManagerProvider, logoutSubjectProvider, placeholderHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(OnlineShoppingDetailActivity instance) {
+    BaseActivityCore_MembersInjector.injectRestApiCore(instance, restApiCoreProvider.get());
+    BaseActivityCore_MembersInjector.injectTrackerDelegate(instance, trackerDelegateProvider.get());
+    BaseActivityCore_MembersInjector.injectUserContextManager(instance, userContextManagerProvider.get());
+    BaseActivityCore_MembersInjector.injectRootDetectionUtil(instance, rootDetectionUtilProvider.get());
+    BaseActivityCore_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    BaseActivityCore_MembersInjector.injectForceUpdateManager(instance, forceUpdateManagerProvider.get());
+    BaseActivityCore_MembersInjector.injectEnvironmentManager(instance, environmentManagerProvider.get());
+    BaseActivityCore_MembersInjector.injectProximityManager(instance, proximityManagerProvider.get());
+    BaseActivityCore_MembersInjector.injectFingerprintManager(instance, fingerprintManagerProvider.get());
+    BaseActivityCore_MembersInjector.injectSnackbarManager(instance, snackbarManagerProvider.get());
+    BaseActivity_MembersInjector.injectRestApi(instance, restApiProvider.get());
+    BaseMvvmActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+    injectUrlReplaceManager(instance, urlReplaceManagerProvider.get());
+    injectLogoutSubject(instance, logoutSubjectProvider.get());
+    injectPlaceholderHelper(instance, placeholderHelperProvider.get());
+  }
 
   public static void injectUrlReplaceManager(OnlineShoppingDetailActivity instance, UrlReplaceManager urlReplaceManager) {
     instance.urlReplaceManager = urlReplaceManager;

@@ -108,8 +108,8 @@ public class OnlineShoppingDetailViewModel extends BaseViewModel {
         if (StringUtils.isBlank(observable.getPartnerTitle())) {
             tracker.adjustAction(AdjustEventType.JUMP_TO_SHOP).track();
         } else {
-            tracker.omnitureAction(R.string.adb_jumptoshop).withPageName(observable.getTitleRes())
-                    .withContextData("product.shoppingpartner", observable.getPartnerTitle().toString(),
+            tracker.omnitureAction(R.string.adb_jumptoshop).setViewId(observable.getTitleRes())
+                    .withParams("product.shoppingpartner", observable.getPartnerTitle().toString(),
                         "campaign.transactionid", observable.getTransactionId())
                     .track();
         }

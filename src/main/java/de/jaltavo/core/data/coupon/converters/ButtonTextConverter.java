@@ -72,9 +72,9 @@ public class ButtonTextConverter extends AbstractFieldConverter {
             case CASE_21:
             case CASE_22:
             case CASE_23:
-                // The value from getButtonIconRes picks which text key is tried: 24 when it equals
+                // The value from validateCouponStatus picks which text key is tried: 24 when it equals
                 // 2, otherwise 23.
-                if (util.getButtonIconRes(item.coupon) == 2) {
+                if (util.validateCouponStatus(item.coupon) == 2) {
                     buttonText = getTextOrDefault(item, 24);
                 } else {
                     buttonText = getTextOrDefault(item, 23);

@@ -18,10 +18,10 @@ public class CouponStatusConverter extends AbstractFieldConverter {
     }
 
     /**
-     * The status is whatever getButtonIconRes yields. ButtonTextConverter compares that same value
+     * The status is whatever validateCouponStatus yields. ButtonTextConverter compares that same value
      * with 2 to choose a text key.
      */
     public Integer getStatus(CouponClassifier.Case type, GetCouponsResponse.CouponListItem item) {
-        return util.getButtonIconRes(item.coupon);
+        return util.validateCouponStatus(item.coupon);
     }
 }

@@ -17,9 +17,9 @@ public class CouponUsageConverter extends AbstractFieldConverter {
     }
 
     /**
-     * The usage value is whatever getButtonColorRes yields for the coupon; type is ignored.
+     * The usage value is whatever validateCouponUsageCondition yields for the coupon; type is ignored.
      */
     public Integer getUsage(CouponClassifier.Case type, GetCouponsResponse.CouponListItem item) {
-        return util.getButtonColorRes(item.coupon);
+        return util.validateCouponUsageCondition(item.coupon);
     }
 }

@@ -23,7 +23,7 @@ public class InAppBrowserTarget extends RegexUrlTarget {
           createIntent(context,
               placeholderHelper.replaceAllPlaceholders(url.replaceAll("systembrowser:", ""))));
     } catch (Exception e) {
-      Timber.c(e, "Unable to show in app browser. Cannot start activity or problems while parsing url: %s", url);
+      Timber.i(e, "Unable to show in app browser. Cannot start activity or problems while parsing url: %s", url);
     }
   }
 

@@ -36,9 +36,9 @@ public class PhoneTarget extends RegexUrlTarget {
       String positiveButtonText,
       String negativeButtonText) {
     new AlertDialog.Builder(context)
-        .b(message)
-        .a(positiveButtonText, (dialogInterface, i) -> context.startActivity(intent))
-        .b(negativeButtonText, null)
-        .b().show();
+        .setMessage(message)
+        .setPositiveButton(positiveButtonText, (dialogInterface, i) -> context.startActivity(intent))
+        .setNegativeButton(negativeButtonText, null)
+        .create().show();
   }
 }

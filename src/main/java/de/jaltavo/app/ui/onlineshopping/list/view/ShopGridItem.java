@@ -36,7 +36,7 @@ public class ShopGridItem extends LinearLayout {
         // The view model must be set first because the next line reads it back through the
         // binding.
         binding.setViewModel(PBApplication.getInstance().getGraph().getShopItemViewModel());
-        binding.getViewModel().setOnlineShoppingElement(onlineShoppingItem);
+        binding.getViewModel().setElement(onlineShoppingItem);
         // Applies the bindings now instead of on the next frame, so the item shows its data as
         // soon as it is added.
         binding.executePendingBindings();

@@ -16,7 +16,8 @@ import org.joda.time.DateTime;
 
 /**
  * Gson adapter that writes a DateTime as ISO date time without milliseconds and reads any ISO date
- * time back, e.g. "2018-05-01T12:00:00+02:00".
+ * time back, e.g. "2018-05-01T12:00:00+02:00", in the default zone, so that a value read back equals
+ * the one written (DateTime.equals compares the zone too).
  */
 public class DateTimeNoMillisConverter implements JsonSerializer<DateTime>, JsonDeserializer<DateTime> {
 
@@ -28,7 +29,7 @@ public class DateTimeNoMillisConverter implements JsonSerializer<DateTime>, Json
     @Override
     public DateTime deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
-            return DateTime.parse(json.getAsString());
+            return new DateTime(json.getAsString());
         } catch (IllegalArgumentException e) {
             throw new JsonParseException(e);
         }

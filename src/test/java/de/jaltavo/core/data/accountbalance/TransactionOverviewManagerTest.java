@@ -1,0 +1,85 @@
+package de.jaltavo.core.data.accountbalance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import de.jaltavo.backend.Backend;
+import de.jaltavo.core.CountrySpecificCoreComponent;
+import de.jaltavo.core.PaybackCoreSdk;
+import de.jaltavo.core.common.internal.data.accountbalance.AccountTransaction;
+import de.jaltavo.core.common.internal.data.network.api.model.types.AliasType;
+import de.jaltavo.core.common.internal.data.network.api.model.types.SecretType;
+import de.jaltavo.core.data.user.User;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.security.Security;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The account-balance list (J8) pages through the transactions of a seed member of the backend
+ * stand-in, through the core graph as the app builds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TransactionOverviewManagerTest {
+
+    private Backend backend;
+
+    /** The SDK is a process-wide singleton; tests share the JVM, so each one starts from none. */
+    private static void forgetSdk() throws Exception {
+        Field instance = PaybackCoreSdk.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        forgetSdk();
+        backend = Backend.start(0);
+        // the JVM has no AndroidKeyStore, which the fingerprint manager of the graph needs: a JDK key store stands in
+        Security.getProvider("SUN").put("KeyStore.AndroidKeyStore", "sun.security.provider.JavaKeyStore$JKS");
+        // io work runs on the calling thread, so each page has finished when blockingGet returns
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        RxJavaPlugins.reset();
+        backend.stop();
+        forgetSdk();
+    }
+
+    @Test
+    public void pagesOfFifteenUntilTheServerTotal() {
+        PaybackCoreSdk sdk = PaybackCoreSdk.init(CountrySpecificCoreComponent.Initializer.create(RuntimeEnvironment.getApplication()));
+        User user = new User();
+        user.setToken(sdk.getRestApi().authenticate("3083421234567890", AliasType.CARDNUMBER, "1234", SecretType.PIN, "", "").blockingGet().body().token);
+        sdk.getUserManager().saveUser(user);
+        TransactionOverviewManager manager = sdk.getComponent().getTransactionOverviewManager();
+
+        List<AccountTransaction> first = manager.loadTransactions(user).blockingGet();
+        List<AccountTransaction> second = manager.loadTransactions(user).blockingGet();
+        assertEquals(15, first.size());
+        assertEquals(7, second.size());
+        Set<AccountTransaction> distinct = new HashSet<>(first);
+        distinct.addAll(second);
+        assertEquals(22, distinct.size());
+        // the offset reached the total: no further request
+        assertNull(manager.loadTransactions(user).blockingGet());
+    }
+}
