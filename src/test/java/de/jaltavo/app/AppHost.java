@@ -1,0 +1,125 @@
+package de.jaltavo.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import de.jaltavo.backend.Backend;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+/**
+ * What the tests of the jobs share: the backend stand-in on the port the app's environment names, and running the app's
+ * screens as Android would, waiting on the main looper while the app talks to the backend.
+ */
+public final class AppHost {
+
+    private static Backend backend;
+
+    private AppHost() {
+    }
+
+    /** Starts the backend once for the test JVM; it keeps its state, so each job uses its own data or member. */
+    public static synchronized Backend backend() throws Exception {
+        if (backend == null) {
+            backend = Backend.start(Integer.getInteger("backend.port", 8089));
+        }
+        return backend;
+    }
+
+    public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    public static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    /** Types into the input field that shows the given hint, as a user would. */
+    public static void type(Activity activity, int hintRes, String text) {
+        EditText field = field(activity.getWindow().getDecorView(), activity.getString(hintRes));
+        if (field == null) {
+            throw new AssertionError("no field " + activity.getString(hintRes));
+        }
+        field.setText(text);
+        idle();
+    }
+
+    /** Clicks the visible view that shows the given text. */
+    public static void click(Activity activity, int textRes) {
+        View view = find(activity.getWindow().getDecorView(), activity.getString(textRes));
+        if (view == null) {
+            throw new AssertionError("nothing shows " + activity.getString(textRes));
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) view).getHint()))) {
+            return ((TextInputLayout) view).getEditText();
+        }
+        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText())) && view.isClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the app's network calls run on background threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+            idle();
+        }
+    }
+}
