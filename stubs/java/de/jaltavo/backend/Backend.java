@@ -358,7 +358,10 @@ public final class Backend {
                 return o("captcha", o("captchaID", id, "captchaURL", baseUrl() + "captcha/"));
             }
             case "forgotpassword":
-                checkCaptcha(b);
+                // the captcha is optional in the request (the app's forgot-secret screen sends none)
+                if (b.has("captchaAnswer")) {
+                    checkCaptcha(b);
+                }
                 m = byAlias(str(b, "authentication", "identification", "alias"));
                 if (m == null) {
                     throw new Fault("LOY-00002", "unknown alias");
@@ -417,7 +420,7 @@ public final class Backend {
             }
             default:
                 m = member(b);
-                gateConsents(m);
+                gateConsents(m, op);
                 return memberOperation(op, m, b);
         }
     }
@@ -453,13 +456,17 @@ public final class Backend {
                 if (num(c, "aliasBlockedStatus") != PROTECTED) {
                     throw new Fault("LOY-00047", "alias is not protected");
                 }
+                // the control number printed on a replacement card: the last four digits of its number
+                if (!str(c, "alias").substring(str(c, "alias").length() - 4).equals(str(b, "securityCode"))) {
+                    throw new Fault("LOY-00002", "control number wrong");
+                }
                 c.addProperty("aliasBlockedStatus", NOT_BLOCKED);
                 return r;
             }
             case "replacecard": {
                 cardOf(m, str(b, "generatedAlias", "alias")).addProperty("aliasBlockedStatus", BLOCKED);
                 String number = str(config, "cardPrefix") + String.format("%010d", (long) (random.nextDouble() * 1e10));
-                m.getAsJsonArray("cards").add(card(number, num(b, "protectAliasForShipment") == 2 ? PROTECTED : NOT_BLOCKED));
+                m.getAsJsonArray("cards").add(card(number, num(b, "protectAliasForShipment") == 1 ? PROTECTED : NOT_BLOCKED));
                 m.addProperty("cardNumber", number);
                 return o("newGeneratedAlias", o("alias", number, "generatedAliasType", 1));
             }
@@ -584,12 +591,16 @@ public final class Backend {
         return s.member;
     }
 
-    /** EWE09 missing: the app shows the consent screen; APP_USAGE missing: the app grants it and retries. */
-    private static void gateConsents(JsonObject m) throws Fault {
+    /**
+     * EWE09 missing: the app shows the consent screen; APP_USAGE missing: the app grants it and retries. The app
+     * can grant APP_USAGE only with a stored user, so the two calls a login makes before storing it don't ask for it.
+     */
+    private static void gateConsents(JsonObject m, String op) throws Fault {
         if (num(m.getAsJsonObject("consents"), "EWE09") != 1) {
             throw new Fault("CDM-00010", "consent EWE09 missing");
         }
-        if (num(m.getAsJsonObject("consents"), "APP_USAGE") != 1) {
+        if (num(m.getAsJsonObject("consents"), "APP_USAGE") != 1
+                && !op.equals("getexternalmemberreferences") && !op.equals("getaliasbarcodecode")) {
             throw new Fault("CDM-00054", "consent APP_USAGE missing");
         }
     }

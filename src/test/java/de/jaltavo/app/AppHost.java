@@ -11,10 +11,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import de.jaltavo.app.ui.main.MainActivity;
 import de.jaltavo.backend.Backend;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -24,21 +29,48 @@ import java.util.concurrent.Callable;
 public final class AppHost {
 
     private static Backend backend;
+    /** The activities started here; those that finish are destroyed (they stop receiving events), as Android does. */
+    private static final List<ActivityController<?>> running = new ArrayList<>();
 
     private AppHost() {
     }
 
-    /** Starts the backend once for the test JVM; it keeps its state, so each job uses its own data or member. */
-    public static synchronized Backend backend() throws Exception {
+    /**
+     * Starts the backend once for the test JVM; it keeps its state, so each job uses its own data or member. Test
+     * classes of another Robolectric sandbox find it running on the port already.
+     */
+    public static synchronized void backend() throws Exception {
         if (backend == null) {
-            backend = Backend.start(Integer.getInteger("backend.port", 8089));
+            try {
+                backend = Backend.start(Integer.getInteger("backend.port", 8089));
+            } catch (BindException runningForAnotherSandbox) {
+                backend = null;
+            }
         }
-        return backend;
+    }
+
+    /**
+     * Logs in as the member through the launcher and the app's login screen (as LoginJobTest does) and hands the login's
+     * result back to the main screen, which then builds its tabs; returns the main screen.
+     */
+    public static MainActivity loginAs(String email, String password) throws Exception {
+        backend();
+        MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity login = follow(main);
+        type(login, R.string.login_hint_alias, email);
+        type(login, R.string.login_hint_secret, password);
+        click(login, R.string.login_screen_title_login);
+        waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        idle();
+        return main;
     }
 
     public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
-        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        running.add(controller);
         idle();
+        T activity = controller.get();
         return activity;
     }
 
@@ -51,12 +83,13 @@ public final class AppHost {
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
-    /** Types into the input field that shows the given hint, as a user would. */
+    /** Types into the input field that shows the given hint, as a user would (the field takes the focus first). */
     public static void type(Activity activity, int hintRes, String text) {
         EditText field = field(activity.getWindow().getDecorView(), activity.getString(hintRes));
         if (field == null) {
             throw new AssertionError("no field " + activity.getString(hintRes));
         }
+        field.requestFocus();
         field.setText(text);
         idle();
     }
@@ -109,6 +142,13 @@ public final class AppHost {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : new ArrayList<>(running)) {
+            if (controller.get().isFinishing()) {
+                running.remove(controller);
+                controller.pause().stop().destroy();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's network calls run on background threads). */

@@ -185,24 +185,6 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
     }
 
     /**
-     * Creates a digital alias for the entered card number and returns it as the barcode code.
-     *
-     * @param observer on success the barcode code is returned
-     */
-    public <T extends SingleObserver<String> & Disposable> void loadBarcode(final String cardNumber, final T observer) {
-        try {
-            final User user = userManager.getUser();
-            getDisposables().add(api.createDigitalAlias(user.getToken(), cardNumber, CachePolicy.NO_CACHE)
-                    .compose(transformers.singleTransformer())
-                    .map(response -> response.body().createdAlias.alias)
-                    .doOnError(getErrorCommand())
-                    .subscribeWith(observer));
-        } catch (UserMissingException e) {
-            logout();
-        }
-    }
-
-    /**
      * Returns a possible cached barcode response.
      * @return null if no cached barcode response found
      */

@@ -295,8 +295,9 @@ public class DigitalCardViewModel extends BaseViewModel<DigitalCardViewModelObse
             snackbarEventManager.showOfflineError(false);
         } else {
             setActivationInProgress(true);
-            // Sends the typed card number exactly as entered, without removing spaces.
-            repository.loadBarcode(getObservable().getCardNumberInput().toString(),
+            // Sends the typed control number exactly as entered, without removing spaces; the alias
+            // released is the one the reorder saved.
+            repository.releaseAndLoadBarcode(getObservable().getCardNumberInput().toString(),
                     new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(@NonNull String barcode) {

@@ -63,7 +63,7 @@ public class StoreLocatorManager extends RestApiCoreManager {
         // that call on the main thread, so the mapping must stay off it.
         getDisposables().add(getBranch(branchContextType)
                 .doOnError(getErrorCommand())
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap((Function<Response<GetBranchResponse>, SingleSource<StoreItem>>) response -> {
                     GetBranchResponse branch = response.body();
                     return Single.just(createStoreItem(branch.branchInfo, branch.branchPosition));
@@ -79,7 +79,7 @@ public class StoreLocatorManager extends RestApiCoreManager {
     public void loadBranches(@NonNull String partnerFilter, @NonNull Location searchLocation, @Nullable List<PartnerContextType> paybackPartnerContextTypes, @Nullable Integer maxResults, @Nullable BigDecimal radius, DisposableSingleObserver<List<StoreItem>> observer) {
         getDisposables().add(getBranches(partnerFilter, searchLocation, paybackPartnerContextTypes, maxResults, radius)
                 .doOnError(getErrorCommand())
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap((Function<Response<GetBranchesResponse>, SingleSource<List<StoreItem>>>) response -> {
                     List<GetBranchesResponse.BranchList> branchListItem = response.body().branchList;
                     // One StoreItem per branch, presized to the branch count.
@@ -96,7 +96,7 @@ public class StoreLocatorManager extends RestApiCoreManager {
     public void loadCouponBranches(@NonNull String search, @NonNull Location location, DisposableSingleObserver<List<StoreItem>> observer) {
         getDisposables().add(getCouponBranches(search, location, 0, 0)
                 .doOnError(getErrorCommand())
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap((Function<Response<GetCouponBranchesResponse>, SingleSource<List<StoreItem>>>) response -> {
                     List<BranchDetailsType> branchListItem = response.body().branchListItem;
                     List<StoreItem> results = new ArrayList<>(branchListItem.size());

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import de.jaltavo.backend.Backend;
+import com.google.firebase.FirebaseApp;
+
+import de.jaltavo.app.AppHost;
 import de.jaltavo.core.CountrySpecificCoreComponent;
 import de.jaltavo.core.PaybackCoreSdk;
 import de.jaltavo.core.common.internal.data.accountbalance.AccountTransaction;
 import de.jaltavo.core.common.internal.data.network.api.model.types.AliasType;
 import de.jaltavo.core.common.internal.data.network.api.model.types.SecretType;
 import de.jaltavo.core.data.user.User;
+import de.jaltavo.stubs.keystore.AndroidKeyStoreProvider;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -25,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.security.Security;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -38,8 +40,6 @@ import java.util.Set;
 @Config(application = Application.class)
 public class TransactionOverviewManagerTest {
 
-    private Backend backend;
-
     /** The SDK is a process-wide singleton; tests share the JVM, so each one starts from none. */
     private static void forgetSdk() throws Exception {
         Field instance = PaybackCoreSdk.class.getDeclaredField("instance");
@@ -48,19 +48,21 @@ public class TransactionOverviewManagerTest {
     }
 
     @Before
-    public void startBackend() throws Exception {
+    public void startApp() throws Exception {
+        AppHost.backend();
+        // what a device provides and a new start of the app finds: the key store, and no Firebase app yet
+        AndroidKeyStoreProvider.install();
+        for (FirebaseApp app : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
+            app.delete();
+        }
         forgetSdk();
-        backend = Backend.start(0);
-        // the JVM has no AndroidKeyStore, which the fingerprint manager of the graph needs: a JDK key store stands in
-        Security.getProvider("SUN").put("KeyStore.AndroidKeyStore", "sun.security.provider.JavaKeyStore$JKS");
         // io work runs on the calling thread, so each page has finished when blockingGet returns
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
-    public void stopBackend() throws Exception {
+    public void stopApp() throws Exception {
         RxJavaPlugins.reset();
-        backend.stop();
         forgetSdk();
     }
 

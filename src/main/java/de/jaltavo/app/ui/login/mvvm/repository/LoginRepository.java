@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 
+import de.greenrobot.event.EventBus;
 import de.jaltavo.app.R;
 import de.jaltavo.core.common.internal.data.network.api.model.responses.AuthenticateResponse;
 import de.jaltavo.core.common.internal.data.network.api.model.types.AliasType;
@@ -14,13 +15,16 @@ import de.jaltavo.core.common.qualifier.ForApplication;
 import de.jaltavo.core.data.network.api.RestApiCore;
 import de.jaltavo.core.data.user.User;
 import de.jaltavo.core.data.user.UserManager;
+import de.jaltavo.core.events.ShowEwe09Dialog;
 import de.jaltavo.core.fingerprint.FingerprintManager;
 import de.jaltavo.core.push.paceconnection.PushTokenManager;
+import de.jaltavo.core.reactive.ApiError;
 import de.jaltavo.core.reactive.TransformersInjectable;
 import de.jaltavo.core.reactive.commands.ErrorCommand;
 import de.jaltavo.core.reactive.manager.RestApiCoreManager;
 import de.jaltavo.core.tracking.TrackerDelegate;
 import de.jaltavo.core.ui.login.LoginRequirements;
+import de.jaltavo.core.util.ErrorCode;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
@@ -89,7 +93,16 @@ public class LoginRepository extends RestApiCoreManager {
                                 .compose(transformers.withErrorHandling())
                                 .doOnSuccess(response -> storeAuthentication(response, alias, aliasType, user))
                                 .flatMap((Function<Response, SingleSource<HashMap<String, Response>>>) response -> loginRequirements.fetchRequirements(user, messageRes))
-                                .doOnError(getErrorCommand().disableLoginDialog())
+                                .doOnError(throwable -> {
+                                    // As in BaseLoginFragment: no user is stored yet, so the consent screen gets the
+                                    // new token with the event. The shared error command is told to skip the relogin
+                                    // only when an error comes (set on building the chain, it stayed off after a login).
+                                    if (throwable instanceof ApiError && ErrorCode.CDM00010.equals(((ApiError) throwable).getErrorCode())) {
+                                        EventBus.getDefault().post(new ShowEwe09Dialog(user.getToken()));
+                                    } else {
+                                        getErrorCommand().disableLoginDialog().accept(throwable);
+                                    }
+                                })
                                 .doOnSuccess(map -> onLoginSucceeded(user, this.messageRes))
                                 .subscribeWith(observer));
     }

@@ -1,0 +1,127 @@
+package de.jaltavo.app.ui.digitalcard;
+
+import static de.jaltavo.app.ui.accountbalance.list.TransactionJobTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.RadioButton;
+
+import de.jaltavo.app.AppHost;
+import de.jaltavo.app.R;
+import de.jaltavo.app.databinding.DigitalcardActivityBinding;
+import de.jaltavo.app.ui.cardmanagment.ReorderCardActivity;
+import de.jaltavo.app.ui.main.MainActivity;
+import de.jaltavo.core.PaybackCoreSdk;
+
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** J18 the digital card (as Anna, read only) and J19 activating a replacement card (as Felix, whose cards it changes). */
+@RunWith(RobolectricTestRunner.class)
+public class DigitalCardJobTest {
+
+    @After
+    public void clockBack() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    private static View fab(View view) {
+        if (view instanceof FloatingActionButton) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = fab(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The floating card button of the main screen opens the digital card. */
+    private static DigitalCardActivity openCard(MainActivity main) throws Exception {
+        fab(main.getWindow().getDecorView()).performClick();
+        AppHost.idle();
+        return (DigitalCardActivity) AppHost.follow(main);
+    }
+
+    private static DigitalcardActivityBinding binding(Activity card) {
+        return DataBindingUtil.findBinding(card.findViewById(R.id.toolbar));
+    }
+
+    private static boolean barcodeShown(Activity card) {
+        AppHost.idle();
+        BitmapDrawable barcode = (BitmapDrawable) binding(card).cardImage.getDrawable();
+        return barcode != null && barcode.getBitmap() != null && binding(card).cardImage.isShown();
+    }
+
+    @Test
+    public void cardShowsBarcodeNumberAndBalanceAndAddsToWallet() throws Exception {
+        DigitalCardActivity card = openCard(AppHost.loginAs("anna.berger@example.com", "Secret123"));
+        AppHost.waitFor(() -> barcodeShown(card) && shows(card, "1,630 points"));
+        assertTrue(shows(card, "308342 12345 67890"));
+        assertTrue(shows(card, card.getString(R.string.collect_only_amount_blocked_points, "500")));
+
+        ArrayList<View> wallet = new ArrayList<>();
+        AppHost.waitFor(() -> {
+            card.getWindow().getDecorView().findViewsWithText(wallet, card.getString(R.string.adb_add_to_android_pay_wallet_action),
+                    View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !wallet.isEmpty();
+        });
+        wallet.get(0).performClick();
+        AppHost.idle();
+        Intent view = shadowOf(card).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString(), view.getDataString().matches("http://127\\.0\\.0\\.1:\\d+/web/wallet\\?jwt=.+"));
+    }
+
+    @Test
+    public void replacementCardIsActivatedWithItsControlNumber() throws Exception {
+        MainActivity main = AppHost.loginAs("felix.hartmann@example.com", "Cards2024");
+        DigitalCardActivity before = openCard(main);
+        AppHost.waitFor(() -> barcodeShown(before));
+        before.finish();
+
+        ReorderCardActivity reorder = AppHost.start(ReorderCardActivity.class, ReorderCardActivity.newIntent(main));
+        ((RadioButton) reorder.findViewById(R.id.reorder_radioButton_lostcard)).performClick();
+        AppHost.click(reorder, R.string.more_ordercard_screen_title);
+        AppHost.waitFor(reorder::isFinishing);
+        String newCard = PaybackCoreSdk.getInstance().getUserManager().getUser().getCardNumber();
+
+        // days later the card has come by post, and the barcode kept from before has run out
+        DateTimeUtils.setCurrentMillisOffset(2 * 86_400_000L);
+        DigitalCardActivity card = openCard(main);
+        assertTrue(shows(card, newCard));
+        assertFalse(binding(card).cardImage.isShown());
+
+        String control = newCard.substring(newCard.length() - 4);
+        AppHost.type(card, R.string.digitalcard_hint_control_number, "123");
+        assertFalse("too short to send", binding(card).activateButton.isEnabled());
+        AppHost.type(card, R.string.digitalcard_hint_control_number, control.equals("0000") ? "1111" : "0000");
+        AppHost.click(card, R.string.activate_card_button);
+        AppHost.waitFor(() -> shows(card, card.getString(R.string.LOY_00002)));
+        assertFalse(binding(card).cardImage.isShown());
+
+        AppHost.type(card, R.string.digitalcard_hint_control_number, control);
+        AppHost.click(card, R.string.activate_card_button);
+        AppHost.waitFor(() -> shows(card, card.getString(R.string.activate_card_success)) && barcodeShown(card));
+        assertEquals("(3083)" + newCard.substring(4), binding(card).errorText.getText().toString());
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, card.getWindow().getAttributes().screenBrightness, 0f);
+    }
+}

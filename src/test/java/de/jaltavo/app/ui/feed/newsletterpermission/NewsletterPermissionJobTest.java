@@ -1,0 +1,60 @@
+package de.jaltavo.app.ui.feed.newsletterpermission;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import de.greenrobot.event.EventBus;
+import de.jaltavo.app.AppHost;
+import de.jaltavo.app.R;
+import de.jaltavo.app.ui.main.MainActivity;
+import de.jaltavo.core.ui.snackbar.ShowSnackbarEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsletterPermissionJobTest {
+
+    /** J17: the screen reads the member's newsletter subscription, subscribes him, and knows it on the next visit. */
+    @Test
+    public void newsletterConsentIsGivenOnceAndThenKnown() throws Exception {
+        MainActivity main = AppHost.loginAs("emil.brandt@example.com", "Letters55");
+
+        Activity screen = AppHost.start(NewsletterPermissionActivity.class, NewsletterPermissionActivity.createIntent(main));
+        AppHost.waitFor(() -> button(screen.getWindow().getDecorView()).isShown());
+        button(screen.getWindow().getDecorView()).performClick();
+        AppHost.waitFor(screen::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(screen.getString(R.string.permission_newsletter_fresh_set), snackbarText());
+
+        Activity again = AppHost.start(NewsletterPermissionActivity.class, NewsletterPermissionActivity.createIntent(main));
+        AppHost.waitFor(again::isFinishing);
+        assertEquals(again.getString(R.string.permission_newsletter_already_set), snackbarText());
+    }
+
+    private static String snackbarText() {
+        ShowSnackbarEvent event = EventBus.getDefault().removeStickyEvent(ShowSnackbarEvent.class);
+        return event == null ? null : event.getMessage();
+    }
+
+    private static Button button(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
