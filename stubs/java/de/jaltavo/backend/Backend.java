@@ -3,7 +3,7 @@
  * (JDK HttpServer + Gson) that answers the app's JSON API (POST {ConsumerID}/v1/json/<operation>), the static GETs
  * (feed, partner list/detail, force-update config), math access codes, the wallet JWT link, placeholder images,
  * captcha images and simple web pages. Seed data: stubs/resources/backend/*.json; state (sessions, coupon activations,
- * member data, secrets, consents, subscriptions) lives for one run. See /work/tools/README-backend.md.
+ * member data, secrets, consents, subscriptions) lives for one run. See README.md.
  * Start: main (port as first argument or -Dbackend.port, default 8089) or Backend.start(port) / stop() (port 0 = free).
  */
 package de.jaltavo.backend;

@@ -2,6 +2,7 @@ package de.jaltavo.app;
 
 import com.google.firebase.FirebaseApp;
 
+import de.greenrobot.event.EventBus;
 import de.jaltavo.core.PaybackCoreSdk;
 import de.jaltavo.stubs.keystore.AndroidKeyStoreProvider;
 
@@ -25,6 +26,10 @@ public class TestPBApplication extends PBApplication {
             Field sdk = PaybackCoreSdk.class.getDeclaredField("instance");
             sdk.setAccessible(true);
             sdk.set(null, null);
+            // and the event bus of the previous start: its screens would still answer this start's events
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

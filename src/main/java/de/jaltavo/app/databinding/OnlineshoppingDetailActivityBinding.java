@@ -380,7 +380,7 @@ public class OnlineshoppingDetailActivityBinding extends ViewDataBinding  implem
         if ((dirtyFlags & 0x110803L) != 0) {
             if (observable != null) {
                 observableDealCount = observable.getDealCount();
-                observableDealCountText = observable.getPartnerName();
+                observableDealCountText = observable.getDealCountText();
             }
             // With no observable, the count stays 0 and the count text null, so the plural form is
             // resolved for zero.

@@ -309,6 +309,8 @@ public abstract class AbstractDigitalCardRepository extends RestApiCoreManager {
                 .doOnSuccess(newBarcode -> {
                     user.setAliasBarcodeCode(newBarcode);
                     this.userManager.saveUser(user);
+                    // the reorder is done: the card shows its barcode again instead of the activation form
+                    prefManager.remove(context.getString(R.string.REORDER_CARD_ALIAS_SAVED_KEY));
                 });
     }
 

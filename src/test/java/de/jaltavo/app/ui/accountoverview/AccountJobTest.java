@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -80,6 +84,11 @@ public class AccountJobTest {
         field(activity, R.id.my_account_city).setText("Brooklyn");
         field(activity, R.id.my_account_zip).setText("11201");
         field(activity, R.id.my_account_mobile_phone).setText("2025550177");
+        field(activity, R.id.my_account_region).performClick();
+        AlertDialog regions = (AlertDialog) ShadowDialog.getLatestDialog();
+        regions.getListView().setItemChecked(Arrays.asList(context.getResources().getStringArray(R.array.state_us_code)).indexOf("NJ"), true);
+        regions.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
         save(activity);
         AppHost.waitFor(activity::isFinishing);
 
@@ -87,6 +96,7 @@ public class AccountJobTest {
         assertEquals("Brooklyn", field(reopened, R.id.my_account_city).getText().toString());
         assertEquals("11201", field(reopened, R.id.my_account_zip).getText().toString());
         assertEquals("2025550177", field(reopened, R.id.my_account_mobile_phone).getText().toString());
+        assertEquals("New Jersey", field(reopened, R.id.my_account_region).getText().toString());
     }
 
     @Test

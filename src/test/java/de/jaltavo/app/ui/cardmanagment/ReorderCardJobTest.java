@@ -1,7 +1,6 @@
 package de.jaltavo.app.ui.cardmanagment;
 
 import static de.jaltavo.app.ui.accountbalance.list.TransactionJobTest.shows;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,6 +37,8 @@ public class ContactFormJobTest {
         ContactFormActivity form = AppHost.start(ContactFormActivity.class, ContactFormActivity.createIntent(context));
         View submit = form.findViewById(R.id.cf_submit);
         assertFalse(submit.isEnabled());
+        form.findViewById(R.id.toolbar).performClick();
+        assertEquals("FAQ", shadowOf(form).getNextStartedActivity().getStringExtra("WEBVIEW_TARGET"));
 
         form.findViewById(R.id.cf_topic).performClick();
         AlertDialog topics = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -3,7 +3,6 @@ package de.jaltavo.app.ui.digitalcard;
 import static de.jaltavo.app.ui.accountbalance.list.TransactionJobTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +92,20 @@ public class DigitalCardJobTest {
     }
 
     @Test
+    public void offlineTheCardShowsTheBarcodeKeptFromLastTime() throws Exception {
+        MainActivity main = AppHost.loginAs("anna.berger@example.com", "Secret123");
+        DigitalCardActivity online = openCard(main);
+        AppHost.waitFor(() -> barcodeShown(online));
+        online.finish();
+
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        DigitalCardActivity offline = openCard(main);
+        AppHost.waitFor(() -> barcodeShown(offline));
+        assertEquals("(3083)421234567890", binding(offline).errorText.getText().toString());
+        assertFalse(shows(offline, offline.getString(R.string.network_error_offline)));
+    }
+
+    @Test
     public void replacementCardIsActivatedWithItsControlNumber() throws Exception {
         MainActivity main = AppHost.loginAs("felix.hartmann@example.com", "Cards2024");
         DigitalCardActivity before = openCard(main);
@@ -123,5 +137,12 @@ public class DigitalCardJobTest {
         AppHost.waitFor(() -> shows(card, card.getString(R.string.activate_card_success)) && barcodeShown(card));
         assertEquals("(3083)" + newCard.substring(4), binding(card).errorText.getText().toString());
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, card.getWindow().getAttributes().screenBrightness, 0f);
+
+        // from now on the card opens with the new card's barcode, not with the activation form again
+        card.finish();
+        DigitalCardActivity again = openCard(main);
+        AppHost.waitFor(() -> barcodeShown(again));
+        assertEquals("(3083)" + newCard.substring(4), binding(again).errorText.getText().toString());
+        assertFalse(binding(again).activateButton.isShown());
     }
 }

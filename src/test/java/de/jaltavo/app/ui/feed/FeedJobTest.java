@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -16,10 +17,13 @@ import android.widget.TextView;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
+import de.jaltavo.app.ui.feed.teaser.AbstractTile;
 import de.jaltavo.app.ui.feed.teaser.AddonTile;
 import de.jaltavo.app.ui.feed.teaser.CouponTile;
 import de.jaltavo.app.ui.feed.teaser.TeaserTile;
 import de.jaltavo.app.ui.main.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobTest {
 
-    /** J15/J16: the default tab shows the context's teaser and coupon tiles (no add-on tiles); a teaser opens its link with a fresh access code; a pull reloads. */
+    /** J15/J16: the default tab shows the context's teaser and coupon tiles (no add-on tiles, none without a teaser); a teaser opens its link with a fresh access code; a pull reloads. */
     @Test
     public void feedShowsTilesAndTeaserOpensWithAccessCode() throws Exception {
         MainActivity main = AppHost.loginAs("anna.berger@example.com", "Secret123");
         FeedLayout feed = main.findViewById(R.id.ve_feed_container);
         AppHost.waitFor(() -> teaser(feed, "New partner") != null);
         assertTrue(tile(feed, 0) instanceof CouponTile);
+        AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the tile's remove animation
+            return !shows(feed, "pay_teaser");
+        });
         for (int i = 0; i < feed.getChildCount(); i++) {
             assertFalse(tile(feed, i) instanceof AddonTile); // the app hides add-on and permission tiles (TileType)
         }
@@ -61,6 +69,15 @@ public class FeedJobTest {
 
     private static View tile(FeedLayout feed, int index) {
         return ((ViewGroup) feed.getChildAt(index).findViewById(R.id.ve_tile_container)).getChildAt(0);
+    }
+
+    private static boolean shows(FeedLayout feed, String tileType) {
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (tileType.equals(((AbstractTile) tile(feed, i)).getTileInformation().getTileTypeShortName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View teaser(FeedLayout feed, String headline) {

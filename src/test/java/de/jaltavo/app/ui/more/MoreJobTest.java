@@ -2,6 +2,7 @@ package de.jaltavo.app.ui.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,10 @@ public class MoreJobTest {
             assertEquals(screens.get(i).getName(), started.getComponent().getClassName());
             assertEquals(pages.get(i), started.getStringExtra("WEBVIEW_TARGET"));
         }
+
+        // No fingerprint sensor: no fingerprint login row.
+        rows.getChildAt(0).performClick();
+        assertNull(AppHost.follow(main).findViewById(R.id.fingerprint_switch));
 
         // A device with a fingerprint sensor and an enrolled finger: the overview offers the fingerprint login.
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.ClusterManager;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
@@ -71,6 +73,39 @@ public class StoreLocatorJobTest {
         Intent navigation = shadowOf(detail).getNextStartedActivity();
         assertEquals(String.format(java.util.Locale.US, "google.navigation:q=%f,%f", store.getPosition().latitude, store.getPosition().longitude),
                 navigation.getData().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void couponShowsOnlyTheBranchesWhereItIsRedeemed() throws Exception {
+        AppHost.loginAs("anna.berger@example.com", "Secret123");
+        StoreLocatorActivity activity = AppHost.start(StoreLocatorActivity.class,
+                StoreLocatorActivity.createIntentForCoupon(RuntimeEnvironment.getApplication(), "1001002"));
+        GoogleMap map = map(activity, R.id.map);
+        activity.onRequestPermissionsResult(123, new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        activity.onActivityResult(7496, Activity.RESULT_CANCELED, null);
+        AppHost.click(activity, R.string.store_locator_search_here);
+        AppHost.waitFor(() -> !markers(map).isEmpty());
+
+        // getcouponbranches: the coupon's two branches, not all stores near by
+        Field field = StoreLocatorActivity.class.getDeclaredField("clusterManager");
+        field.setAccessible(true);
+        StoreRenderer renderer = (StoreRenderer) ((ClusterManager<StoreItem>) field.get(activity)).getRenderer();
+        int stores = 0;
+        for (Marker marker : markers(map)) {
+            stores += renderer.getClusterItem(marker) != null ? 1 : renderer.getCluster(marker).getSize();
+        }
+        assertEquals(2, stores);
+    }
+
+    @Test
+    public void unknownStoreFromLinkFallsBackToTheStoreList() throws Exception {
+        AppHost.loginAs("anna.berger@example.com", "Secret123");
+        StoreLocatorDetailActivity detail = AppHost.start(StoreLocatorDetailActivity.class, StoreLocatorDetailActivity.createIntentFromUri(
+                RuntimeEnvironment.getApplication(), Uri.parse("jaltavo://storelocator/store?partner=alpha&branch=alpha-999&businessunit=de")));
+        AppHost.waitFor(detail::isFinishing);
+        assertEquals(StoreLocatorActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static GoogleMap map(android.support.v4.app.FragmentActivity activity, int id) {

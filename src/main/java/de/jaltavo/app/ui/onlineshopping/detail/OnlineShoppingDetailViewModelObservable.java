@@ -225,6 +225,14 @@ public class OnlineShoppingDetailViewModelObservable extends BaseObservable {
         return element != null && element.getDetails() != null && element.getDetails().deals != null ? element.getDetails().deals.size() : 0;
     }
 
+    /**
+     * The deal count as the text the deal indicator shows in its plural.
+     */
+    @Bindable
+    public CharSequence getDealCountText() {
+        return String.valueOf(getDealCount());
+    }
+
     @Bindable
     public boolean isAppInstalled() {
         return jumpToShopInformation.canJump();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
+import de.jaltavo.app.ui.accountoverview.MyAccountOverviewActivity;
 import de.jaltavo.app.ui.login.LoginActivity;
 import de.jaltavo.core.ui.widget.ProgressButtonWidget;
 
@@ -49,18 +50,23 @@ public class ChangeSecretJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
-    private static boolean shows(View view, String text) {
+    private static View row(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        return row(view, text) != null;
     }
 
     private boolean logsIn(String password) throws Exception {
@@ -76,7 +82,12 @@ public class ChangeSecretJobTest {
     @Test
     public void newPasswordLogsInAndTheOldOneNoLonger() throws Exception {
         AppHost.loginAs("dana.fischer@example.com", "Account77");
-        ChangeSecretActivity screen = open(1);
+        // from the account overview's row, as the user gets there
+        MyAccountOverviewActivity overview = AppHost.start(MyAccountOverviewActivity.class, MyAccountOverviewActivity.createIntent(context));
+        ((View) row(overview.getWindow().getDecorView(), context.getString(R.string.mypayback_change_password_nav_button)).getParent())
+                .performClick();
+        Activity screen = AppHost.follow(overview);
+        assertEquals(ChangeSecretActivity.class, screen.getClass());
         assertFalse(enter(screen, "Short77", "Short77"));
         change(screen, "Account88");
 

@@ -1,5 +1,6 @@
 package de.jaltavo.app.ui.feed.teaser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
@@ -26,10 +27,12 @@ public class CouponTileJobTest {
         FeedLayout feed = main.findViewById(R.id.ve_feed_container);
         AppHost.waitFor(() -> tile(feed) != null);
         CouponTile tile = tile(feed);
-        while (!"1001002".contentEquals(((TextView) tile.findViewById(R.id.ve_ecoupon_couponid)).getText())) {
+        while (!"1001002".contentEquals(((TextView) tile.findViewById(R.id.ve_ecoupon_couponid)).getText())
+                && tile.findViewById(R.id.ve_coupon_btn_next).isEnabled()) {
             tile.findViewById(R.id.ve_coupon_btn_next).performClick();
             AppHost.idle();
         }
+        assertEquals("1001002", ((TextView) tile.findViewById(R.id.ve_ecoupon_couponid)).getText().toString());
         tile.findViewById(R.id.ve_btn_activate).performClick();
         AppHost.waitFor(() -> tile.findViewById(R.id.ve_activation_overlay).getVisibility() == View.VISIBLE);
 

@@ -1,0 +1,141 @@
+package de.jaltavo.app.ui.onlineshopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.jaltavo.app.AppHost;
+import de.jaltavo.app.R;
+import de.jaltavo.app.ui.main.MainActivity;
+import de.jaltavo.core.ui.inappbrowser.InAppBrowserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J26: online shops (featured and A–Z tabs), a shop's detail and the jump to its shop. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineShoppingJobTest {
+
+    @Test
+    public void featuredAndAzShopsDetailAndJumpToShop() throws Exception {
+        MainActivity main = AppHost.loginAs("anna.berger@example.com", "Secret123");
+        // nothing in the app hosts the list (no main tab, deeplink or More row): it is put on the main screen here
+        OnlineShoppingListFragment list = new OnlineShoppingListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.loadContent();
+
+        // the featured tab shows the featured shops of the partner lists
+        AppHost.waitFor(() -> texts(list.getView()).contains("Delta Fashion|"));
+        assertTrue(texts(list.getView()).contains("Echo Books|"));
+        assertFalse(texts(list.getView()).contains("Fox Travel|"));
+
+        // the A–Z tab shows every shop under its first letter
+        ((TabLayout) find(list.getView(), TabLayout.class)).getTabAt(1).select();
+        AppHost.waitFor(() -> tile(list.getView(), "Fox Travel") != null);
+        assertTrue(texts(list.getView()).startsWith("Featured|A–Z|D|"));
+
+        // a tile opens the shop's detail: description, deal and terms
+        tap(tile(list.getView(), "Fox Travel"));
+        Activity detail = AppHost.follow(main);
+        AppHost.waitFor(() -> texts(detail.getWindow().getDecorView()).contains("Flights and hotels."));
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Weekend trips|") && shown.contains("Only completed trips earn points.|") && shown.contains("1 deal|"));
+
+        // jump to shop puts a new access code and the click's transaction id into the shop's URL and opens it
+        withText(detail.getWindow().getDecorView(), "Book now").performClick();
+        AppHost.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent shop = shadowOf(detail).getNextStartedActivity();
+        // the partner app is not installed: the in-app browser gets the URL
+        assertEquals(InAppBrowserActivity.class.getName(), shop.getComponent().getClassName());
+        String url = null;
+        for (String key : shop.getExtras().keySet()) {
+            if (shop.getExtras().get(key) instanceof Uri) {
+                url = shop.getExtras().get(key).toString();
+            }
+        }
+        assertTrue(url, url.matches(".*/web/shop-fox\\?code=[0-9a-f]+&tid=a_[0-9a-f-]{36}"));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The A–Z tile of the shop with the given name. */
+    private static View tile(View view, String shop) {
+        Object binding = android.databinding.DataBindingUtil.getBinding(view);
+        if (binding instanceof de.jaltavo.app.databinding.ViewOnlineshoppingGridItemBinding
+                && shop.equals(((de.jaltavo.app.databinding.ViewOnlineshoppingGridItemBinding) binding).getViewModel().getObservable().getDisplayName())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tile(((ViewGroup) view).getChildAt(i), shop);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Touches the view, as a finger would (down, up). */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppHost.idle();
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
