@@ -30,6 +30,7 @@ public class LogoutJobTest {
     @Test
     public void logoutFromMoreTab() throws Exception {
         MainActivity main = AppHost.loginAs("anna.berger@example.com", "Secret123");
+        String token = PaybackCoreSdk.getInstance().getUserManager().getUser().getToken();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(MainContent.MORE.ordinal()).select();
         AppHost.idle();
         AppHost.click(main, R.string.more_btn_logout);
@@ -37,6 +38,8 @@ public class LogoutJobTest {
 
         AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertFalse(PaybackCoreSdk.getInstance().getUserManager().isLoggedIn());
+        // the backend ended the session
+        assertEquals("COM-00001", PaybackCoreSdk.getInstance().getRestApi().getAccountBalance(token).blockingGet().body().faultMessage.code);
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity relaunched = AppHost.start(MainActivity.class, restart);
         assertEquals(LoginActivity.class, AppHost.follow(relaunched).getClass());

@@ -40,7 +40,8 @@ public class StoreLocatorJobTest {
         StoreLocatorActivity activity = AppHost.start(StoreLocatorActivity.class, StoreLocatorActivity.createIntent(RuntimeEnvironment.getApplication()));
         GoogleMap map = map(activity, R.id.map);
 
-        // the user denies the location permission and the location settings: the map shows the environment's fallback
+        // the user denies the location permission and then the location settings (Google Play services is missing here,
+        // so the test gives the answer of the settings dialog): the map shows the environment's fallback location
         activity.onRequestPermissionsResult(123, new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         activity.onActivityResult(7496, Activity.RESULT_CANCELED, null);
