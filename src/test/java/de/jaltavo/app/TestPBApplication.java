@@ -1,5 +1,8 @@
 package de.jaltavo.app;
 
+import android.arch.core.executor.ArchTaskExecutor;
+import android.arch.core.executor.DefaultTaskExecutor;
+
 import com.google.firebase.FirebaseApp;
 
 import de.greenrobot.event.EventBus;
@@ -10,8 +13,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric runs this in place of PBApplication (its "Test" prefix): the host registers the key store that an
- * Android device provides and, as each test is a new start of the app in the same JVM, drops the Firebase app of the
- * previous start; then the app starts as it does on a device.
+ * Android device provides and, as each test is a new start of the app in the same JVM, drops what the previous start
+ * left in static state (Firebase app, SDK singleton, event bus, architecture-component threads); then the app starts
+ * as it does on a device.
  */
 public class TestPBApplication extends PBApplication {
 
@@ -33,6 +37,8 @@ public class TestPBApplication extends PBApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // and the background threads of the architecture components (Room, LiveData): a new process has fresh ones
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
         super.onCreate();
     }
 }

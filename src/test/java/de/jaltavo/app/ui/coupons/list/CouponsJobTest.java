@@ -145,7 +145,7 @@ public class CouponsJobTest {
         AppHost.idle();
         assertFalse(coupons.isShowingNotActivated());
         View indicator = coupons.getView().findViewById(R.id.coupons_filter_indicator);
-        assertEquals(View.VISIBLE, indicator.getVisibility());
+        AppHost.waitFor(() -> indicator.getVisibility() == View.VISIBLE);
         assertTrue(((TextView) indicator.findViewById(R.id.coupon_filter_indicator_text)).getText().toString().contains("Bright Fuel"));
         assertNotNull(couponView(coupons, "1002001"));
         for (Coupon coupon : adapter(coupons).getVisibleCoupons().valueList()) {
