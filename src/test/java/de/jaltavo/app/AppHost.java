@@ -94,13 +94,11 @@ public final class AppHost {
         idle();
     }
 
-    /** Clicks the visible view that shows the given text. */
-    public static void click(Activity activity, int textRes) {
-        View view = find(activity.getWindow().getDecorView(), activity.getString(textRes));
-        if (view == null) {
-            throw new AssertionError("nothing shows " + activity.getString(textRes));
-        }
-        view.performClick();
+    /** Clicks the visible view that shows the given text, once it shows (a busy button shows its text again later). */
+    public static void click(Activity activity, int textRes) throws Exception {
+        String text = activity.getString(textRes);
+        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+        find(activity.getWindow().getDecorView(), text).performClick();
         idle();
     }
 

@@ -35,11 +35,13 @@ public final class AndroidKeyStoreProvider extends java.security.Provider {
         put("KeyPairGenerator.RSA", RsaGenerator.class.getName());
     }
 
-    /** Registers the provider once, as the platform does at process start. */
+    /**
+     * Registers the provider, as the platform does at process start. A host that starts the app again in the same JVM
+     * (with other class loaders) calls it again: the provider of the earlier start is replaced.
+     */
     public static void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new AndroidKeyStoreProvider());
-        }
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new AndroidKeyStoreProvider());
     }
 
     public static final class RsaGenerator extends KeyPairGeneratorSpi {
