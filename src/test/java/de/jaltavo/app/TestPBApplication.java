@@ -2,6 +2,7 @@ package de.jaltavo.app;
 
 import android.arch.core.executor.ArchTaskExecutor;
 import android.arch.core.executor.DefaultTaskExecutor;
+import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 
@@ -21,8 +22,14 @@ public class TestPBApplication extends PBApplication {
 
     @Override
     public void onCreate() {
+        newStart(this);
+        super.onCreate();
+    }
+
+    /** What a new start of the app finds on a device: the key store, and none of the static state of an earlier start. */
+    public static void newStart(Context context) {
         AndroidKeyStoreProvider.install();
-        for (FirebaseApp app : FirebaseApp.getApps(this)) {
+        for (FirebaseApp app : FirebaseApp.getApps(context)) {
             app.delete();
         }
         try {
@@ -39,6 +46,5 @@ public class TestPBApplication extends PBApplication {
         }
         // and the background threads of the architecture components (Room, LiveData): a new process has fresh ones
         ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
-        super.onCreate();
     }
 }

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import com.google.firebase.FirebaseApp;
 
 import de.jaltavo.app.AppHost;
+import de.jaltavo.app.TestPBApplication;
 import de.jaltavo.core.CountrySpecificCoreComponent;
 import de.jaltavo.core.PaybackCoreSdk;
 import de.jaltavo.core.common.internal.data.accountbalance.AccountTransaction;
 import de.jaltavo.core.common.internal.data.network.api.model.types.AliasType;
 import de.jaltavo.core.common.internal.data.network.api.model.types.SecretType;
 import de.jaltavo.core.data.user.User;
-import de.jaltavo.stubs.keystore.AndroidKeyStoreProvider;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -40,30 +38,17 @@ import java.util.Set;
 @Config(application = Application.class)
 public class TransactionOverviewManagerTest {
 
-    /** The SDK is a process-wide singleton; tests share the JVM, so each one starts from none. */
-    private static void forgetSdk() throws Exception {
-        Field instance = PaybackCoreSdk.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Before
     public void startApp() throws Exception {
         AppHost.backend();
-        // what a device provides and a new start of the app finds: the key store, and no Firebase app yet
-        AndroidKeyStoreProvider.install();
-        for (FirebaseApp app : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
-            app.delete();
-        }
-        forgetSdk();
+        TestPBApplication.newStart(RuntimeEnvironment.getApplication());
         // io work runs on the calling thread, so each page has finished when blockingGet returns
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
-    public void stopApp() throws Exception {
+    public void stopApp() {
         RxJavaPlugins.reset();
-        forgetSdk();
     }
 
     @Test
