@@ -80,7 +80,8 @@ public final class AppHost {
         if (next == null) {
             return null;
         }
-        return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        // a link names no activity: the manifest's intent filters choose it
+        return start(Class.forName(next.resolveActivity(from.getPackageManager()).getClassName()).asSubclass(Activity.class), next);
     }
 
     /** Types into the input field that shows the given hint, as a user would (the field takes the focus first). */

@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
 
     private void addTab(int position, @StringRes int pTitle, @StringRes int pContentDescription) {
         // A tab is inserted only at a new position or where the title differs, so repeated
-        // addAllTabs calls add nothing. After the first pass all four positions match.
+        // addAllTabs calls add nothing. After the first pass all positions match.
         if (position >= 0 && (position >= tabPositions.size() || tabPositions.get(position) != pTitle)) {
 
             tabPositions.add(position, pTitle);

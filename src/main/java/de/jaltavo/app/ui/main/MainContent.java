@@ -10,6 +10,7 @@ import de.jaltavo.app.ui.accountbalance.list.TransactionFragment;
 import de.jaltavo.app.ui.coupons.list.CouponsFragment;
 import de.jaltavo.app.ui.feed.FeedFragment;
 import de.jaltavo.app.ui.more.MoreFragment;
+import de.jaltavo.app.ui.onlineshopping.OnlineShoppingListFragment;
 
 /**
  * One entry per main tab. Declaration order is tab order and pager position, so reordering entries
@@ -24,6 +25,7 @@ public enum MainContent {
     FEED(FeedFragment.class.getName(), R.string.mainnav_tab_feed, -1, R.string.mainnav_tab_feed, "(feed|dashboard)(/)*", 0),
     ECOUPONS(CouponsFragment.class.getName(), R.string.mainnav_tab_ecoupons, R.menu.menu_mainactivity, R.string.mainnav_tab_ecoupons, "ecoupons(/not_activated|/activated)?(/filter)?/?", 1),
     ACCOUNT_BALANCE(TransactionFragment.class.getName(), R.string.mainnav_tab_account_balance, -1, R.string.mainnav_tab_account_balance, "accountbalance/payback(/)*", 1),
+    ONLINE_SHOPPING(OnlineShoppingListFragment.class.getName(), R.string.mainnav_tab_onlineshopping, -1, R.string.mainnav_tab_onlineshopping, "onlineshopping(/[^/]+)?/?", 1),
     MORE(MoreFragment.class.getName(), R.string.mainnav_tab_more, -1, R.string.mainnav_tab_more, "more(/)*", 1);
 
     private final String mFragmentClazz;

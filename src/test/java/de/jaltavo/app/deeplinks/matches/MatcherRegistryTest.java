@@ -12,8 +12,10 @@ import de.jaltavo.app.ui.accountbalance.list.TransactionFragment;
 import de.jaltavo.app.ui.coupons.list.CouponsFragment;
 import de.jaltavo.app.ui.feed.FeedFragment;
 import de.jaltavo.app.ui.more.MoreFragment;
+import de.jaltavo.app.ui.onlineshopping.OnlineShoppingListFragment;
 import de.jaltavo.app.ui.storelocator.StoreLocatorActivity;
 import de.jaltavo.app.ui.storelocator.StoreLocatorDetailActivity;
+import de.jaltavo.core.PaybackCoreSdk;
 import de.jaltavo.core.ui.inappbrowser.InAppBrowserActivity;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MatcherRegistryTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final MatcherRegistry registry = new MatcherRegistry(null);
+    private final MatcherRegistry registry = new MatcherRegistry(PaybackCoreSdk.getInstance().getComponent().getEnvironmentManager());
 
     private Intent match(String link) {
         return registry.match(context, Uri.parse(link));
@@ -36,6 +38,7 @@ public class MatcherRegistryTest {
         assertEquals(FeedFragment.class.getName(), match("jaltavo://dashboard").getStringExtra(DeepLinkConstants.KEY_CLASS));
         assertEquals(TransactionFragment.class.getName(), match("jaltavo://accountbalance/payback").getStringExtra(DeepLinkConstants.KEY_CLASS));
         assertEquals(MoreFragment.class.getName(), match("jaltavo://more/").getStringExtra(DeepLinkConstants.KEY_CLASS));
+        assertEquals(OnlineShoppingListFragment.class.getName(), match("jaltavo://onlineshopping/delta").getStringExtra(DeepLinkConstants.KEY_CLASS));
         Intent coupons = match("jaltavo://ecoupons/activated/filter?partners=a,b");
         assertEquals(CouponsFragment.class.getName(), coupons.getStringExtra(DeepLinkConstants.KEY_CLASS));
         assertEquals(Uri.parse("jaltavo://ecoupons/activated/filter?partners=a,b"), coupons.getParcelableExtra(DeepLinkConstants.KEY_DEEPLINK_URI));

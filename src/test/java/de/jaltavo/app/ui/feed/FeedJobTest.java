@@ -80,7 +80,8 @@ public class FeedJobTest {
         return false;
     }
 
-    private static View teaser(FeedLayout feed, String headline) {
+    /** The feed's teaser tile with the given headline, once its content shows. */
+    public static View teaser(FeedLayout feed, String headline) {
         for (int i = 0; i < feed.getChildCount(); i++) {
             View tile = tile(feed, i);
             if (tile instanceof TeaserTile && tile.findViewById(R.id.ve_content_container).isShown()

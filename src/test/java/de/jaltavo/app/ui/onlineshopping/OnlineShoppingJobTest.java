@@ -9,41 +9,43 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
+import de.jaltavo.app.deeplinks.DeepLinkActivity;
 import de.jaltavo.app.ui.main.MainActivity;
+import de.jaltavo.app.ui.main.MainContent;
 import de.jaltavo.core.ui.inappbrowser.InAppBrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: online shops (featured and A–Z tabs), a shop's detail and the jump to its shop. */
+/** J26: online shops (featured and A–Z tabs) from the main screen's tab and a link, a shop's detail and the jump to its shop. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineShoppingJobTest {
 
     @Test
     public void featuredAndAzShopsDetailAndJumpToShop() throws Exception {
         MainActivity main = AppHost.loginAs("anna.berger@example.com", "Secret123");
-        // nothing in the app hosts the list (no main tab, deeplink or More row): it is put on the main screen here
-        OnlineShoppingListFragment list = new OnlineShoppingListFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        list.loadContent();
-
-        // the featured tab shows the featured shops of the partner lists
+        // the Shops tab of the main screen opens on the featured shops of the partner lists
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(MainContent.ONLINE_SHOPPING.ordinal()).select();
+        Fragment list = shops(main);
         AppHost.waitFor(() -> texts(list.getView()).contains("Delta Fashion|"));
         assertTrue(texts(list.getView()).contains("Echo Books|"));
         assertFalse(texts(list.getView()).contains("Fox Travel|"));
 
-        // the A–Z tab shows every shop under its first letter
+        // the A–Z tab shows every shop under its first letter (F is the last, at the list's end)
         ((TabLayout) find(list.getView(), TabLayout.class)).getTabAt(1).select();
-        AppHost.waitFor(() -> tile(list.getView(), "Fox Travel") != null);
-        assertTrue(texts(list.getView()).startsWith("Featured|A–Z|D|"));
+        AppHost.waitFor(() -> texts(list.getView()).startsWith("Featured|A–Z|D|"));
+        AppHost.waitFor(() -> tileAtEnd(list, "Fox Travel") != null);
 
         // a tile opens the shop's detail: description, deal and terms
         tap(tile(list.getView(), "Fox Travel"));
@@ -65,6 +67,29 @@ public class OnlineShoppingJobTest {
             }
         }
         assertTrue(url, url.matches(".*/web/shop-fox\\?code=[0-9a-f]+&tid=a_[0-9a-f-]{36}"));
+
+        // a link to the A–Z list opens the Shops tab on it
+        Activity link = AppHost.start(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("jaltavo://onlineshopping/azlist")));
+        MainActivity linked = (MainActivity) AppHost.follow(link);
+        assertEquals(MainContent.ONLINE_SHOPPING.ordinal(), ((ViewPager) linked.findViewById(R.id.id_viewpager)).getCurrentItem());
+        AppHost.waitFor(() -> tileAtEnd(shops(linked), "Fox Travel") != null);
+    }
+
+    /** The A–Z tile of the shop once the list is scrolled to its end, as a user's swipe would. */
+    private static View tileAtEnd(Fragment page, String shop) {
+        ListView rows = (ListView) find(page.getView(), ListView.class);
+        rows.setSelection(rows.getCount() - 1);
+        AppHost.idle();
+        return tile(page.getView(), shop);
+    }
+
+    private static Fragment shops(MainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof OnlineShoppingListFragment) {
+                return page;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, Class<?> type) {

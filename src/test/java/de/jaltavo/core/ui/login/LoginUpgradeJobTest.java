@@ -6,30 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
+import de.jaltavo.app.deeplinks.DeepLinkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Nothing in the app starts the login upgrade; this starts it as its extras say, with the environment's upgrade page. */
+/** J6: the login-upgrade link opens the environment's upgrade page, whose closing link ends the upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUpgradeJobTest {
 
     @Test
     public void upgradePageClosesOnCloseLink() throws Exception {
-        AppHost.backend();
-        String page = "http://127.0.0.1:" + System.getProperty("backend.port") + "/web/loginupgrade";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginUpgradeWebViewActivity.class)
-                .putExtra("WEBVIEW_URL", page)
-                .putExtra("WEBVIEW_TITLE", R.string.login_screen_title_login);
-        Activity upgrade = AppHost.start(LoginUpgradeWebViewActivity.class, intent);
+        AppHost.loginAs("anna.berger@example.com", "Secret123");
+        Activity link = AppHost.start(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("jaltavo://loginupgrade")));
+        Activity upgrade = AppHost.follow(link);
+        assertTrue(upgrade instanceof LoginUpgradeWebViewActivity);
         WebView web = upgrade.findViewById(R.id.webview);
-        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:" + Integer.getInteger("backend.port", 8089) + "/web/loginupgrade", shadowOf(web).getLastLoadedUrl());
+        assertEquals(upgrade.getString(R.string.login_upgrade_title), upgrade.getTitle());
 
         // the page's last link
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jaltavo://closeloginupgrade");

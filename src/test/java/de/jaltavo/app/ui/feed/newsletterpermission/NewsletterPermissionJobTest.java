@@ -1,9 +1,13 @@
 package de.jaltavo.app.ui.feed.newsletterpermission;
 
+import static de.jaltavo.app.ui.feed.FeedJobTest.teaser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,6 +15,8 @@ import android.widget.Button;
 import de.greenrobot.event.EventBus;
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
+import de.jaltavo.app.deeplinks.DeepLinkActivity;
+import de.jaltavo.app.ui.feed.FeedLayout;
 import de.jaltavo.app.ui.main.MainActivity;
 import de.jaltavo.core.ui.snackbar.ShowSnackbarEvent;
 
@@ -21,19 +27,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsletterPermissionJobTest {
 
-    /** J17: the screen reads the member's newsletter subscription, subscribes him, and knows it on the next visit. */
+    /** J17: a feed teaser links to the screen, which reads the member's subscription, subscribes him, and knows it on the next visit. */
     @Test
     public void newsletterConsentIsGivenOnceAndThenKnown() throws Exception {
         MainActivity main = AppHost.loginAs("emil.brandt@example.com", "Letters55");
-
-        Activity screen = AppHost.start(NewsletterPermissionActivity.class, NewsletterPermissionActivity.createIntent(main));
+        FeedLayout feed = main.findViewById(R.id.ve_feed_container);
+        AppHost.waitFor(() -> teaser(feed, "Our newsletter") != null);
+        teaser(feed, "Our newsletter").findViewById(R.id.ve_teaser_btn).performClick();
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity link = AppHost.follow(main);
+        Activity screen = AppHost.follow(link);
+        assertTrue(screen instanceof NewsletterPermissionActivity);
         AppHost.waitFor(() -> button(screen.getWindow().getDecorView()).isShown());
         button(screen.getWindow().getDecorView()).performClick();
         AppHost.waitFor(screen::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(screen.getString(R.string.permission_newsletter_fresh_set), snackbarText());
 
-        Activity again = AppHost.start(NewsletterPermissionActivity.class, NewsletterPermissionActivity.createIntent(main));
+        Activity again = AppHost.follow(AppHost.start(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("jaltavo://newsletter"))));
         AppHost.waitFor(again::isFinishing);
         assertEquals(again.getString(R.string.permission_newsletter_already_set), snackbarText());
     }
