@@ -70,8 +70,8 @@ public class LegalJobTest {
         assertEquals(Intent.ACTION_VIEW, system.getAction());
         assertEquals(Uri.parse("https://example.com/help"), system.getData());
 
-        // PDF: the download manager
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.com/terms.pdf"));
+        // PDF, also behind the system-browser prefix: the download manager
+        assertTrue(client.shouldOverrideUrlLoading(webView, "systembrowser:https://example.com/terms.pdf"));
         DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         DownloadManager.Request request = shadowOf(downloads).getRequest(0) != null ? shadowOf(downloads).getRequest(0)
@@ -93,15 +93,15 @@ public class LegalJobTest {
         Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("help@example.com", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
-        // sms: only when some app can take it
-        assertFalse(client.shouldOverrideUrlLoading(webView, "sms:+12025550123"));
-        Intent sms = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:+12025550123"));
+        // sms: only when some app can take it, with the message as written
+        assertFalse(client.shouldOverrideUrlLoading(webView, "sms:+12025550123?body=Hello%20Team"));
+        Intent sms = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:+12025550123?body=Hello%20Team"));
         android.content.pm.ResolveInfo messenger = new android.content.pm.ResolveInfo();
         messenger.activityInfo = new android.content.pm.ActivityInfo();
         messenger.activityInfo.packageName = "com.example.messages";
         messenger.activityInfo.name = "Compose";
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(sms, messenger);
-        assertTrue(client.shouldOverrideUrlLoading(webView, "sms:+12025550123"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "sms:+12025550123?body=Hello%20Team"));
         assertEquals(sms.getData(), shadowOf(page).getNextStartedActivity().getData());
 
         // the app's own scheme: back into the app

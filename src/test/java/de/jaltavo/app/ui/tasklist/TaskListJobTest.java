@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.databinding.DataBindingUtil;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -60,10 +62,9 @@ public class TaskListJobTest {
         storedBeforeTheDialogCloses("oat milk", 1);
         AppHost.waitFor(() -> rows(list).contains("oat milk"));
 
-        // tapping a row checks it off: it moves to the done group
-        ((View) row(list, "bread").titleText.getParent()).performClick();
-        AppHost.waitFor(() -> rows(list).contains("bread done"));
-        assertEquals("[tea, eggs, oat milk, bread done]", rows(list).toString());
+        // tapping a row's check box checks it off: it moves to the done group
+        tap(list, row(list, "bread").doneCheckBox);
+        AppHost.waitFor(() -> rows(list).toString().equals("[tea, eggs, oat milk, bread done]"));
 
         // drag "tea" below "eggs", swipe "oat milk" away to the start
         TaskItemTouchHelperCallback touch = new TaskItemTouchHelperCallback((TaskListAdapter) list.getAdapter());
@@ -136,6 +137,16 @@ public class TaskListJobTest {
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    /** Taps the middle of the view as a finger does: the touch goes down through the list to the view that takes it. */
+    private static void tap(RecyclerView list, View view) {
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        list.offsetDescendantRectToMyCoords(view, at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.centerX(), at.centerY(), 0));
+        }
+        AppHost.idle();
     }
 
     private static void add(Activity activity, String title) throws Exception {

@@ -53,8 +53,8 @@ public class CouponConverterTest {
         assertEquals(Collections.singletonList("alpha"), coupons.get(0).getPartnerShortNameList());
         assertEquals(context.getString(R.string.coupons_btn_offline_activated_registeratpos), coupons.get(1).getButtonText());
         assertEquals(2, coupons.get(1).getCouponStatus());
-        // not yet valid: the label of the activation time (this country's ConverterUtil always says tomorrow)
-        assertEquals(context.getString(R.string.coupons_btn_activate_tomorrow), coupons.get(2).getButtonText());
+        // not yet valid: the label of the activation time
+        assertEquals(context.getString(R.string.coupons_btn_activate_in_days, "5"), coupons.get(2).getButtonText());
         assertTrue(new CouponConverter(context).convertResponse(null).isEmpty());
     }
 }

@@ -72,7 +72,7 @@ public class ConverterUtil extends AbstractConverterUtil {
 
     @Override
     public String getActivationTime(Context c, long activationTime) {
-        return c.getString(R.string.coupons_btn_activate_tomorrow);
+        return super.getActivationTime(c, activationTime);
     }
 
 }

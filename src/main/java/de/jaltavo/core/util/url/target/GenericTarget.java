@@ -40,7 +40,6 @@ public class GenericTarget implements UrlTarget {
 
   @Override
   public Intent createIntent(Context context, String url) {
-    // The whole URL is lowercased, path and query included.
-    return new Intent(Intent.ACTION_VIEW, Uri.parse(url.toLowerCase()));
+    return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
   }
 }

@@ -14,8 +14,7 @@ public class PdfDownloadTarget extends RegexUrlTarget {
 
   @Override
   public void handle(Context context, PlaceholderHelper placeholderHelper, String url) {
-    // The URL is passed on unchanged, including any "systembrowser:" prefix.
-    PdfDownloadHelper.downloadPdf(context, url);
+    PdfDownloadHelper.downloadPdf(context, url.replaceAll("systembrowser:", ""));
   }
 
   @Override

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -31,6 +34,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -43,6 +47,7 @@ import java.util.List;
 public class CouponsJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void browseSplitsNotActivatedFromActivatedAndReportsThemViewed() throws Exception {
         CouponsFragment coupons = openCoupons();
         List<Coupon> stored = coupons.couponManager.getCoupons(false).blockingFirst();
@@ -51,6 +56,11 @@ public class CouponsJobTest {
             assertTrue(coupon.isActivatable());
         }
         assertNotNull(couponView(coupons, "1001002"));
+        // the cards stay white behind their blue title and text
+        CouponView later = couponView(coupons, "1004002");
+        Bitmap card = Bitmap.createBitmap(later.getWidth(), later.getHeight(), Bitmap.Config.ARGB_8888);
+        later.draw(new Canvas(card));
+        assertEquals(Color.WHITE, card.getPixel(later.getWidth() / 2, 4));
         // the filter hint follows the Remote Config default (off)
         Boolean[] hint = new Boolean[1];
         coupons.helpingHandsManager.observeShouldShow(coupons.getContext()).subscribe(show -> hint[0] = show);
