@@ -95,10 +95,17 @@ public final class AppHost {
         idle();
     }
 
-    /** Clicks the visible view that shows the given text, once it shows (a busy button shows its text again later). */
+    /**
+     * Taps the visible, enabled control that shows the given text, once there is one (a busy button shows its text
+     * again later). A control that stays disabled fails the test, as it fails a user.
+     */
     public static void click(Activity activity, int textRes) throws Exception {
         String text = activity.getString(textRes);
-        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+        try {
+            waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+        } catch (AssertionError stays) {
+            throw new AssertionError("no visible, enabled control \"" + text + "\"");
+        }
         find(activity.getWindow().getDecorView(), text).performClick();
         idle();
     }
@@ -125,7 +132,8 @@ public final class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText())) && view.isClickable()) {
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))
+                && view.isClickable() && view.isEnabled()) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -14,32 +14,21 @@ import android.net.ConnectivityManager;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.widget.RadioButton;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
 import de.jaltavo.app.databinding.DigitalcardActivityBinding;
-import de.jaltavo.app.ui.cardmanagment.ReorderCardActivity;
 import de.jaltavo.app.ui.main.MainActivity;
-import de.jaltavo.core.PaybackCoreSdk;
 
-import org.joda.time.DateTimeUtils;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J18 the digital card (as Anna, read only) and J19 activating a replacement card (as Felix, whose cards it changes). */
+/** J18 the digital card, as Anna (read only); J19, activating a replacement card, follows its order in ReorderCardJobTest. */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalCardJobTest {
-
-    @After
-    public void clockBack() {
-        DateTimeUtils.setCurrentMillisSystem();
-    }
 
     private static View fab(View view) {
         if (view instanceof FloatingActionButton) {
@@ -55,17 +44,17 @@ public class DigitalCardJobTest {
     }
 
     /** The floating card button of the main screen opens the digital card. */
-    private static DigitalCardActivity openCard(MainActivity main) throws Exception {
+    public static DigitalCardActivity openCard(MainActivity main) throws Exception {
         fab(main.getWindow().getDecorView()).performClick();
         AppHost.idle();
         return (DigitalCardActivity) AppHost.follow(main);
     }
 
-    private static DigitalcardActivityBinding binding(Activity card) {
+    public static DigitalcardActivityBinding binding(Activity card) {
         return DataBindingUtil.findBinding(card.findViewById(R.id.toolbar));
     }
 
-    private static boolean barcodeShown(Activity card) {
+    public static boolean barcodeShown(Activity card) {
         AppHost.idle();
         BitmapDrawable barcode = (BitmapDrawable) binding(card).cardImage.getDrawable();
         return barcode != null && barcode.getBitmap() != null && binding(card).cardImage.isShown();
@@ -103,46 +92,5 @@ public class DigitalCardJobTest {
         AppHost.waitFor(() -> barcodeShown(offline));
         assertEquals("(3083)421234567890", binding(offline).errorText.getText().toString());
         assertFalse(shows(offline, offline.getString(R.string.network_error_offline)));
-    }
-
-    @Test
-    public void replacementCardIsActivatedWithItsControlNumber() throws Exception {
-        MainActivity main = AppHost.loginAs("felix.hartmann@example.com", "Cards2024");
-        DigitalCardActivity before = openCard(main);
-        AppHost.waitFor(() -> barcodeShown(before));
-        before.finish();
-
-        ReorderCardActivity reorder = AppHost.start(ReorderCardActivity.class, ReorderCardActivity.newIntent(main));
-        ((RadioButton) reorder.findViewById(R.id.reorder_radioButton_lostcard)).performClick();
-        AppHost.click(reorder, R.string.more_ordercard_screen_title);
-        AppHost.waitFor(reorder::isFinishing);
-        String newCard = PaybackCoreSdk.getInstance().getUserManager().getUser().getCardNumber();
-
-        // days later the card has come by post, and the barcode kept from before has run out
-        DateTimeUtils.setCurrentMillisOffset(2 * 86_400_000L);
-        DigitalCardActivity card = openCard(main);
-        assertTrue(shows(card, newCard));
-        assertFalse(binding(card).cardImage.isShown());
-
-        String control = newCard.substring(newCard.length() - 4);
-        AppHost.type(card, R.string.digitalcard_hint_control_number, "123");
-        assertFalse("too short to send", binding(card).activateButton.isEnabled());
-        AppHost.type(card, R.string.digitalcard_hint_control_number, control.equals("0000") ? "1111" : "0000");
-        AppHost.click(card, R.string.activate_card_button);
-        AppHost.waitFor(() -> shows(card, card.getString(R.string.LOY_00002)));
-        assertFalse(binding(card).cardImage.isShown());
-
-        AppHost.type(card, R.string.digitalcard_hint_control_number, control);
-        AppHost.click(card, R.string.activate_card_button);
-        AppHost.waitFor(() -> shows(card, card.getString(R.string.activate_card_success)) && barcodeShown(card));
-        assertEquals("(3083)" + newCard.substring(4), binding(card).errorText.getText().toString());
-        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, card.getWindow().getAttributes().screenBrightness, 0f);
-
-        // from now on the card opens with the new card's barcode, not with the activation form again
-        card.finish();
-        DigitalCardActivity again = openCard(main);
-        AppHost.waitFor(() -> barcodeShown(again));
-        assertEquals("(3083)" + newCard.substring(4), binding(again).errorText.getText().toString());
-        assertFalse(binding(again).activateButton.isShown());
     }
 }
