@@ -120,7 +120,8 @@ public class CouponsJobTest {
         while (!partners.getFilterItem(alpha).getName().equals("Alpha Market")) {
             alpha++;
         }
-        grid.performItemClick(partners.getView(alpha, null, grid), alpha, partners.getItemId(alpha));
+        // the tile the grid shows, not a copy made for the test
+        grid.performItemClick(grid.getChildAt(alpha - grid.getFirstVisiblePosition()), alpha, partners.getItemId(alpha));
         filter.findViewById(R.id.submit).performClick();
         assertTrue(filter.isFinishing());
         lifecycle.callActivityOnRestart(main);
