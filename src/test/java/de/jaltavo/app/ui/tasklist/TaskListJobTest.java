@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -111,10 +112,14 @@ public class TaskListJobTest {
         AppDatabase database = PaybackCoreSdk.getInstance().getComponent().getAppDatabase();
         long end = System.currentTimeMillis() + 30000;
         while (true) {
+            // the test's own read: the app's StrictMode would answer it with a message ahead of all others, every time
+            StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskWrites();
             try (Cursor cursor = database.query("select count(*) from Task where Text = ?", new Object[] {title})) {
                 if (cursor.moveToFirst() && cursor.getInt(0) == count) {
                     return;
                 }
+            } finally {
+                StrictMode.setThreadPolicy(policy);
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("not stored: " + title);
