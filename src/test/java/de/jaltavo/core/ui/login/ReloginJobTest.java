@@ -62,14 +62,15 @@ public class ReloginJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
 
         MainActivity main = AppHost.loginAs("anna.berger@example.com", "Secret123");
+        // the login encrypts its refresh token for the fingerprint in the background, on the key and cipher that the
+        // relogin uses too: done before the session ends, as it is long before a user's relogin
+        AppHost.waitFor(() -> !PaybackCoreSdk.getInstance().getComponent().getSharedPrefManager().getOrDefault("rfrshTkn", String.class, "").isEmpty());
         Activity relogin = sessionEnds(main, () -> selectTab(main, MainContent.ACCOUNT_BALANCE));
         AppHost.click(relogin, R.string.login_fingerprint_switch);
         AppHost.type(relogin, R.string.login_hint_secret, "Secret123");
         AppHost.click(relogin, R.string.general_btn_next);
         AppHost.waitFor(relogin::isFinishing);
         shadowOf(main).receiveResult(relogin.getIntent(), shadowOf(relogin).getResultCode(), null);
-        // the refresh token is encrypted for the fingerprint in the background
-        AppHost.waitFor(() -> !PaybackCoreSdk.getInstance().getComponent().getSharedPrefManager().getOrDefault("rfrshTkn", String.class, "").isEmpty());
 
         // pull to refresh on the points list
         relogin = sessionEnds(main, () -> {
