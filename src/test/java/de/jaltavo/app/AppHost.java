@@ -21,6 +21,7 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 /**
  * What the tests of the jobs share: the backend stand-in on the port the app's environment names, and running the app's
@@ -102,33 +103,21 @@ public final class AppHost {
     public static void click(Activity activity, int textRes) throws Exception {
         String text = activity.getString(textRes);
         try {
-            waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+            waitFor(() -> control(activity.getWindow().getDecorView(), text) != null);
         } catch (AssertionError stays) {
             throw new AssertionError("no visible, enabled control \"" + text + "\"");
         }
-        find(activity.getWindow().getDecorView(), text).performClick();
+        control(activity.getWindow().getDecorView(), text).performClick();
         idle();
     }
 
-    private static EditText field(View view, String hint) {
-        if (view instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) view).getHint()))) {
-            return ((TextInputLayout) view).getEditText();
-        }
-        if (view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint()))) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static EditText field(View root, String hint) {
+        View found = find(root, view -> view instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) view).getHint()))
+                || view instanceof EditText && hint.equals(String.valueOf(((EditText) view).getHint())));
+        return found instanceof TextInputLayout ? ((TextInputLayout) found).getEditText() : (EditText) found;
     }
 
-    private static View find(View view, String text) {
+    private static View control(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -138,13 +127,38 @@ public final class AppHost {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = control(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The first view, depth first from the given one, that the test looks for; null if there is none. */
+    public static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> T first(View view, Class<T> type) {
+        return type.cast(find(view, type::isInstance));
+    }
+
+    /** The first text view that shows exactly the text. */
+    public static TextView withText(View view, String text) {
+        return (TextView) find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     public static void idle() {

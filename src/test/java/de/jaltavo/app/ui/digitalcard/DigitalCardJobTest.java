@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
-import android.view.ViewGroup;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
@@ -30,22 +29,9 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class DigitalCardJobTest {
 
-    private static View fab(View view) {
-        if (view instanceof FloatingActionButton) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = fab(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The floating card button of the main screen opens the digital card. */
     public static DigitalCardActivity openCard(MainActivity main) throws Exception {
-        fab(main.getWindow().getDecorView()).performClick();
+        AppHost.first(main.getWindow().getDecorView(), FloatingActionButton.class).performClick();
         AppHost.idle();
         return (DigitalCardActivity) AppHost.follow(main);
     }

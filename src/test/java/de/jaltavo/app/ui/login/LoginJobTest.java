@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -70,32 +68,17 @@ public class LoginJobTest {
     }
 
     private static TextInputLayout input(Activity login, int hintRes) {
-        return (TextInputLayout) find(login.getWindow().getDecorView(),
+        return (TextInputLayout) AppHost.find(login.getWindow().getDecorView(),
                 v -> v instanceof TextInputLayout && login.getString(hintRes).equals(String.valueOf(((TextInputLayout) v).getHint())));
     }
 
     private static View loginButton(Activity login) {
-        return find(login.getWindow().getDecorView(),
+        return AppHost.find(login.getWindow().getDecorView(),
                 v -> v instanceof Button && login.getString(R.string.login_screen_title_login).equals(String.valueOf(((TextView) v).getText())));
     }
 
     private static boolean shows(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
+        View view = AppHost.withText(root, text);
         return view != null && view.isShown();
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
-import android.view.View;
-import android.view.ViewGroup;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
@@ -28,7 +26,7 @@ public class RegistrationJobTest {
     public void newUserOpensRegistrationPage() throws Exception {
         AppHost.backend();
         Activity login = AppHost.follow(AppHost.start(MainActivity.class, new Intent(Intent.ACTION_MAIN)));
-        tabs(login.getWindow().getDecorView()).getTabAt(1).select();
+        AppHost.first(login.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
         AppHost.idle();
         AppHost.click(login, R.string.login_btn_new_user);
 
@@ -38,20 +36,5 @@ public class RegistrationJobTest {
         Intent view = shadowOf(browser).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("http://127.0.0.1:" + System.getProperty("backend.port") + "/web/registration"), view.getData());
-    }
-
-    private static TabLayout tabs(View view) {
-        if (view instanceof TabLayout) {
-            return (TabLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TabLayout found = tabs(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

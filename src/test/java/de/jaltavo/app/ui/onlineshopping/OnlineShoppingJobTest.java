@@ -43,7 +43,7 @@ public class OnlineShoppingJobTest {
         assertFalse(texts(list.getView()).contains("Fox Travel|"));
 
         // the A–Z tab shows every shop under its first letter (F is the last, at the list's end)
-        ((TabLayout) find(list.getView(), TabLayout.class)).getTabAt(1).select();
+        AppHost.first(list.getView(), TabLayout.class).getTabAt(1).select();
         AppHost.waitFor(() -> texts(list.getView()).startsWith("Featured|A–Z|D|"));
         AppHost.waitFor(() -> tileAtEnd(list, "Fox Travel") != null);
 
@@ -55,7 +55,7 @@ public class OnlineShoppingJobTest {
         assertTrue(shown, shown.contains("Weekend trips|") && shown.contains("Only completed trips earn points.|") && shown.contains("1 deal|"));
 
         // jump to shop puts a new access code and the click's transaction id into the shop's URL and opens it
-        withText(detail.getWindow().getDecorView(), "Book now").performClick();
+        AppHost.withText(detail.getWindow().getDecorView(), "Book now").performClick();
         AppHost.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent shop = shadowOf(detail).getNextStartedActivity();
         // the partner app is not installed: the in-app browser gets the URL
@@ -77,7 +77,7 @@ public class OnlineShoppingJobTest {
 
     /** The A–Z tile of the shop once the list is scrolled to its end, as a user's swipe would. */
     private static View tileAtEnd(Fragment page, String shop) {
-        ListView rows = (ListView) find(page.getView(), ListView.class);
+        ListView rows = AppHost.first(page.getView(), ListView.class);
         rows.setSelection(rows.getCount() - 1);
         AppHost.idle();
         return tile(page.getView(), shop);
@@ -92,52 +92,13 @@ public class OnlineShoppingJobTest {
         return null;
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The A–Z tile of the shop with the given name. */
     private static View tile(View view, String shop) {
-        Object binding = android.databinding.DataBindingUtil.getBinding(view);
-        if (binding instanceof de.jaltavo.app.databinding.ViewOnlineshoppingGridItemBinding
-                && shop.equals(((de.jaltavo.app.databinding.ViewOnlineshoppingGridItemBinding) binding).getViewModel().getObservable().getDisplayName())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tile(((ViewGroup) view).getChildAt(i), shop);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(view, v -> {
+            Object binding = android.databinding.DataBindingUtil.getBinding(v);
+            return binding instanceof de.jaltavo.app.databinding.ViewOnlineshoppingGridItemBinding
+                    && shop.equals(((de.jaltavo.app.databinding.ViewOnlineshoppingGridItemBinding) binding).getViewModel().getObservable().getDisplayName());
+        });
     }
 
     /** Touches the view, as a finger would (down, up). */

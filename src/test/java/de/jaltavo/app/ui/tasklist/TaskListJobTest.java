@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -42,7 +41,7 @@ public class TaskListJobTest {
     @Test
     public void addEditCheckOffReorderDeleteAreKept() throws Exception {
         TaskListActivity activity = AppHost.start(TaskListActivity.class, TaskListActivity.createIntent(RuntimeEnvironment.getApplication()));
-        RecyclerView list = recycler(activity.getWindow().getDecorView());
+        RecyclerView list = AppHost.first(activity.getWindow().getDecorView(), RecyclerView.class);
         for (String title : new String[] {"milk", "bread", "eggs", "tea"}) {
             add(activity, title);
             // as a user types one after the other: each task is stored before the next is typed
@@ -57,8 +56,8 @@ public class TaskListJobTest {
         AppHost.idle();
         DialogFragment edit = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TaskEditDialogFragment.class.getCanonicalName());
         AlertDialog dialog = (AlertDialog) edit.getDialog();
-        AppHost.waitFor(() -> "milk".equals(String.valueOf(findField(dialog.getWindow().getDecorView()).getText())));
-        findField(dialog.getWindow().getDecorView()).setText("oat milk");
+        AppHost.waitFor(() -> "milk".equals(String.valueOf(AppHost.first(dialog.getWindow().getDecorView(), EditText.class).getText())));
+        AppHost.first(dialog.getWindow().getDecorView(), EditText.class).setText("oat milk");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         storedBeforeTheDialogCloses("oat milk", 1);
         AppHost.waitFor(() -> rows(list).contains("oat milk"));
@@ -79,7 +78,7 @@ public class TaskListJobTest {
         // all of it is read back from the database after reopening
         activity.finish();
         TaskListActivity reopened = AppHost.start(TaskListActivity.class, TaskListActivity.createIntent(RuntimeEnvironment.getApplication()));
-        RecyclerView again = recycler(reopened.getWindow().getDecorView());
+        RecyclerView again = AppHost.first(reopened.getWindow().getDecorView(), RecyclerView.class);
         AppHost.waitFor(() -> rows(again).size() == 3);
         assertEquals("[eggs, tea, bread done]", rows(again).toString());
     }
@@ -87,7 +86,7 @@ public class TaskListJobTest {
     @Test
     public void blankInputAddsNothingAndAnEmptiedTitleDeletesTheTask() throws Exception {
         TaskListActivity activity = AppHost.start(TaskListActivity.class, TaskListActivity.createIntent(RuntimeEnvironment.getApplication()));
-        RecyclerView list = recycler(activity.getWindow().getDecorView());
+        RecyclerView list = AppHost.first(activity.getWindow().getDecorView(), RecyclerView.class);
         add(activity, "   ");
         add(activity, "soap");
         AppHost.waitFor(() -> rows(list).contains("soap"));
@@ -97,8 +96,8 @@ public class TaskListJobTest {
         AppHost.idle();
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(TaskEditDialogFragment.class.getCanonicalName())).getDialog();
-        AppHost.waitFor(() -> "soap".equals(String.valueOf(findField(dialog.getWindow().getDecorView()).getText())));
-        findField(dialog.getWindow().getDecorView()).setText("");
+        AppHost.waitFor(() -> "soap".equals(String.valueOf(AppHost.first(dialog.getWindow().getDecorView(), EditText.class).getText())));
+        AppHost.first(dialog.getWindow().getDecorView(), EditText.class).setText("");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         storedBeforeTheDialogCloses("soap", 0);
         AppHost.waitFor(() -> rows(list).isEmpty());
@@ -156,38 +155,8 @@ public class TaskListJobTest {
 
     private static void add(Activity activity, String title) throws Exception {
         AppHost.type(activity, R.string.task_list_add_hint, title);
-        findField(activity.getWindow().getDecorView()).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.first(activity.getWindow().getDecorView(), EditText.class).onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppHost.idle();
-    }
-
-    private static EditText findField(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findField(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView recycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Titles of the task rows shown, top to bottom. */

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
@@ -31,10 +28,10 @@ public class ForgotSecretJobTest {
         Intent request = shadowOf(login).peekNextStartedActivityForResult().intent;
         Activity forgot = AppHost.follow(login);
         assertEquals(ForgotSecretActivity.class, forgot.getClass());
-        assertFalse(find(forgot.getWindow().getDecorView(), forgot.getString(R.string.forgot_secret_submit)).isEnabled());
+        assertFalse(AppHost.withText(forgot.getWindow().getDecorView(), forgot.getString(R.string.forgot_secret_submit)).isEnabled());
 
         AppHost.type(forgot, R.string.login_hint_alias, "anna.berger@");
-        assertFalse(find(forgot.getWindow().getDecorView(), forgot.getString(R.string.forgot_secret_submit)).isEnabled());
+        assertFalse(AppHost.withText(forgot.getWindow().getDecorView(), forgot.getString(R.string.forgot_secret_submit)).isEnabled());
 
         AppHost.type(forgot, R.string.login_hint_alias, "anna.berger@example.com");
         AppHost.click(forgot, R.string.forgot_secret_submit);
@@ -43,21 +40,6 @@ public class ForgotSecretJobTest {
 
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, null);
         AppHost.idle();
-        assertTrue(find(login.getWindow().getDecorView(), login.getString(R.string.payback_forgot_secret_message_success)).isShown());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertTrue(AppHost.withText(login.getWindow().getDecorView(), login.getString(R.string.payback_forgot_secret_message_success)).isShown());
     }
 }

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import de.jaltavo.app.AppHost;
 import de.jaltavo.app.R;
@@ -50,23 +48,8 @@ public class ChangeSecretJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean shows(View view, String text) {
-        return row(view, text) != null;
+        return AppHost.withText(view, text) != null;
     }
 
     private boolean logsIn(String password) throws Exception {
@@ -84,7 +67,7 @@ public class ChangeSecretJobTest {
         AppHost.loginAs("dana.fischer@example.com", "Account77");
         // from the account overview's row, as the user gets there
         MyAccountOverviewActivity overview = AppHost.start(MyAccountOverviewActivity.class, MyAccountOverviewActivity.createIntent(context));
-        ((View) row(overview.getWindow().getDecorView(), context.getString(R.string.mypayback_change_password_nav_button)).getParent())
+        ((View) AppHost.withText(overview.getWindow().getDecorView(), context.getString(R.string.mypayback_change_password_nav_button)).getParent())
                 .performClick();
         Activity screen = AppHost.follow(overview);
         assertEquals(ChangeSecretActivity.class, screen.getClass());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -70,7 +69,7 @@ public class CouponDetailJobTest {
     @Test
     public void activateOnlineCouponThenOpenItsLandingPage() throws Exception {
         Activity detail = openDetail("1004001");
-        ActivateButtonWidget activate = first(detail.getWindow().getDecorView(), ActivateButtonWidget.class);
+        ActivateButtonWidget activate = AppHost.first(detail.getWindow().getDecorView(), ActivateButtonWidget.class);
         activate.performClick();
         OfferDetailFragment fragment = (OfferDetailFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppHost.waitFor(() -> fragment.getViewModel().getObservable().getCoupon().isActivated());
@@ -96,32 +95,6 @@ public class CouponDetailJobTest {
     }
 
     private static TextView text(View view, String text, Class<? extends TextView> type) {
-        if (type.isInstance(view) && String.valueOf(((TextView) view).getText()).startsWith(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) AppHost.find(view, v -> type.isInstance(v) && String.valueOf(((TextView) v).getText()).startsWith(text));
     }
 }

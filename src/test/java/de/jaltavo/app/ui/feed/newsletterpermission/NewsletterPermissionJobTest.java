@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import de.greenrobot.event.EventBus;
@@ -38,8 +36,8 @@ public class NewsletterPermissionJobTest {
         Activity link = AppHost.follow(main);
         Activity screen = AppHost.follow(link);
         assertTrue(screen instanceof NewsletterPermissionActivity);
-        AppHost.waitFor(() -> button(screen.getWindow().getDecorView()).isShown());
-        button(screen.getWindow().getDecorView()).performClick();
+        AppHost.waitFor(() -> AppHost.first(screen.getWindow().getDecorView(), Button.class).isShown());
+        AppHost.first(screen.getWindow().getDecorView(), Button.class).performClick();
         AppHost.waitFor(screen::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(screen.getString(R.string.permission_newsletter_fresh_set), snackbarText());
@@ -52,20 +50,5 @@ public class NewsletterPermissionJobTest {
     private static String snackbarText() {
         ShowSnackbarEvent event = EventBus.getDefault().removeStickyEvent(ShowSnackbarEvent.class);
         return event == null ? null : event.getMessage();
-    }
-
-    private static Button button(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
