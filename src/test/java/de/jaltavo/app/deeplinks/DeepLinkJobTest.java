@@ -40,13 +40,12 @@ public class DeepLinkJobTest {
         AppHost.backend();
         Activity deeplink = AppHost.start(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("jaltavo://ecoupons/activated?incid=spring&x=1")));
-        Intent loginIntent = shadowOf(deeplink).getNextStartedActivity();
-        Activity login = AppHost.start(Class.forName(loginIntent.getComponent().getClassName()).asSubclass(Activity.class), loginIntent);
+        Activity login = AppHost.follow(deeplink);
         AppHost.type(login, R.string.login_hint_alias, "anna.berger@example.com");
         AppHost.type(login, R.string.login_hint_secret, "Secret123");
         AppHost.click(login, R.string.login_screen_title_login);
         AppHost.waitFor(login::isFinishing);
-        shadowOf(deeplink).receiveResult(loginIntent, shadowOf(login).getResultCode(), null);
+        shadowOf(deeplink).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
         AppHost.idle();
 
         Intent content = shadowOf(deeplink).getNextStartedActivity();

@@ -41,18 +41,16 @@ public class MobileIntegrationJobTest {
     public void partnerAppGetsAuthorizationCodeAfterConsent() throws Exception {
         AppHost.loginAs("anna.berger@example.com", "Secret123");
         MainActivity main = AppHost.start(MainActivity.class, command("cmd-1"));
-        Intent entitlementIntent = shadowOf(main).getNextStartedActivity();
-        Activity entitlement = AppHost.start(EntitlementActivity.class, entitlementIntent);
-        Intent reloginIntent = shadowOf(entitlement).getNextStartedActivity();
-        Activity relogin = AppHost.start(Class.forName(reloginIntent.getComponent().getClassName()).asSubclass(Activity.class), reloginIntent);
+        Activity entitlement = AppHost.follow(main);
+        Activity relogin = AppHost.follow(entitlement);
         AppHost.type(relogin, R.string.login_hint_secret, "Secret123");
         AppHost.click(relogin, R.string.general_btn_next);
         AppHost.waitFor(relogin::isFinishing);
-        shadowOf(entitlement).receiveResult(reloginIntent, shadowOf(relogin).getResultCode(), null);
+        shadowOf(entitlement).receiveResult(relogin.getIntent(), shadowOf(relogin).getResultCode(), null);
 
         AppHost.click(entitlement, R.string.entitlement_button);
         AppHost.waitFor(entitlement::isFinishing);
-        shadowOf(main).receiveResult(entitlementIntent, shadowOf(entitlement).getResultCode(), null);
+        shadowOf(main).receiveResult(entitlement.getIntent(), shadowOf(entitlement).getResultCode(), null);
         AppHost.waitFor(main::isFinishing);
 
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -81,16 +79,14 @@ public class MobileIntegrationJobTest {
     public void cancelledReloginReturnsErrorTextToCaller() throws Exception {
         AppHost.loginAs("anna.berger@example.com", "Secret123");
         MainActivity main = AppHost.start(MainActivity.class, command("cmd-cancel"));
-        Intent entitlementIntent = shadowOf(main).getNextStartedActivity();
-        Activity entitlement = AppHost.start(EntitlementActivity.class, entitlementIntent);
-        Intent reloginIntent = shadowOf(entitlement).getNextStartedActivity();
-        Activity relogin = AppHost.start(Class.forName(reloginIntent.getComponent().getClassName()).asSubclass(Activity.class), reloginIntent);
+        Activity entitlement = AppHost.follow(main);
+        Activity relogin = AppHost.follow(entitlement);
         relogin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         relogin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AppHost.idle();
-        shadowOf(entitlement).receiveResult(reloginIntent, shadowOf(relogin).getResultCode(), shadowOf(relogin).getResultIntent());
+        shadowOf(entitlement).receiveResult(relogin.getIntent(), shadowOf(relogin).getResultCode(), shadowOf(relogin).getResultIntent());
         assertTrue(entitlement.isFinishing());
-        shadowOf(main).receiveResult(entitlementIntent, shadowOf(entitlement).getResultCode(), shadowOf(entitlement).getResultIntent());
+        shadowOf(main).receiveResult(entitlement.getIntent(), shadowOf(entitlement).getResultCode(), shadowOf(entitlement).getResultIntent());
 
         assertTrue(main.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(main).getResultCode());
