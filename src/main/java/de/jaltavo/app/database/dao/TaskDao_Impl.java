@@ -236,14 +236,14 @@ public class TaskDao_Impl implements TaskDao {
   }
 
   @Override
-  public Single<TaskEntity> findByIdSingle(long taskId) {
+  public Single<TaskEntity> findByIdSingle(final long taskId) {
     final String _sql = "select * from Task where Id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    // Bound here, outside call(), so every run of call() queries this same Id.
-    _statement.bindLong(1, taskId);
     return Single.fromCallable(new Callable<TaskEntity>() {
       @Override
       public TaskEntity call() throws Exception {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        // Acquired and bound on every run of call(), so each run queries this same Id.
+        _statement.bindLong(1, taskId);
         final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("Id");
