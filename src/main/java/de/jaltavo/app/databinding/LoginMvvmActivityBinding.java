@@ -620,14 +620,14 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
             case 7: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelOnUsernameEditorDoneClickCallbackArg1 = viewModel.onAliasEditorDone();
+                    viewModelOnUsernameEditorDoneClickCallbackArg1 = viewModel.onSecretEditorDone();
                 }
                 return viewModelOnUsernameEditorDoneClickCallbackArg1;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelOnPasswordEditorDoneClickCallbackArg1 = viewModel.onSecretEditorDone();
+                    viewModelOnPasswordEditorDoneClickCallbackArg1 = viewModel.onAliasEditorDone();
                 }
                 return viewModelOnPasswordEditorDoneClickCallbackArg1;
             }
