@@ -89,6 +89,9 @@ public class DeepLinkActivity extends Activity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         Uri data = getIntent().getData();
         // The raw uri is stored before campaign parameters are removed, so the saved value keeps
         // them.
