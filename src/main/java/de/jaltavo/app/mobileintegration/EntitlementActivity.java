@@ -54,7 +54,7 @@ public class EntitlementActivity extends BaseMvvmActivity<EntitlementViewModel> 
         }
         getViewModel().setPartnerShortName(getIntent().getStringExtra("partnerShortName"));
 
-        if (getIntent().getBooleanExtra("showRelogin", true)) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra("showRelogin", true)) {
             startLogin(this);
         }
     }
