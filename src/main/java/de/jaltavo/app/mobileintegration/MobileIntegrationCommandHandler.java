@@ -69,6 +69,9 @@ public class MobileIntegrationCommandHandler {
         trackCampaign(incomingIntent.getExtras());
 
         final String commandString = incomingIntent.getStringExtra("integCode");
+        if (commandString == null) {
+            return false;
+        }
 
         if (isDuplicateCommand(incomingIntent)) {
             return false;
@@ -113,14 +116,20 @@ public class MobileIntegrationCommandHandler {
         } catch (UserMissingException e) {
             logoutSubject.logout();
             return false;
+        } catch (IllegalArgumentException e) {
+            Timber.e("Unknown command: %s", commandString);
+            return false;
         }
         return true;
     }
 
     private boolean isDuplicateCommand(Intent incomingIntent) {
+        if (incomingIntent.getStringExtra("command_identifier") == null) {
+            return false;
+        }
         if (incomingIntent.getStringExtra("command_identifier")
                             .equalsIgnoreCase(sharedPrefManager.get("command_identifier", String.class))) {
-            Timber.e("Command already handled: %s", LoyaltySDKConstants.MobileIntegrationCommand.valueOf(incomingIntent.getStringExtra("integCode")));
+            Timber.e("Command already handled: %s", incomingIntent.getStringExtra("integCode"));
             return true;
         } else {
             sharedPrefManager.put("command_identifier", (Object) incomingIntent.getStringExtra("command_identifier"));
