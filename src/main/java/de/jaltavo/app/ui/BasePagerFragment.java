@@ -17,6 +17,12 @@ public abstract class BasePagerFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        viewCreated = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean getUserVisibleHint() {
         return visible;
     }
