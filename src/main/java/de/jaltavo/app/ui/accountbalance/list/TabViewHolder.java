@@ -52,6 +52,9 @@ class TabViewHolder extends RecyclerView.ViewHolder {
     private void addTab(Context context, int textResId, int iconResId) {
         TabLayout.Tab tab = tabLayout.newTab();
         tab.setText(textResId);
+        if (iconResId != 0) {
+            tab.setIcon(iconResId);
+        }
 
         tabLayout.addTab(tab);
     }
