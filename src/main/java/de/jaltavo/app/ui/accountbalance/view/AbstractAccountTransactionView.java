@@ -88,9 +88,11 @@ public abstract class AbstractAccountTransactionView extends RelativeLayout {
 
         partnerView.setText(orEmpty(transaction.getPartnerDisplayName()));
 
-        // Requires at least one transaction detail; an empty list throws here.
-        noteView.setText(orEmpty(transaction.getTransactionDetails().get(0).getDescription()));
-        noteView.setContentDescription(orEmpty(transaction.getTransactionDetails().get(0).getDescription()));
+        // An empty detail list leaves the note blank.
+        String description = transaction.getTransactionDetails().isEmpty()
+                ? "" : orEmpty(transaction.getTransactionDetails().get(0).getDescription());
+        noteView.setText(description);
+        noteView.setContentDescription(description);
 
         // The simple price field is always hidden in this row; only the points amount is shown.
         priceView.setVisibility(GONE);
