@@ -225,7 +225,7 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
     }
 
     private void fetchMember(String token){
-		restApi
+		addDisposable(restApi
 				.getMember(token)
 				.compose(Transformers.singleTransformer())
 				.compose(Transformers.withErrorHandling(getContext()))
@@ -243,7 +243,7 @@ public abstract class AbstractMyAccountChangeDataFragment extends BaseFragment i
 						onMemberReady();
 					} else
 						getActivity().finish();
-				}, errorCommandProvider.get().setTrackingPageRes(R.string.adb_myaccount_overview));
+				}, errorCommandProvider.get().setTrackingPageRes(R.string.adb_myaccount_overview)));
 	}
 
 	protected PhoneNumberType convertMobileNumber(String newNumber, MemberContactType contactType) {
