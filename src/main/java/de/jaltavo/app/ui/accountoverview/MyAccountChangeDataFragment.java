@@ -371,6 +371,9 @@ public class MyAccountChangeDataFragment extends AbstractMyAccountChangeDataFrag
         // country arrays must follow the enum's declaration order.
         showListDialog(countryMapper, mCountry, (dialog, which) -> {
             int checkedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+            if (checkedPosition < 0) {
+                return;
+            }
             mCountry.setText(countryMapper.getValueAt(checkedPosition));
 
             Country selectedCountry = Country.values()[checkedPosition];
