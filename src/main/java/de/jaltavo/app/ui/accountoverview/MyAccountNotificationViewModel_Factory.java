@@ -25,6 +25,18 @@ public final class MyAccountNotificationViewModel_Factory implements Factory<MyA
 
   private Provider<MyAccountNotificationViewModelObservable> observableProvider;
 
+  public MyAccountNotificationViewModel_Factory(Provider<Context> contextProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<RestApiCoreManager> restApiManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<MyAccountNotificationViewModelObservable> observableProvider) {
+    this.contextProvider = contextProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.restApiManagerProvider = restApiManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.observableProvider = observableProvider;
+  }
+
   @Override
   public MyAccountNotificationViewModel get() {
     return createInstance();
