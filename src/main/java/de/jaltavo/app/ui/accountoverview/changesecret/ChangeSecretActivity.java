@@ -63,7 +63,11 @@ public class ChangeSecretActivity extends BaseActivity {
             // Skipped on recreation; adding it again would stack a second fragment in the same
             // container.
             Fragment fragment = ChangeSecretFragment.newInstance(secretMode);
-            fragment.setArguments(getIntent().getExtras());
+            Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+            if (fragment.getArguments() != null) {
+                args.putAll(fragment.getArguments());
+            }
+            fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
     }
@@ -72,7 +76,7 @@ public class ChangeSecretActivity extends BaseActivity {
     private int getModeFromIntent(Intent intent) {
         // 0 selects the pin mode, 1 the password mode
         int defaultMode = 1;
-        return intent.getExtras().getInt(ChangeSecretMode.class.getSimpleName(), defaultMode) ==
+        return intent.getIntExtra(ChangeSecretMode.class.getSimpleName(), defaultMode) ==
                 0 ? 0 : 1;
     }
 
