@@ -87,6 +87,7 @@ public abstract class AbstractAccountSettingsAdapter extends RecyclerView.Adapte
                 break;
             case AccountItem.SWITCH_TYPE_ACTIVITY:
                 final SwitchViewHolder switchViewHolder = (SwitchViewHolder) viewHolder;
+                switchViewHolder.switchView.setOnCheckedChangeListener(null);
                 switchViewHolder.switchView.setChecked(accountItems.get(position).isChecked());
                 switchViewHolder.switchView.setOnCheckedChangeListener(accountItems.get(position).getCheckedChangeListener());
                 switchViewHolder.switchView.setText(accountItems.get(position).getTitleRes());
