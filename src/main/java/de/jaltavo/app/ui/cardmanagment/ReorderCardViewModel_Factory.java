@@ -17,6 +17,13 @@ public final class ReorderCardViewModel_Factory implements Factory {
 
 	private Provider<ReorderCardViewModelObservable> observableProvider;
 
+	public ReorderCardViewModel_Factory(Provider<UserManager> userManagerProvider, Provider<ReorderCardRepository> repositoryProvider, Provider<LogoutSubject> logoutSubjectProvider, Provider<ReorderCardViewModelObservable> observableProvider) {
+		this.userManagerProvider = userManagerProvider;
+		this.repositoryProvider = repositoryProvider;
+		this.logoutSubjectProvider = logoutSubjectProvider;
+		this.observableProvider = observableProvider;
+	}
+
 	@Override
 	public Object get() {
 		return newInstance();
