@@ -193,6 +193,7 @@ public abstract class BaseCouponView extends RelativeLayout {
             mImgPartnerLogo.setContentDescription(getPartnerLogoDescription());
         } else {
             mImgPartnerLogo.setVisibility(View.VISIBLE);
+            mImgPartnerLogo.setContentDescription(getPartnerLogoDescription());
             GlideApp.with(this)
                     .loadModel(mUrlBuilder.getPartnerImageLargeUrl(partnerLogoId))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
