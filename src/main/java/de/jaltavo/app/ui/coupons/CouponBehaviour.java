@@ -110,17 +110,19 @@ public class CouponBehaviour {
     }
 
     /**
-     * Expects at least one partner name, because get(0) is called with no size check.
+     * Uses the first partner name, or "" when the coupon has no partners.
      */
     private void trackCouponAction(@StringRes final int trackingAction, final TrackingContext trackingContext, final Coupon coupon, final String trackingTransactionId) {
         if (trackingAction > 0) {
+            final String partner = coupon.getPartnerShortNameList().size() > 0
+                    ? coupon.getPartnerShortNameList().get(0) : "";
             trackerDelegate.omnitureAction(trackingAction)
                     .setViewIdFromContext(trackingContext)
                     .withParams(
                             "product.couponid", coupon.getCouponID(),
-                            "product.couponpartner", coupon.getPartnerShortNameList().get(0),
+                            "product.couponpartner", partner,
                             "product.couponacceptancetype", context.getString(AcceptanceTypeConverter.getAcceptanceTypeStringRes(coupon.getAcceptanceType())),
-                            "product.shoppingpartner", coupon.getPartnerShortNameList().get(0),
+                            "product.shoppingpartner", partner,
                             "campaign.transactionid", trackingTransactionId
                     ).track();
         }
