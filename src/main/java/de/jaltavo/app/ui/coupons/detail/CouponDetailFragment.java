@@ -310,7 +310,10 @@ public class CouponDetailFragment extends BaseFragment {
                                 }
                             })
                             .subscribe(loadedCoupon -> {
-                                showCoupon(loadedCoupon);
+                                // A redeemed coupon was already handled by showCoupon in doOnSuccess.
+                                if (!loadedCoupon.isRedeemed()) {
+                                    showCoupon(loadedCoupon);
+                                }
                             }, new Command<Throwable>() {
                                 @Override
                                 protected Result process(Throwable throwable) {
