@@ -110,6 +110,7 @@ public class OfferDetailManager {
                                 Maybe.just(coupon);
                     })
                     .doOnError(errorCommandProvider.get().setTrackingPageRes(R.string.adb_coupons_detail))
+                    .doOnSuccess(coupon -> EventBus.getDefault().post(new HideProgressDialogEvent()))
                     .doOnComplete(() -> EventBus.getDefault().post(new HideProgressDialogEvent()))
                     .subscribeWith(observer));
         } catch (UserMissingException e) {
