@@ -28,6 +28,21 @@ public final class OfferDetailManager_Factory implements Factory<OfferDetailMana
 
   private Provider<TrackerDelegate> trackerDelegateProvider;
 
+  public OfferDetailManager_Factory(
+      Provider<Context> contextProvider,
+      Provider<ErrorCommand> errorCommandProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<LogoutSubject> logoutSubjectProvider,
+      Provider<CouponManager> couponManagerProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider) {
+    this.contextProvider = contextProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+    this.couponManagerProvider = couponManagerProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+  }
+
   @Override
   public OfferDetailManager get() {
     return create();
