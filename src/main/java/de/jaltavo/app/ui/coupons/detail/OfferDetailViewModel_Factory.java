@@ -14,6 +14,14 @@ public final class OfferDetailViewModel_Factory implements Factory<OfferDetailVi
 
   private Provider<OfferDetailViewModelObservable> observableProvider;
 
+  public OfferDetailViewModel_Factory(Provider<OfferDetailManager> offerDetailManagerProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider,
+      Provider<OfferDetailViewModelObservable> observableProvider) {
+    this.offerDetailManagerProvider = offerDetailManagerProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+    this.observableProvider = observableProvider;
+  }
+
   @Override
   public OfferDetailViewModel get() {
     return create();
