@@ -637,11 +637,11 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
     public void refresh(Bundle arg) {
         // Handled like a fresh start without saved state: the filter is cleared unless the
         // arguments carry a "filter" deep link.
-        restoreState(arg, null);
         // Ensures an adapter exists for the counts read when pending partners are applied.
         if (couponAdapter == null) {
             couponAdapter = createAdapter();
         }
+        restoreState(arg, null);
     }
 
     @Override
@@ -649,7 +649,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
         super.onPause();
 
         // Only the helping-hand subscription is held in this container.
-        disposables.dispose();
+        disposables.clear();
 
         if (helpingHandsView != null) {
             // Dismisses the hint so it does not stay on screen after this call.
@@ -663,7 +663,7 @@ public class CouponsFragment extends BasePagerFragment implements SwipeRefreshLa
 
         if (!isVisibleToUser) {
             // Also dropped when the page becomes invisible.
-            disposables.dispose();
+            disposables.clear();
         }
     }
 }
