@@ -54,6 +54,34 @@ public final class DigitalCardRepository_Factory implements Factory<DigitalCardR
 
   private Provider<TransformersInjectable> transformersInjectableProvider;
 
+  public DigitalCardRepository_Factory(Provider<RestApiCore> coreProvider,
+      Provider<ErrorCommand> errorCommandProvider, Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider,
+      Provider<TransactionOverviewManager> transactionOverviewManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Code128CodeGenerator> code128CodeGeneratorProvider,
+      Provider<NetworkUtils> networkUtilsProvider, Provider<PaybackConfig> configProvider,
+      Provider<SharedPrefManager> sharedPrefManagerProvider,
+      Provider<LogoutSubject> logoutSubjectProvider,
+      Provider<LoyaltyCardManager> loyaltyCardManagerProvider,
+      Provider<SnackbarEventManager> snackbarEventManagerProvider,
+      Provider<TransformersInjectable> transformersInjectableProvider) {
+    this.coreProvider = coreProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+    this.transactionOverviewManagerProvider = transactionOverviewManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.code128CodeGeneratorProvider = code128CodeGeneratorProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.configProvider = configProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+    this.loyaltyCardManagerProvider = loyaltyCardManagerProvider;
+    this.snackbarEventManagerProvider = snackbarEventManagerProvider;
+    this.transformersInjectableProvider = transformersInjectableProvider;
+  }
+
   @Override
   public DigitalCardRepository get() {
     return createRepository();
