@@ -132,6 +132,7 @@ public class DigitalCardViewModelObservable extends BaseObservable {
         notifyPropertyChanged(9);
         notifyPropertyChanged(16);
         notifyPropertyChanged(28);
+        notifyPropertyChanged(128);
     }
 
     @Bindable
@@ -213,6 +214,7 @@ public class DigitalCardViewModelObservable extends BaseObservable {
     public void setActivating(boolean activating) {
         this.activating = activating;
         notifyPropertyChanged(97);
+        notifyPropertyChanged(1);
     }
 
 
