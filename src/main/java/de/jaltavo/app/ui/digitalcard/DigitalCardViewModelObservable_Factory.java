@@ -13,6 +13,11 @@ public final class DigitalCardViewModelObservable_Factory
     implements Factory<DigitalCardViewModelObservable> {
   private Provider<ResourceHelper> resourceHelperProvider;
 
+  public DigitalCardViewModelObservable_Factory(
+      Provider<ResourceHelper> resourceHelperProvider) {
+    this.resourceHelperProvider = resourceHelperProvider;
+  }
+
   @Override
   public DigitalCardViewModelObservable get() {
     return createObservable();
