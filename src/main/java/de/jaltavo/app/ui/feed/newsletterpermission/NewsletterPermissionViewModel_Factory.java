@@ -15,6 +15,15 @@ public final class NewsletterPermissionViewModel_Factory implements Factory<News
 
   private Provider<NewsletterPermissionViewModelObservable> observableProvider;
 
+  public NewsletterPermissionViewModel_Factory(
+      Provider<NewsletterPermissionManager> managerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<NewsletterPermissionViewModelObservable> observableProvider) {
+    this.managerProvider = managerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.observableProvider = observableProvider;
+  }
+
   @Override
   public NewsletterPermissionViewModel get() {
     NewsletterPermissionViewModel instance =
