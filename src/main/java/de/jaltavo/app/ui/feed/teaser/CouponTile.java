@@ -194,6 +194,7 @@ public class CouponTile extends AbstractTile implements BaseCouponView.IClickCal
                                     activatingCoupons.clear();
                                     findViewById(R.id.ve_empty_container).setVisibility(INVISIBLE);
                                     findViewById(R.id.ve_content_container).setVisibility(VISIBLE);
+                                    this.coupons.clear();
                                     this.coupons.addAll(filteredCoupons);
                                     // display the first coupon per default
                                     setupCurrentItem(0);
@@ -418,7 +419,7 @@ public class CouponTile extends AbstractTile implements BaseCouponView.IClickCal
         pendingCouponId = coupon.getCouponID();
         couponManager.activateCoupon(coupon, activationPopOverAvoided)
                 .compose(Transformers.maybeTransformer())
-                .doOnComplete(() -> {
+                .doOnEvent((result, error) -> {
                     activatingCoupons.put(coupon.getCouponID(), false);
                     couponView.enableActivationAnimation(false);
                 })
