@@ -139,9 +139,9 @@ public class TeaserTile extends AbstractTile {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A disposed CompositeDisposable also disposes anything added later, so loads started
-        // after detach deliver nothing.
-        disposables.dispose();
+        // Clearing cancels running loads but keeps the container usable, so loads started
+        // after a later reattach still deliver.
+        disposables.clear();
     }
 
     @Override
