@@ -287,12 +287,13 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
             super .onNewIntent(pIntent);
             setIntent(pIntent);
             // set up the content if possible, i.e. when the user is logged in
-            if (isLauncherIntent(pIntent) && ensureLoggedIn() && pagerAdapter == null) {
+            final boolean loggedIn = ensureLoggedIn();
+            if (isLauncherIntent(pIntent) && loggedIn && pagerAdapter == null) {
                 addAllTabs();
                 updateToolbarType();
             }
 
-            if (ensureLoggedIn()) {
+            if (loggedIn) {
                 startMobileIntegration(false, true);
             }
             // Opens the deeplink now if already started, otherwise onStart does it.
