@@ -20,6 +20,15 @@ public final class OnlineShoppingDetailViewModelObservable_Factory implements Fa
 
   private Provider<UrlBuilder> urlBuilderProvider;
 
+  public OnlineShoppingDetailViewModelObservable_Factory(
+      Provider<Context> contextProvider,
+      Provider<ResourceHelper> resourceHelperProvider,
+      Provider<UrlBuilder> urlBuilderProvider) {
+    this.contextProvider = contextProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.urlBuilderProvider = urlBuilderProvider;
+  }
+
   @Override
   public OnlineShoppingDetailViewModelObservable get() {  
     return createObservable();
