@@ -18,6 +18,12 @@ public final class OnlineShoppingDetailViewModel_Factory implements Factory<Onli
 
   private Provider<TrackerDelegate> trackerProvider;
 
+  public OnlineShoppingDetailViewModel_Factory(Provider<OnlineShoppingDetailViewModelObservable> observableProvider, Provider<PartnerDetailRepository> repositoryProvider, Provider<TrackerDelegate> trackerProvider) {
+    this.observableProvider = observableProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public OnlineShoppingDetailViewModel get() {  
     return createViewModel();
