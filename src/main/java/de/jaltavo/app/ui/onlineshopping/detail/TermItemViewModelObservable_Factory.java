@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class TermItemViewModelObservable_Factory implements Factory<TermItemViewModelObservable> {
   private Provider<ResourceHelper> resourceHelperProvider;
 
+  public TermItemViewModelObservable_Factory(Provider<ResourceHelper> resourceHelperProvider) {
+    this.resourceHelperProvider = resourceHelperProvider;
+  }
+
   @Override
   public TermItemViewModelObservable get() {  
     return createObservable();
