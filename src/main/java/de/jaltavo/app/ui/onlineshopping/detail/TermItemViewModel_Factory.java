@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class TermItemViewModel_Factory implements Factory<TermItemViewModel> {
   private Provider<TermItemViewModelObservable> observableProvider;
 
+  public TermItemViewModel_Factory(Provider<TermItemViewModelObservable> observableProvider) {
+    this.observableProvider = observableProvider;
+  }
+
   @Override
   public TermItemViewModel get() {  
     return createViewModel();
