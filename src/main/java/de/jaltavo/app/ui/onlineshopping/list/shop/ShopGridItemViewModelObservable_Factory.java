@@ -16,6 +16,11 @@ public final class ShopGridItemViewModelObservable_Factory implements Factory<Sh
     private Provider<Context> contextProvider;
     private Provider<UrlBuilder> urlBuilderProvider;
 
+    public ShopGridItemViewModelObservable_Factory(Provider<Context> contextProvider, Provider<UrlBuilder> urlBuilderProvider) {
+        this.contextProvider = contextProvider;
+        this.urlBuilderProvider = urlBuilderProvider;
+    }
+
     @Override
     public ShopGridItemViewModelObservable get() {
         return new ShopGridItemViewModelObservable(contextProvider.get(), urlBuilderProvider.get());
