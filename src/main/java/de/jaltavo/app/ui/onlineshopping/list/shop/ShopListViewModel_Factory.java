@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class ShopListViewModel_Factory implements Factory<ShopListViewModel> {
     private Provider<ShopListViewModelObservable> observableProvider;
 
+    public ShopListViewModel_Factory(Provider<ShopListViewModelObservable> observableProvider) {
+        this.observableProvider = observableProvider;
+    }
+
     @Override
     public ShopListViewModel get() {
         // Each call pairs a new list view model with a fresh observable from the provider.
