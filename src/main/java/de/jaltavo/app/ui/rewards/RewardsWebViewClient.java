@@ -1,5 +1,6 @@
 package de.jaltavo.app.ui.rewards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -90,7 +91,11 @@ public class RewardsWebViewClient extends WebViewClient
             // unknown pages and documents are opened externally
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no installed app handles this link; the WebView does not load it either
+            }
             // True stops the WebView from loading the URL; false lets it load shop and login pages
             // itself.
             return true;
