@@ -67,14 +67,14 @@ class RewardsWebViewOverlayCoordinator {
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             coordinator.delegate.onPageStarted(webView, s, bitmap);
             coordinator.showContent();
+            coordinator.hideOverlay();
         }
 
         @Override
         public void onPageFinished(WebView webView, String s) {
             coordinator.delegate.onPageFinished(webView, s);
-            // A finished page fades out both the content and the overlay.
-            coordinator.hideContent();
-            coordinator.hideOverlay();
+            // A finished page fades in the content; the overlay stays as any error left it.
+            coordinator.showContent();
         }
 
         @Override
