@@ -89,8 +89,6 @@ public class TaskListViewModel extends BaseViewModel<TaskListViewModelObservable
                     Timber.e(e);
                 }
             });
-        } else {
-            getObservable().showLoading();
         }
         getObservable().setInputText(null);
     }
