@@ -70,7 +70,7 @@ public class TaskEditViewModel extends BaseViewModel<TaskEditViewModelObservable
                     Timber.e(e);
                 }
             });
-        } else if(!text.equals(task.getTitle())) {
+        } else if(task != null && !text.equals(task.getTitle())) {
 
             // The entity is changed before saving, so the edit event reports the new title.
             task.setTitle(text);
