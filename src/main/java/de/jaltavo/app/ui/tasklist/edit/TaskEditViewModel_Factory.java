@@ -19,6 +19,23 @@ public final class TaskEditViewModel_Factory implements Factory<TaskEditViewMode
 
   private Provider<TaskListTrackingHelper> trackingHelperProvider;
 
+  public TaskEditViewModel_Factory(
+      Provider<TaskEditViewModelObservable> observableProvider,
+      Provider<TaskRepository> repositoryProvider,
+      Provider<TaskListTrackingHelper> trackingHelperProvider) {
+    this.observableProvider = observableProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.trackingHelperProvider = trackingHelperProvider;
+  }
+
+  public static TaskEditViewModel_Factory create(
+      Provider<TaskEditViewModelObservable> observableProvider,
+      Provider<TaskRepository> repositoryProvider,
+      Provider<TaskListTrackingHelper> trackingHelperProvider) {
+    return new TaskEditViewModel_Factory(
+        observableProvider, repositoryProvider, trackingHelperProvider);
+  }
+
   @Override
   public TaskEditViewModel get() {
     TaskEditViewModel instance =
