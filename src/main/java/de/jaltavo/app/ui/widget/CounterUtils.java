@@ -143,9 +143,13 @@ class CounterUtils {
 
                         if (fromForDigit == toForDigit) {
 
-                            for (int i = 0; i < returnArray.length; i++) {
-                                returnArray[i] = new char[1];
-                                returnArray[i][0] = from[i];
+                            if (fromLen == toLen) {
+                                for (int i = 0; i < returnArray.length; i++) {
+                                    returnArray[i] = new char[1];
+                                    returnArray[i][0] = from[i];
+                                }
+                            } else {
+                                returnArray = fillDigits(from, to, returnArray);
                             }
 
                         } else {
@@ -248,7 +252,7 @@ class CounterUtils {
         // "1,234" at i=2 with sepCount=1, the exponent is 4-1-2+1=2, giving 1234/100=12, which
         // shows as 2.
         final long digit = (long) Math.pow(10, String.valueOf(fromForDigit).length() - 1 - i + sepCount);
-        if ((long) Math.pow(10, c) * fromForDigit > toForDigit) {
+        if (fromForDigit > toForDigit) {
             final int run = (int) (fromForDigit / digit - toForDigit / digit) + 1;
             digitRun = digitSequence((int) (toForDigit / digit), run);
         } else {
