@@ -31,6 +31,7 @@ public class EmptyView extends LinearLayout {
 
     public EmptyView(Context context) {
         super(context);
+        initViews(null);
     }
 
     public EmptyView(Context context, @Nullable AttributeSet attrs) {
