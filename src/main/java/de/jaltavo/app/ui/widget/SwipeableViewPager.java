@@ -1,6 +1,8 @@
 package de.jaltavo.app.ui.widget;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class SwipeableViewPager extends ViewPager {
@@ -27,5 +29,13 @@ public class SwipeableViewPager extends ViewPager {
 
     protected SwipeableViewPager() {
         super(null);
+    }
+
+    public SwipeableViewPager(Context context) {
+        super(context);
+    }
+
+    public SwipeableViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
