@@ -36,6 +36,7 @@ public class TextExpandableView extends LinearLayout {
 
     public TextExpandableView(Context context) {
         super(context);
+        init(null);
     }
 
     public TextExpandableView(Context context,
