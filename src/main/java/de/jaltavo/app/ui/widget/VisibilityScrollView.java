@@ -1,6 +1,8 @@
 package de.jaltavo.app.ui.widget;
 
+import android.content.Context;
 import android.support.design.widget.AppBarLayout;
+import android.util.AttributeSet;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +41,10 @@ public class VisibilityScrollView extends NestedScrollView
         super.onLayout(changed, l, t, r, b);
 
         // The content may have changed its layout, so the visible children are
-        // calculated again from scratch.
-        visibleChildIndices.clear();
-        // Since the set was just cleared, every child visible now is reported visible again, and
-        // no child is reported hidden.
-        updateVisibleChildren(t);
+        // checked again against the current scroll position.
+        // Children that are no longer visible are reported hidden, and only newly visible
+        // children are reported visible.
+        updateVisibleChildren(getScrollY());
     }
 
     private void updateVisibleChildren(int top) {
@@ -129,7 +130,7 @@ public class VisibilityScrollView extends NestedScrollView
                         // Visible, stop here
                         foundPos = mid;
                         break;
-                    } else if (last - first == 1) {
+                    } else if (last - first <= 1) {
                         // Not found!
                         return;
                     } else if (midBottom < top) {
@@ -139,7 +140,7 @@ public class VisibilityScrollView extends NestedScrollView
                     } else {
                         last = mid;
                     }
-                } while (true); // Keep looping until we find the element or last-first==1
+                } while (true); // Keep looping until we find the element or last-first<=1
             }
         }
 
@@ -213,5 +214,13 @@ public class VisibilityScrollView extends NestedScrollView
 
     protected VisibilityScrollView() {
         super(null);
+    }
+
+    public VisibilityScrollView(Context context) {
+        super(context);
+    }
+
+    public VisibilityScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
