@@ -9,7 +9,7 @@ import de.jaltavo.core.scopes.CoreScope;
 /**
  * Application scoped graph of payback-core.
  */
-@Component
+@Component(modules = CoreModule.class)
 @CoreScope
 public interface CoreComponent extends CoreGraph, CoreProviders {
 
