@@ -6,7 +6,7 @@ import dagger.Component;
 
 import de.jaltavo.core.scopes.CoreCountrySpecificScope;
 
-@Component
+@Component(dependencies = CoreComponent.class)
 @CoreCountrySpecificScope
 public interface CountrySpecificCoreComponent extends CoreGraphCountrySpecificExtensions {
 
