@@ -171,7 +171,7 @@ public enum ErrorCode {
      * Applied with String.matches, which must cover the whole input, so any prefix or suffix makes
      * the check fail.
      */
-    private static final String UNISERV_ADDRESS_VALIDATION_PATTERN = "uniserv_116[0-6]";
+    private static final String UNISERV_ADDRESS_VALIDATION_PATTERN = "uniserv-116[0-6]";
 
     /**
      * Public lookup key. It must be unique ignoring case, or fromValue only ever returns the
