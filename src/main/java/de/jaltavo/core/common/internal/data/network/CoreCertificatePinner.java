@@ -89,7 +89,7 @@ public class CoreCertificatePinner {
                 .add("mobile.rewards-mx.example", "sha256/RRM1dGqnDFsCJXBTHky16vi1obOlCgFFn/yOhI/y+ho=")
 
                 .add("*.paymorrow.net", "sha256/4RwwRJPpGFU7mC/asGu4BBL102vsPsI5basl7JpARG0=")
-                .add("*.paymorrow.net", "sha256/5aSOo4KRal8YE49t4lc76IOnK/oto9NWV1cSKWM=")
+                .add("*.paymorrow.net", "sha256/Fbr/5aSOo4KRal8YE49t4lc76IOnK/oto9NWV1cSKWM=")
                 .add("paymorrow.net", "sha256/+EPDTgqHjsz3jsD9i7HD52KEaZbrbmtIKiXn6Cn+dEs=")
                 .add("paymorrow.net", "sha256/Fbr/5aSOo4KRal8YE49t4lc76IOnK/oto9NWV1cSKWM=")
                 .add("*.paymorrow.net", "sha256/+EPDTgqHjsz3jsD9i7HD52KEaZbrbmtIKiXn6Cn+dEs=")
