@@ -90,7 +90,9 @@ public class RestAPICommonCore {
                     @Override
                     public Response<CreateCaptchaResponse> apply(Response<CreateCaptchaResponse> response) throws Exception {
                         // The URL from resources overwrites whatever captcha URL the server sent.
-                        response.body().captcha.captchaURL = mContext.getString(R.string.captcha_url);
+                        if (response.body() != null) {
+                            response.body().captcha.captchaURL = mContext.getString(R.string.captcha_url);
+                        }
                         return response;
                     }
                 });
