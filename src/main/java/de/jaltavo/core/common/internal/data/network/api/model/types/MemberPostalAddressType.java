@@ -89,7 +89,8 @@ public class MemberPostalAddressType implements Parcelable {
     public Integer postalAddressCharacteristics;
 
     /**
-     * Reads the fifteen strings in exactly the order writeToParcel writes them. A Parcel carries
+     * Reads the fifteen strings and then the characteristics value in exactly the order
+     * writeToParcel writes them. A Parcel carries
      * no field names, so swapping or inserting a field on one side shifts every later value. Null
      * strings survive the round trip.
      */
@@ -109,6 +110,7 @@ public class MemberPostalAddressType implements Parcelable {
         additionalAddress2 = in.readString();
         extraAddress1 = in.readString();
         extraAddress2 = in.readString();
+        postalAddressCharacteristics = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -128,6 +130,7 @@ public class MemberPostalAddressType implements Parcelable {
         dest.writeString(additionalAddress2);
         dest.writeString(extraAddress1);
         dest.writeString(extraAddress2);
+        dest.writeValue(postalAddressCharacteristics);
     }
 
     @Override
