@@ -81,9 +81,9 @@ public class PhoneNumberType implements Parcelable {
      */
     @Override
     public int hashCode() {
-        // Starts from characteristics, then folds in number with a factor of 31. A null number
+        // Starts from 0, then folds in number with a factor of 31, matching equals. A null number
         // contributes 0.
-        int result = characteristics;
+        int result = 0;
         result = 31 * result + (number != null ? number.hashCode() : 0);
         return result;
     }
