@@ -279,14 +279,14 @@ public class StringUtils {
     public static Pattern quotedPattern(String quoted) {
         Pattern pattern;
         try {
-            // %S upper-cases both quoted alternatives, so matching relies on CASE_INSENSITIVE. For
-            // "a b" the alternatives are "A B" and "A+B", and the plus is literal inside the
-            // quote.
-            String regex = String.format("(%S|%S)",
+            // Both quoted alternatives keep their original case, and matching relies on
+            // CASE_INSENSITIVE. For "a b" the alternatives are "a b" and "a+b", and the plus is
+            // literal inside the quote.
+            String regex = String.format("(%s|%s)",
                     Pattern.quote(quoted),
                     Pattern.quote(URLEncoder.encode(quoted, "UTF-8"))
             );
-            pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
+            pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         } catch (UnsupportedEncodingException e) {
             Timber.d(e, "invalid encoding");
             // This fallback matches only the plain text, case-sensitively, with no encoded
