@@ -15,6 +15,12 @@ public final class SetCouponViewedManager_Factory implements Factory<SetCouponVi
 
   private Provider<CouponManager> managerProvider;
 
+  public SetCouponViewedManager_Factory(
+      Provider<RestApiCore> coreProvider, Provider<CouponManager> managerProvider) {
+    this.coreProvider = coreProvider;
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public SetCouponViewedManager get() {
     return newInstance();
