@@ -19,6 +19,11 @@ public class CustomGsonFieldConverter<T> implements FieldConverter<T> {
     private Gson gson;
     private Type valueType;
 
+    public CustomGsonFieldConverter(Gson gson, Type valueType) {
+        this.gson = gson;
+        this.valueType = valueType;
+    }
+
     @Override
     public T fromCursorValue(Cursor cursor, int columnIndex) {
 
