@@ -36,9 +36,9 @@ public class ConfigConverter {
      */
     private static boolean isOsVersionInRange(String minOs, String maxOs) {
         return ((!StringUtils.isBlank(minOs) && minOs.matches("\\*")) ||
-                minOs.matches("\\d+") && Integer.valueOf(minOs) <= Build.VERSION.SDK_INT) &&
+                minOs != null && minOs.matches("\\d+") && Integer.valueOf(minOs) <= Build.VERSION.SDK_INT) &&
                 ((!StringUtils.isBlank(maxOs) && maxOs.matches("\\*")) ||
-                        maxOs.matches("\\d+") && Integer.valueOf(maxOs) >= Build.VERSION.SDK_INT);
+                        maxOs != null && maxOs.matches("\\d+") && Integer.valueOf(maxOs) >= Build.VERSION.SDK_INT);
     }
 
     private static boolean isAppVersionInRange(Context context, String minApp, String maxApp) {
