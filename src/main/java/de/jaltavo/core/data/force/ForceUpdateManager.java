@@ -124,7 +124,7 @@ public class ForceUpdateManager {
                 .setOnCancelListener((DialogInterface.OnCancelListener) dialog -> EventBus.getDefault().removeStickyEvent(event));
 
         // Forced rules get no cancel button.
-        if (android.getForce()) {
+        if (Boolean.TRUE.equals(android.getForce())) {
             builder.setCancelable(false);
         } else {
             builder.setNegativeButton(R.string.general_cancel_force_update, null);
@@ -139,7 +139,7 @@ public class ForceUpdateManager {
                 .setOnClickListener(view -> {
                     UrlDispatcher.dispatch(context, placeholderHelper, android.getDialog().getButtons().get(0).getTarget());
 
-                    if (!android.getForce()) {
+                    if (!Boolean.TRUE.equals(android.getForce())) {
                         dialog.dismiss();
                     }
                 }));
