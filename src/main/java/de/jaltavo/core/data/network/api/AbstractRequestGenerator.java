@@ -204,6 +204,10 @@ public abstract class AbstractRequestGenerator extends AbstractBaseRequestGenera
     GetCouponCodeRequest createGetCouponCodeRequest(String accessToken, String couponID) {
         GetCouponCodeRequest mapping = new GetCouponCodeRequest();
         applyConsumerIdentification(mapping);
+
+        mapping.authentication = new MemberTokenAuthenticationType();
+        mapping.authentication.token = accessToken;
+
         mapping.couponID = couponID;
 
         return mapping;
