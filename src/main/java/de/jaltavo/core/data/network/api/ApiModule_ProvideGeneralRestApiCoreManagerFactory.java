@@ -23,6 +23,20 @@ public final class ApiModule_ProvideGeneralRestApiCoreManagerFactory implements 
 
   private Provider<ErrorCommand> errorCommandProvider;
 
+  public ApiModule_ProvideGeneralRestApiCoreManagerFactory(ApiModule module, Provider<Context> contextProvider,
+      Provider<GeneralRestApiCore> generalRestApiCoreProvider, Provider<ErrorCommand> errorCommandProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.generalRestApiCoreProvider = generalRestApiCoreProvider;
+    this.errorCommandProvider = errorCommandProvider;
+  }
+
+  public static ApiModule_ProvideGeneralRestApiCoreManagerFactory create(ApiModule module,
+      Provider<Context> contextProvider, Provider<GeneralRestApiCore> generalRestApiCoreProvider,
+      Provider<ErrorCommand> errorCommandProvider) {
+    return new ApiModule_ProvideGeneralRestApiCoreManagerFactory(module, contextProvider, generalRestApiCoreProvider, errorCommandProvider);
+  }
+
   @Override
   public GeneralRestApiCoreManager get() {
     return Preconditions.checkNotNull(module.provideGeneralRestApiCoreManager(contextProvider.get(), generalRestApiCoreProvider.get(), errorCommandProvider), "Cannot return null from a non-@Nullable @Provides method");
