@@ -27,6 +27,14 @@ public final class ApiModule_ProvideRestApiCoreManagerFactory implements Factory
 
   private Provider<Context> contextProvider;
 
+  public ApiModule_ProvideRestApiCoreManagerFactory(ApiModule module, Provider<RestApiCore> restApiCoreProvider, Provider<ErrorCommand> errorCommandProvider, Provider<Gson> gsonProvider, Provider<Context> contextProvider) {
+    this.module = module;
+    this.restApiCoreProvider = restApiCoreProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public RestApiCoreManager get() {
     return Preconditions.checkNotNull(module.provideRestApiCoreManager(restApiCoreProvider.get(), errorCommandProvider, gsonProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
