@@ -36,7 +36,7 @@ public class GetAdvertisementsResponse extends MessageResponse implements Cachea
     public boolean isExpired(PaybackConfig paybackConfig, CachePolicy cachePolicy) {
         boolean isValid = false;
 
-        if (cachePolicy == CachePolicy.USE_CACHE) {
+        if (cachePolicy == CachePolicy.USE_CACHE && getCreatedDate() != null) {
             DateTime now = DateTime.now();
             DateTime creationDate = getCreatedDate();
             int expirationTime = paybackConfig.getIntegerResource(R.integer.GET_ADVERTISEMENT_RESPONSE_EXPIRATION_KEY);
