@@ -39,7 +39,7 @@ public class GetEntitlementConsentsResponse extends MessageResponse implements C
                 isOutdated = false;
             } else {
                 // there is a valid expiration time and it is expressed in seconds.
-                isOutdated = DateTime.now().minus(getCreatedDate().getMillis()).getSecondOfDay() < timeInterval ? false : true;
+                isOutdated = getCreatedDate() == null || (DateTime.now().getMillis() - getCreatedDate().getMillis()) / 1000L >= timeInterval;
             }
         }
 
