@@ -36,7 +36,7 @@ public class GetExternalMemberReferencesResponse extends MessageResponse impleme
             // outdated, since the second count is never below zero.
             if (timeInterval > -1) {
                 // there is a valid expiration time and it is expressed in seconds.
-                isOutdated = DateTime.now().minus(getCreatedDate().getMillis()).getSecondOfDay() < timeInterval ? false : true;
+                isOutdated = getCreatedDate() == null || (DateTime.now().getMillis() - getCreatedDate().getMillis()) / 1000 >= timeInterval;
             } else {
                 //there is no expiration time, since it's a negative integer
                 isOutdated = false;
