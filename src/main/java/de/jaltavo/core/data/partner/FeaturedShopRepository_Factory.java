@@ -32,6 +32,23 @@ public final class FeaturedShopRepository_Factory implements Factory<FeaturedSho
 
   private Provider<PaybackConfig> paybackConfigProvider;
 
+  public FeaturedShopRepository_Factory(
+      Provider<Context> contextProvider,
+      Provider<GeneralRestApiCore> generalRestApiCoreProvider,
+      Provider<ErrorCommand> errorCommandProvider,
+      Provider<TransformersInjectable> transformersProvider,
+      Provider<DatabasePersister> databasePersisterProvider,
+      Provider<GsonParser> gsonParserProvider,
+      Provider<PaybackConfig> paybackConfigProvider) {
+    this.contextProvider = contextProvider;
+    this.generalRestApiCoreProvider = generalRestApiCoreProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.transformersProvider = transformersProvider;
+    this.databasePersisterProvider = databasePersisterProvider;
+    this.gsonParserProvider = gsonParserProvider;
+    this.paybackConfigProvider = paybackConfigProvider;
+  }
+
   @Override
   public FeaturedShopRepository get() {  return newFeaturedShopRepository();}
 
