@@ -93,7 +93,11 @@ public class OnlineShoppingElement {
 
         // createDetails removes deals from the chosen promotion's own list, so the passed-in
         // promotion is changed as well.
-        mDetails = (primaryPromotion.details == null) ? createDetails(fallbackPromotion.details) : createDetails(primaryPromotion.details);
+        Details filteredDetails = (primaryPromotion.details == null) ? createDetails(fallbackPromotion.details) : createDetails(primaryPromotion.details);
+        if (mDetails != null) {
+            mDetails.deals = filteredDetails.deals;
+            mDetails.partnerApp = filteredDetails.partnerApp;
+        }
         mDealsCount = (primaryPromotion.dealsCount == null) ? fallbackPromotion.dealsCount : primaryPromotion.dealsCount;
     }
 
