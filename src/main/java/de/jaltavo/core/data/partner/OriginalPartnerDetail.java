@@ -8,6 +8,7 @@ import nl.qbusict.cupboard.annotation.Column;
  * partner_data.
  */
 public class OriginalPartnerDetail {
+    @Column("_id")
     private Long rowId;
 
     @Column("partner_shortname")
