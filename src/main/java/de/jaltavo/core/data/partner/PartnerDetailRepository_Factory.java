@@ -28,6 +28,19 @@ public final class PartnerDetailRepository_Factory implements Factory<PartnerDet
   private Provider<PaybackConfig> configProvider;
   private Provider<GsonParser> gsonParserProvider;
 
+  public PartnerDetailRepository_Factory(Provider<Context> contextProvider,
+          Provider<GeneralRestApiCore> coreProvider, Provider<ErrorCommand> errorCommandProvider,
+          Provider<TransformersInjectable> transformersProvider, Provider<DatabasePersister> persisterProvider,
+          Provider<PaybackConfig> configProvider, Provider<GsonParser> gsonParserProvider) {
+    this.contextProvider = contextProvider;
+    this.coreProvider = coreProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.transformersProvider = transformersProvider;
+    this.persisterProvider = persisterProvider;
+    this.configProvider = configProvider;
+    this.gsonParserProvider = gsonParserProvider;
+  }
+
   @Override
   public PartnerDetailRepository get() {
     return newInstance();
