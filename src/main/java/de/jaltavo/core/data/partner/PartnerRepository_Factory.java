@@ -26,6 +26,16 @@ public final class PartnerRepository_Factory implements Factory<PartnerRepositor
     private Provider<GsonParser> gsonParserProvider;
     private Provider<PaybackConfig> configProvider;
 
+    public PartnerRepository_Factory(Provider<Context> contextProvider, Provider<GeneralRestApiCore> coreProvider, Provider<ErrorCommand> errorCommandProvider, Provider<TransformersInjectable> transformersProvider, Provider<DatabasePersister> persisterProvider, Provider<GsonParser> gsonParserProvider, Provider<PaybackConfig> configProvider) {
+        this.contextProvider = contextProvider;
+        this.coreProvider = coreProvider;
+        this.errorCommandProvider = errorCommandProvider;
+        this.transformersProvider = transformersProvider;
+        this.persisterProvider = persisterProvider;
+        this.gsonParserProvider = gsonParserProvider;
+        this.configProvider = configProvider;
+    }
+
     @Override
     public PartnerRepository get() {
         // No instance is kept, so every call builds a new PartnerRepository.
