@@ -40,9 +40,9 @@ public class StandardCacheable implements Cacheable {
         if (policy == CachePolicy.USE_CACHE) {
             int maxAge = config.getIntegerResource(maxAgeResId);
             // -1 means the entry never expires. Example: with maxAge 300 and a timestamp of
-            // 12:00:00, it expires after 12:05:00. After clearTimestamp, this throws
-            // NullPointerException unless maxAge is -1.
-            return (maxAge != -1) && getTimestamp().plusSeconds(maxAge).isBeforeNow();
+            // 12:00:00, it expires after 12:05:00. After clearTimestamp, the entry is
+            // reported as expired unless maxAge is -1.
+            return (maxAge != -1) && (getTimestamp() == null || getTimestamp().plusSeconds(maxAge).isBeforeNow());
         }
         // NO_CACHE and CLEAR_CACHE always report the entry as expired.
         return true;
