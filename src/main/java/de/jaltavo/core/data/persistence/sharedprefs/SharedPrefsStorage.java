@@ -52,9 +52,10 @@ public final class SharedPrefsStorage implements Storage {
 
 				put(entry.getKey(), encryptString);
 			} catch (Exception e) {
-				// A single value that fails to migrate clears the whole file. The loop still goes
-				// on with the remaining entries it was iterating.
+				// A single value that fails to migrate clears the whole file. The loop stops so
+				// no remaining entries are written back after the clear.
 				clearAll();
+				break;
 			}
 		}
 
