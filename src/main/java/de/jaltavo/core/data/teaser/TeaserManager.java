@@ -201,7 +201,10 @@ public class TeaserManager {
      * @return the maybe to get the teasers.
      */
     private Maybe<List<TeaserListItem>> fetchTeasersFromNetwork(final String placeId, final UserContext userContext, String savingKey, TeaserTypeListItem[] teasers) {
-        String[] teaserString = Arrays.copyOf(teasers, teasers.length, String[].class);
+        String[] teaserString = new String[teasers.length];
+        for (int i = 0; i < teasers.length; i++) {
+            teaserString[i] = String.valueOf(teasers[i]);
+        }
 
         Timber.d("in fetchTeaserFromNetwork");
         // A null place id from the user context manager is sent as an empty string.
