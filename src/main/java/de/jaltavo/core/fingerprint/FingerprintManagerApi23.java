@@ -137,6 +137,10 @@ class FingerprintManagerApi23 implements FingerprintManager {
                                         return Single.just(new String((cipherOut.doFinal(encryptedTokenArray))));
                                     } catch (IllegalBlockSizeException | BadPaddingException exception) {
                                         // the stored token can not be decrypted with the current key
+                                        keyStore.deleteEntry(FINGERPRINT_KEY_ALIAS);
+                                        for (String prefKey : getTokenPrefKeys()) {
+                                            prefs.remove(prefKey);
+                                        }
                                         return Single.error(new PaybackError(PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR));
                                     }
                                 });
