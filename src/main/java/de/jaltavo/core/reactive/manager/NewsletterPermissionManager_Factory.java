@@ -24,6 +24,15 @@ public final class NewsletterPermissionManager_Factory implements Factory<Newsle
 
   private Provider<Gson> gsonProvider;
 
+  public NewsletterPermissionManager_Factory(Provider<RestApiCore> coreProvider,
+      Provider<ErrorCommand> errorCommandProvider, Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider) {
+    this.coreProvider = coreProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public NewsletterPermissionManager get() {
     return new NewsletterPermissionManager(coreProvider.get(),errorCommandProvider , gsonProvider.get(), contextProvider.get());
