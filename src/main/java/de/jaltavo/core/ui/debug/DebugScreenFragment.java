@@ -67,6 +67,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -596,12 +597,14 @@ public class DebugScreenFragment extends BaseFragmentCore {
 
                 BufferedOutputStream postOutputStream = new BufferedOutputStream(urlConnection.getOutputStream());
 
-                // Content has its quotes escaped, so the edited JSON travels as one string value.
+                // Content has its backslashes, quotes, line breaks and tabs escaped, so the edited
+                // JSON travels as one string value.
                 // Version is inserted without quotes, so it must already be a JSON literal such as
                 // 2. time_to_live 604800 is 7 × 24 × 3600 seconds, i.e. seven days.
                 String pushData = String.format(
-                        "{\"to\":\"%s\",\"data\":{\"type\":\"%s\", \"version\" : %s, \"content\" : \"%s\",},\"time_to_live\":604800,\"delay_while_idle\":false, \"priority\":\"high\"}",
-                        pushTokenManager.getCurrentToken(), type, version, content.replace("\"", "\\\""));
+                        "{\"to\":\"%s\",\"data\":{\"type\":\"%s\", \"version\" : %s, \"content\" : \"%s\"},\"time_to_live\":604800,\"delay_while_idle\":false, \"priority\":\"high\"}",
+                        pushTokenManager.getCurrentToken(), type, version, content.replace("\\", "\\\\").replace("\"", "\\\"")
+                                .replace("\r", "\\r").replace("\n", "\\n").replace("\t", "\\t"));
                 postOutputStream.write(pushData.getBytes());
                 postOutputStream.close();
 
@@ -609,10 +612,12 @@ public class DebugScreenFragment extends BaseFragmentCore {
                 StringBuilder sb = new StringBuilder();
 
                 byte[] buffer = new byte[1024];
-                while (is.available() != 0) {
-                    is.read(buffer, 0, is.available());
-                    sb.append(Arrays.toString(buffer));
+                ByteArrayOutputStream responseBytes = new ByteArrayOutputStream();
+                int read;
+                while ((read = is.read(buffer)) != -1) {
+                    responseBytes.write(buffer, 0, read);
                 }
+                sb.append(responseBytes.toString("UTF-8"));
                 is.close();
                 return sb.toString();
             } catch (Exception e) {
