@@ -11,6 +11,9 @@ import de.jaltavo.core.data.coupon.Coupon;
 public class ForceCouponActivationDialogFragment extends QuestionDialogFragment {
   private Coupon coupon;
 
+  public ForceCouponActivationDialogFragment() {
+  }
+
   /**
    * The coupon is kept only in this field, not in the arguments bundle.
    */
