@@ -133,13 +133,13 @@ public class EWE09Fragment extends BaseFragmentCore
 
   private void onDisagreeClicked()
   {
-    disagreeButton.showProgress();
+    if (disagreeButton != null) disagreeButton.showProgress();
     // Progress is shown and hidden within the same call, so it only spans the synchronous logout
     // and tracking.
     logoutSubject.logout();
     trackerDelegate.omnitureAction(R.string.adb_logout)
         .setViewId(getOmnitureViewId()).track();
-    disagreeButton.hideProgress();
+    if (disagreeButton != null) disagreeButton.hideProgress();
   }
 
   private void onAgreeClicked()
