@@ -56,6 +56,7 @@ public class HelperAttacher
             // The new helper is added under its class-name tag, so a later lookup finds it instead
             // of creating a second one.
             childFragmentManager.beginTransaction().add(helper, className).commit();
+            childFragmentManager.executePendingTransactions();
         }
 
         return (HELPER)helper;
