@@ -10,6 +10,10 @@ public final class HelpersModule_ProvidesPostDelayedHelperFactory implements Fac
 {
   private HelpersModule module;
 
+  public HelpersModule_ProvidesPostDelayedHelperFactory(HelpersModule module) {
+    this.module = module;
+  }
+
   @Override
   public Object get() {  
     return providePostDelayedHelper();
