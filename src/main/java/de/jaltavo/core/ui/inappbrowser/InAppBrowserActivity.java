@@ -244,11 +244,9 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
 
     private void setupWebView(final Bundle savedInstanceState, Uri uri) {
         if (webView != null) {
-            // When state is restored, only the history comes back. The settings, clients and first
-            // load below run only on a fresh start.
-            if (savedInstanceState != null) {
-                webView.restoreState(savedInstanceState);
-            } else {
+            // Settings and clients are applied on every start. When state is restored, the history
+            // comes back in place of the first load.
+            {
                 WebSettings settings = webView.getSettings();
                 // Pages are laid out at wide-viewport width and zoomed out to fit. Pinch zoom
                 // works without on-screen buttons.
@@ -354,9 +352,14 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
                 });
 
                 // Routing sees the URI with placeholders replaced. When routing declines, the web
-                // view loads the unmodified URI string.
-                if (!handleUrl(Uri.parse(placeholderHelper.replaceAllPlaceholders(uri.toString())))) {
-                    webView.loadUrl(uri.toString());
+                // view loads the same replaced URI string.
+                if (savedInstanceState != null) {
+                    webView.restoreState(savedInstanceState);
+                } else {
+                    String replacedUrl = placeholderHelper.replaceAllPlaceholders(uri.toString());
+                    if (!handleUrl(Uri.parse(replacedUrl))) {
+                        webView.loadUrl(replacedUrl);
+                    }
                 }
             }
         }
