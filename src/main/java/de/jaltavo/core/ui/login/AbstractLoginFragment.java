@@ -276,7 +276,7 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
             if (fingerprintDialogFragment == null) {
                 fingerprintDialogFragment = new FingerprintAuthenticationDialogFragment();
             }
-            if (!fingerprintDialogFragment.isAdded() || !fingerprintDialogFragment.isVisible()) {
+            if (!fingerprintDialogFragment.isAdded()) {
                 fingerprintDialogFragment.setCallback(this);
                 fingerprintDialogFragment.show(getFragmentManager(), "FINGEPRINT_DIALOG_TAG");
             }
