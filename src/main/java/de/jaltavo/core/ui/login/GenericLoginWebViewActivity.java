@@ -58,13 +58,12 @@ public class GenericLoginWebViewActivity extends BaseActivityCore {
         String webUrl = getIntent().getStringExtra("WEBVIEW_URL");
         int webTitle = getIntent().getIntExtra("WEBVIEW_TITLE", 0);
 
-        // On restore only the WebView state comes back. Settings, listeners and clients are set
-        // only on first create.
-        if (bundle != null) {
-            webView.restoreState(bundle);
-        } else {
-
+        // On restore the saved WebView state comes back if there is any, else the URL loads again.
+        // Settings, listeners and clients are set on every create.
+        if (bundle == null || webView.restoreState(bundle) == null) {
             webView.loadUrl(webUrl);
+        }
+        {
 
             WebSettings settings = webView.getSettings();
             settings.setLoadWithOverviewMode(true);
