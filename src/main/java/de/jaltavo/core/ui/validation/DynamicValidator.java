@@ -24,6 +24,7 @@ public class DynamicValidator extends Validator {
         if (StringUtils.isBlank(value)) {
             result.setValid(false);
             result.setShowMessage(false);
+            return result;
         }
 
         String trimmedValue = value.trim();
