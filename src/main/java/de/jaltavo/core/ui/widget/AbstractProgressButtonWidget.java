@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -115,7 +116,7 @@ public abstract class AbstractProgressButtonWidget extends FrameLayout {
                 }
 
                 if (typedArray.hasValue(6))
-                    button.setTextSize(typedArray.getDimensionPixelSize(6, (int) button.getTextSize()));
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(6, (int) button.getTextSize()));
 
                 if (typedArray.hasValue(8)) {
                     ColorStateList progressColor = typedArray.getColorStateList(8);
