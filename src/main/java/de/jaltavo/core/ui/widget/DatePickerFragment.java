@@ -32,6 +32,9 @@ public class DatePickerFragment extends DialogFragment {
             selectedDate = new Date();
             selectedDate.setTime(millis);
         }
+        if (selectedDate == null) {
+            selectedDate = new Date();
+        }
 
         final Calendar cal = new GregorianCalendar();
         // selectedDate must be non-null here, since setTime reads the date's time.
@@ -52,6 +55,8 @@ public class DatePickerFragment extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putLong("millis", selectedDate.getTime());
+        if (selectedDate != null) {
+            outState.putLong("millis", selectedDate.getTime());
+        }
     }
 }
