@@ -31,9 +31,13 @@ public class DoBValidator extends BaseValidator {
     }
 
     private boolean isAtLeast16YearsOld(CharSequence value) {
-        // Input not in the medium date format makes Joda throw IllegalArgumentException instead of
-        // returning false.
-        DateTime dateOfBirth = TimeConvertUtils.mediumDateFormatter().parseDateTime(value.toString());
+        // Input not in the medium date format is not a valid date of birth.
+        DateTime dateOfBirth;
+        try {
+            dateOfBirth = TimeConvertUtils.mediumDateFormatter().parseDateTime(value.toString());
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
         GregorianCalendar gcal = new GregorianCalendar();
         gcal.setTime(dateOfBirth.toDate());
         // Moves the birth moment 16 years forward in the default time zone; the check passes only
