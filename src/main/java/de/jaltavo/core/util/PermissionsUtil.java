@@ -13,6 +13,7 @@ import de.jaltavo.core.events.ResponsePermissionEvent;
 import de.jaltavo.core.ui.BaseActivityCore;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import timber.log.Timber;
@@ -100,6 +101,15 @@ public class PermissionsUtil {
 	 */
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		checkMainThread();
+
+		// An interrupted request delivers empty arrays; drop its pending entry by request id.
+		if (permissions.length == 0) {
+			for (Iterator<PendingPermissionRequest> it = pendingRequests.values().iterator(); it.hasNext(); ) {
+				if (it.next().id == requestCode) {
+					it.remove();
+				}
+			}
+		}
 
 		for (int i = 0; i < permissions.length; i++) {
 			String permission = permissions[i];
