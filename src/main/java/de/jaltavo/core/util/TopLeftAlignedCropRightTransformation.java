@@ -55,9 +55,9 @@ public class TopLeftAlignedCropRightTransformation implements Transformation<Bit
 	public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
 		Bitmap source = resource.get();
 
-		// A width or height of 0 is replaced by the source size and written back to the field.
-		this.width = this.width == 0 ? source.getWidth() : this.width;
-		this.height = this.height == 0 ? source.getHeight() : this.height;
+		// A width or height of 0 is replaced by the source size for this image only.
+		int width = this.width == 0 ? source.getWidth() : this.width;
+		int height = this.height == 0 ? source.getHeight() : this.height;
 
 		Bitmap.Config config;
 		if (source.getConfig() != null) {
@@ -66,14 +66,14 @@ public class TopLeftAlignedCropRightTransformation implements Transformation<Bit
 			config = Bitmap.Config.ARGB_8888;
 		}
 
-		Bitmap result = bitmapPool.get(this.width, this.height, config);
+		Bitmap result = bitmapPool.get(width, height, config);
 		// With nothing reusable in the pool, a new bitmap of the target size is created.
 		if (result == null) {
-			result = Bitmap.createBitmap(this.width, this.height, config);
+			result = Bitmap.createBitmap(width, height, config);
 		}
 
-		float scaleToMatchWidth = this.height / (float)source.getHeight();
-		float scaleToMatchHeight = this.height / (float)source.getHeight();
+		float scaleToMatchWidth = height / (float)source.getHeight();
+		float scaleToMatchHeight = height / (float)source.getHeight();
 
 		float scaleFactor = Math.max(scaleToMatchWidth, scaleToMatchHeight);
 
@@ -89,9 +89,9 @@ public class TopLeftAlignedCropRightTransformation implements Transformation<Bit
 		RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
 		Canvas canvas = new Canvas(result);
 
-		// Requires appContext, which only the Context constructor sets. White shows where the
+		// Uses the context passed to transform. White shows where the
 		// scaled image is narrower than the result.
-		canvas.drawColor(ContextCompat.getColor(appContext, R.color.white));
+		canvas.drawColor(ContextCompat.getColor(context, R.color.white));
 
 		canvas.drawBitmap(source, null, targetRect, paint);
 
