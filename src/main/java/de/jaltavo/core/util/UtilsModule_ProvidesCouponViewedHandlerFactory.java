@@ -19,6 +19,18 @@ public final class UtilsModule_ProvidesCouponViewedHandlerFactory implements Fac
 
   private Provider<CouponManager> couponManagerProvider;
 
+  public UtilsModule_ProvidesCouponViewedHandlerFactory(UtilsModule module,
+      Provider<RestApiCore> restApiCoreProvider, Provider<CouponManager> couponManagerProvider) {
+    this.module = module;
+    this.restApiCoreProvider = restApiCoreProvider;
+    this.couponManagerProvider = couponManagerProvider;
+  }
+
+  public static UtilsModule_ProvidesCouponViewedHandlerFactory create(UtilsModule module,
+      Provider<RestApiCore> restApiCoreProvider, Provider<CouponManager> couponManagerProvider) {
+    return new UtilsModule_ProvidesCouponViewedHandlerFactory(module, restApiCoreProvider, couponManagerProvider);
+  }
+
   @Override
   public SetCouponViewedManager get() {
     // Throws a NullPointerException if the module method returns null.
