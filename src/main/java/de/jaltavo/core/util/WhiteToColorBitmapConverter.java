@@ -46,5 +46,6 @@ public class WhiteToColorBitmapConverter extends BitmapTransformation {
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Glide uses these bytes as the disk cache key for this transformation.
     messageDigest.update("white-to-grey".getBytes());
+    messageDigest.update(Integer.toString(color).getBytes());
   }
 }
