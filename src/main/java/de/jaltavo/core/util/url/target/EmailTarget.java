@@ -30,7 +30,8 @@ public class EmailTarget extends RegexUrlTarget {
     } else {
       intent.putExtra(Intent.EXTRA_SUBJECT, parsedMailtoUrl.getSubject());
     }
-    intent.putExtra(Intent.EXTRA_CC, parsedMailtoUrl.getCc());
+    intent.putExtra(Intent.EXTRA_CC,
+        parsedMailtoUrl.getCc() == null ? null : new String[] { parsedMailtoUrl.getCc() });
     // This MIME type limits the chooser to email-capable apps.
     intent.setType("message/rfc822");
 
