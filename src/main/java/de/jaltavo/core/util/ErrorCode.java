@@ -188,9 +188,9 @@ public enum ErrorCode {
 	private final int messageId;
 
 	/**
-	 * Whole-string regex covering uniserv_1160 through uniserv_1166.
+	 * Whole-string regex covering uniserv-1160 through uniserv-1166.
 	 */
-	private static final String UNISERV_ADDRESS_VALIDATION_PATTERN = "uniserv_116[0-6]";
+	private static final String UNISERV_ADDRESS_VALIDATION_PATTERN = "uniserv-116[0-6]";
 
 	ErrorCode(String errorCode, int messageId) {
 		this.errorCode = errorCode;
@@ -210,7 +210,7 @@ public enum ErrorCode {
 	}
 
     public static boolean isAddressCompletionError(String errorString){
-        // String.matches needs the whole string to match: "uniserv_1163" is true, "xuniserv_1163"
+        // String.matches needs the whole string to match: "uniserv-1163" is true, "xuniserv-1163"
         // false. A null argument throws.
         return errorString.matches(UNISERV_ADDRESS_VALIDATION_PATTERN);
     }
