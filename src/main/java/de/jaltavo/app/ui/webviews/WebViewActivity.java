@@ -65,22 +65,22 @@ public class WebViewActivity extends BaseActivity {
         setTitle(config.getTitleResource());
 
         webView = (WebView) findViewById(R.id.webview);
-        // When there is saved state, only the WebView state is restored. The settings, the client
-        // and the initial load below run only on a first creation.
+        // The settings and the client are applied on every creation. When there is saved state,
+        // the WebView state is restored in place of the initial load.
         if (webView != null) {
+            webView.setHapticFeedbackEnabled(false);
+            webView.setLongClickable(false);
+            // Returning true consumes every long press, so it starts no selection or context
+            // menu.
+            webView.setOnLongClickListener(v -> true);
+            WebSettings webSettings = webView.getSettings();
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setUseWideViewPort(true);
+            webSettings.setJavaScriptEnabled(config.isEnableJavaScript());
+            webView.setWebViewClient(initHelpers());
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {
-                webView.setHapticFeedbackEnabled(false);
-                webView.setLongClickable(false);
-                // Returning true consumes every long press, so it starts no selection or context
-                // menu.
-                webView.setOnLongClickListener(v -> true);
-                WebSettings webSettings = webView.getSettings();
-                webSettings.setLoadWithOverviewMode(true);
-                webSettings.setUseWideViewPort(true);
-                webSettings.setJavaScriptEnabled(config.isEnableJavaScript());
-                webView.setWebViewClient(initHelpers());
                 // The HTML resource is a string holding the URL, and it is loaded as is.
                 webView.loadUrl(getString(config.getHtmlResource()));
             }
