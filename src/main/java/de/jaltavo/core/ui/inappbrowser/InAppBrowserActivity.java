@@ -2,6 +2,7 @@ package de.jaltavo.core.ui.inappbrowser;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -394,7 +395,11 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
                 externalLinkOpened = isNonHttpUri(uri);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getApplicationContext().startActivity(intent);
+                try {
+                    getApplicationContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Timber.e(e, "No app handles %s", url);
+                }
             }
         } else {
             externalLinkOpened = isNonHttpUri(uri);
