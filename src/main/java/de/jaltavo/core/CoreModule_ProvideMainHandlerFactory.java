@@ -8,7 +8,8 @@ import dagger.internal.Preconditions;
 public final class CoreModule_ProvideMainHandlerFactory implements Factory<Handler> {
 	private CoreModule module;
 
-	public CoreModule_ProvideMainHandlerFactory() {
+	public CoreModule_ProvideMainHandlerFactory(CoreModule module) {
+		this.module = module;
 	}
 
 	/**

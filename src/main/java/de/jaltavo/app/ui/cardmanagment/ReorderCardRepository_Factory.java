@@ -32,6 +32,23 @@ public final class ReorderCardRepository_Factory implements Factory {
 
 	private Provider<SharedPrefManager> sharedPrefManagerProvider;
 
+	public ReorderCardRepository_Factory(
+			Provider<RestApiCore> coreProvider,
+			Provider<ErrorCommand> errorCommandProvider,
+			Provider<Gson> gsonProvider,
+			Provider<Context> contextProvider,
+			Provider<UserManager> userManagerProvider,
+			Provider<TrackerDelegate> trackerDelegateProvider,
+			Provider<SharedPrefManager> sharedPrefManagerProvider) {
+		this.coreProvider = coreProvider;
+		this.errorCommandProvider = errorCommandProvider;
+		this.gsonProvider = gsonProvider;
+		this.contextProvider = contextProvider;
+		this.userManagerProvider = userManagerProvider;
+		this.trackerDelegateProvider = trackerDelegateProvider;
+		this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+	}
+
 	@Override
 	public Object get() {
 		return newInstance();

@@ -20,6 +20,19 @@ public final class DigitalCardViewModel_Factory implements Factory<DigitalCardVi
 
   private Provider<DigitalCardViewModelObservable> observableProvider;
 
+  public DigitalCardViewModel_Factory(
+      Provider<DigitalCardRepository> repositoryProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<SnackbarEventManager> snackbarEventManagerProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider,
+      Provider<DigitalCardViewModelObservable> observableProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.snackbarEventManagerProvider = snackbarEventManagerProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+    this.observableProvider = observableProvider;
+  }
+
   @Override
   public DigitalCardViewModel get() {
     return createViewModel();

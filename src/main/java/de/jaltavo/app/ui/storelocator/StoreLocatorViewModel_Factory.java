@@ -29,6 +29,23 @@ public final class StoreLocatorViewModel_Factory implements Factory {
 
   private Provider<LogoutSubject> logoutSubjectProvider;
 
+  public StoreLocatorViewModel_Factory(
+      Provider<StoreLocatorViewModelObservable> observableProvider,
+      Provider<StoreLocatorManager> storeLocatorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<EnvironmentManager> environmentManagerProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider,
+      Provider<SnackbarEventManager> snackbarEventManagerProvider,
+      Provider<LogoutSubject> logoutSubjectProvider) {
+    this.observableProvider = observableProvider;
+    this.storeLocatorManagerProvider = storeLocatorManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.environmentManagerProvider = environmentManagerProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+    this.snackbarEventManagerProvider = snackbarEventManagerProvider;
+    this.logoutSubjectProvider = logoutSubjectProvider;
+  }
+
   @Override
   public Object get() {
     return createViewModel();

@@ -21,6 +21,17 @@ public final class TaskListViewModel_Factory implements Factory<TaskListViewMode
 
   private Provider<ResourceHelper> resourceHelperProvider;
 
+  public TaskListViewModel_Factory(
+      Provider<TaskListViewModelObservable> observableProvider,
+      Provider<TaskListTrackingHelper> trackingHelperProvider,
+      Provider<TaskRepository> repositoryProvider,
+      Provider<ResourceHelper> resourceHelperProvider) {
+    this.observableProvider = observableProvider;
+    this.trackingHelperProvider = trackingHelperProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+  }
+
   @Override
   public TaskListViewModel get() {
     TaskListViewModel instance =

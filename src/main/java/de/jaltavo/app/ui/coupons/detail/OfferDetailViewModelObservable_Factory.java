@@ -16,6 +16,13 @@ public final class OfferDetailViewModelObservable_Factory implements Factory<Off
 
   private Provider<UrlBuilder> urlBuilderProvider;
 
+  public OfferDetailViewModelObservable_Factory(
+      Provider<Context> contextProvider,
+      Provider<UrlBuilder> urlBuilderProvider) {
+    this.contextProvider = contextProvider;
+    this.urlBuilderProvider = urlBuilderProvider;
+  }
+
   @Override
   public OfferDetailViewModelObservable get() {
     return create();

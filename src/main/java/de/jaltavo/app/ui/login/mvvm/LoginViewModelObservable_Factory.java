@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class LoginViewModelObservable_Factory implements Factory {
     private Provider<LoginUtils> loginUtilsProvider;
 
+    public LoginViewModelObservable_Factory(Provider<LoginUtils> loginUtilsProvider) {
+        this.loginUtilsProvider = loginUtilsProvider;
+    }
+
     @Override
     public Object get() {
         return create();

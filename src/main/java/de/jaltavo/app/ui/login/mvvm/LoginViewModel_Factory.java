@@ -18,6 +18,22 @@ public final class LoginViewModel_Factory implements Factory {
     private Provider<UserManager> userManagerProvider;
     private Provider<NetworkUtils> networkUtilsProvider;
     private Provider<SnackbarEventManager> snackbarEventManagerProvider;
+
+    public LoginViewModel_Factory(
+            Provider<LoginViewModelObservable> observableProvider,
+            Provider<LoginRepository> repositoryProvider,
+            Provider<TrackerDelegate> trackerProvider,
+            Provider<UserManager> userManagerProvider,
+            Provider<NetworkUtils> networkUtilsProvider,
+            Provider<SnackbarEventManager> snackbarEventManagerProvider) {
+        this.observableProvider = observableProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.trackerProvider = trackerProvider;
+        this.userManagerProvider = userManagerProvider;
+        this.networkUtilsProvider = networkUtilsProvider;
+        this.snackbarEventManagerProvider = snackbarEventManagerProvider;
+    }
+
     @Override
     public Object get() {
         return create();

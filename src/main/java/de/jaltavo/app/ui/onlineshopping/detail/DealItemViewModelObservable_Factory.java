@@ -13,6 +13,10 @@ public final class DealItemViewModelObservable_Factory implements Factory<DealIt
 
   private Provider<ResourceHelper> resourceHelperProvider;
 
+  public DealItemViewModelObservable_Factory(Provider<ResourceHelper> resourceHelperProvider) {
+    this.resourceHelperProvider = resourceHelperProvider;
+  }
+
   @Override
   public DealItemViewModelObservable get() {
     return createInstance();

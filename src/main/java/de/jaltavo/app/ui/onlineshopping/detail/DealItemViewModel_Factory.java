@@ -12,6 +12,13 @@ public final class DealItemViewModel_Factory implements Factory<DealItemViewMode
   private Provider<DealItemViewModelObservable> observableProvider;
   private Provider<TrackerDelegate> trackerDelegateProvider;
 
+  public DealItemViewModel_Factory(
+      Provider<DealItemViewModelObservable> observableProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider) {
+    this.observableProvider = observableProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+  }
+
   @Override
   public DealItemViewModel get() {
     return createInstance();

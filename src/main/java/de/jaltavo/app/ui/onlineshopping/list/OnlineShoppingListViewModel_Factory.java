@@ -19,6 +19,17 @@ public final class OnlineShoppingListViewModel_Factory implements Factory<Online
 
   private Provider<OnlineShoppingListViewModelObservable> observableProvider;
 
+  public OnlineShoppingListViewModel_Factory(
+      Provider<PartnerRepository> partnerRepositoryProvider,
+      Provider<FeaturedShopRepository> featuredShopRepositoryProvider,
+      Provider<TrackerDelegate> trackerDelegateProvider,
+      Provider<OnlineShoppingListViewModelObservable> observableProvider) {
+    this.partnerRepositoryProvider = partnerRepositoryProvider;
+    this.featuredShopRepositoryProvider = featuredShopRepositoryProvider;
+    this.trackerDelegateProvider = trackerDelegateProvider;
+    this.observableProvider = observableProvider;
+  }
+
   @Override
   public OnlineShoppingListViewModel get() {
     return createViewModel();

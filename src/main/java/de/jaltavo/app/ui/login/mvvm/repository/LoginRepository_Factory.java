@@ -33,6 +33,29 @@ public final class LoginRepository_Factory implements Factory {
 
   private Provider<FingerprintManager> fingerprintManagerProvider;
 
+  public LoginRepository_Factory(
+      Provider<RestApiCore> restApiCoreProvider,
+      Provider<ErrorCommand> errorCommandProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Context> contextProvider,
+      Provider<LoginRequirements> loginRequirementsProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<TrackerDelegate> trackerProvider,
+      Provider<PushTokenManager> pushTokenManagerProvider,
+      Provider<TransformersInjectable> transformersProvider,
+      Provider<FingerprintManager> fingerprintManagerProvider) {
+    this.restApiCoreProvider = restApiCoreProvider;
+    this.errorCommandProvider = errorCommandProvider;
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+    this.loginRequirementsProvider = loginRequirementsProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.pushTokenManagerProvider = pushTokenManagerProvider;
+    this.transformersProvider = transformersProvider;
+    this.fingerprintManagerProvider = fingerprintManagerProvider;
+  }
+
   @Override
   public Object get() {
     return create();

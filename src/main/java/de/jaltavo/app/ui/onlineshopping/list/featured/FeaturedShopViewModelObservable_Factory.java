@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class FeaturedShopViewModelObservable_Factory implements Factory<FeaturedShopViewModelObservable> {
     private Provider<UrlBuilder> urlBuilderProvider;
 
+    public FeaturedShopViewModelObservable_Factory(Provider<UrlBuilder> urlBuilderProvider) {
+        this.urlBuilderProvider = urlBuilderProvider;
+    }
+
     @Override
     public FeaturedShopViewModelObservable get() {
         return new FeaturedShopViewModelObservable(urlBuilderProvider.get());

@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class ShopGridItemViewModel_Factory implements Factory<ShopGridItemViewModel> {
     private Provider<ShopGridItemViewModelObservable> observableProvider;
 
+    public ShopGridItemViewModel_Factory(
+            Provider<ShopGridItemViewModelObservable> observableProvider) {
+        this.observableProvider = observableProvider;
+    }
+
     @Override
     public ShopGridItemViewModel get() {
         // Each call pairs a new grid item view model with a fresh observable from the provider.
