@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
@@ -28,9 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /** J13 and J12 from the detail screen, as Clara Vogel; her online coupon 1004001 is activated here only. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetailJobTest {
+
+    /** The progress dialog shown while the coupon loads goes away once the coupon shows. */
+    @Test
+    public void progressDialogGoesAwayOnceCouponShows() throws Exception {
+        Activity detail = openDetail("1001002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogFragment progress = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("progress_dialog");
+        assertTrue(progress == null || progress.getDialog() == null || !progress.getDialog().isShowing());
+    }
 
     @Test
     public void detailShowsCouponAndWhereToRedeem() throws Exception {
