@@ -129,6 +129,20 @@ public class AccountJobTest {
         return found;
     }
 
+    /** A member outside the US and Canada opens the country list and taps OK without choosing: the form stays. */
+    @Test
+    public void countryListOkWithoutChoiceKeepsTheForm() throws Exception {
+        AppHost.loginAs("anna.berger@example.com", "Secret123");
+        MyAccountChangeDataActivity activity = openPersonalData();
+        String country = field(activity, R.id.my_account_country).getText().toString();
+        field(activity, R.id.my_account_country).performClick();
+        AlertDialog countries = (AlertDialog) ShadowDialog.getLatestDialog();
+        countries.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(country, field(activity, R.id.my_account_country).getText().toString());
+    }
+
     @Test
     public void consentsAreSavedAndReadBack() throws Exception {
         AppHost.loginAs("dana.fischer@example.com", "Account77");
