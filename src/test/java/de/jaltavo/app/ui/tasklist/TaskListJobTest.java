@@ -1,6 +1,7 @@
 package de.jaltavo.app.ui.tasklist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,8 @@ public class TaskListJobTest {
         TaskListActivity activity = AppHost.start(TaskListActivity.class, TaskListActivity.createIntent(RuntimeEnvironment.getApplication()));
         RecyclerView list = AppHost.first(activity.getWindow().getDecorView(), RecyclerView.class);
         add(activity, "   ");
+        // the field stays open for the next title
+        assertTrue(AppHost.first(activity.getWindow().getDecorView(), EditText.class).isEnabled());
         add(activity, "soap");
         AppHost.waitFor(() -> rows(list).contains("soap"));
         assertEquals("[soap]", rows(list).toString());
