@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -73,6 +74,22 @@ public final class AppHost {
         idle();
         T activity = controller.get();
         return activity;
+    }
+
+    /** Turns the device: the activity is destroyed and built anew from its saved state, as Android does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T rotate(T activity) {
+        for (ActivityController<?> controller : running) {
+            if (controller.get() == activity) {
+                Configuration turned = new Configuration(activity.getResources().getConfiguration());
+                turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+                        ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+                controller.configurationChange(turned);
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not running: " + activity);
     }
 
     /** Starts the activity that the given one started last, as Android would. */

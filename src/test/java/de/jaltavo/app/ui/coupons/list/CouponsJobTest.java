@@ -103,6 +103,28 @@ public class CouponsJobTest {
     }
 
     @Test
+    public void forcedActivationQuestionStaysWhenTheDeviceTurns() throws Exception {
+        // Anna holds 1002001 activated; 1002002 is of the same offer, so activating it asks first
+        CouponsFragment coupons = openCoupons("anna.berger@example.com", "Secret123");
+        couponView(coupons, "1002002").findViewById(R.id.ve_btn_activate).performClick();
+        AppHost.waitFor(() -> dialog(coupons) != null);
+
+        MainActivity turned = AppHost.rotate((MainActivity) coupons.getActivity());
+        DialogFragment question = null;
+        for (Fragment fragment : turned.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ForceCouponActivationDialogFragment) {
+                question = (DialogFragment) fragment;
+            }
+        }
+        assertNotNull(question);
+        assertTrue(question.getDialog().isShowing());
+        // "activate not" closes it and leaves the coupon as it was
+        ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.idle();
+        assertFalse(question.isAdded());
+    }
+
+    @Test
     public void filterByPartnerAndClear() throws Exception {
         CouponsFragment coupons = openCoupons();
         Activity main = coupons.getActivity();
@@ -166,7 +188,12 @@ public class CouponsJobTest {
 
     /** Logs in as Clara through the login screen and opens the ECOUPONS tab, waiting for the coupons. */
     public static CouponsFragment openCoupons() throws Exception {
-        MainActivity main = AppHost.loginAs("clara.vogel@example.net", "Coupons42");
+        return openCoupons("clara.vogel@example.net", "Coupons42");
+    }
+
+    /** Logs in as the member through the login screen and opens the ECOUPONS tab, waiting for the coupons. */
+    public static CouponsFragment openCoupons(String email, String password) throws Exception {
+        MainActivity main = AppHost.loginAs(email, password);
         TabLayout tabs = main.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (main.getString(R.string.mainnav_tab_ecoupons).contentEquals(tabs.getTabAt(i).getText())) {
