@@ -123,7 +123,7 @@ public class EntitlementActivity extends BaseMvvmActivity<EntitlementViewModel> 
             case 124:
                 switch (getViewModel().getObservable().getStatus()) {
                     case 0:
-                        getEnvironmentName();
+                        finishWithResult();
                         break;
                     case 2:
                         snackbarManager2.showEventInActivity(new ShowSnackbarEvent(SnackbarType.ERROR, getString(R.string.error_default)), this);
@@ -133,7 +133,7 @@ public class EntitlementActivity extends BaseMvvmActivity<EntitlementViewModel> 
         }
     }
 
-    private void getEnvironmentName() {
+    private void finishWithResult() {
         setResult(resultCode, new Intent());
         finish();
     }

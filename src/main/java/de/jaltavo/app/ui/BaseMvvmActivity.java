@@ -32,7 +32,7 @@ public abstract class BaseMvvmActivity<ViewModelT extends BaseViewModel> extends
      * Must return the same object on every call, or the removal in onDestroy misses it.
      */
     @NonNull
-    protected Observable.OnPropertyChangedCallback initHelpers() {
+    protected Observable.OnPropertyChangedCallback getPropertyChangedCallback() {
         return propertyChangedCallback;
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseMvvmActivity<ViewModelT extends BaseViewModel> extends
         // super.onCreate runs injectGraph, which must set viewModel before the next line or it
         // fails with a null pointer.
         super.onCreate(savedInstanceState);
-        viewModel.getObservable().addOnPropertyChangedCallback(initHelpers());
+        viewModel.getObservable().addOnPropertyChangedCallback(getPropertyChangedCallback());
         viewModel.onCreate(savedInstanceState);
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseMvvmActivity<ViewModelT extends BaseViewModel> extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewModel.getObservable().removeOnPropertyChangedCallback(initHelpers());
+        viewModel.getObservable().removeOnPropertyChangedCallback(getPropertyChangedCallback());
         viewModel.onDestroy();
     }
 

@@ -18,7 +18,7 @@ public abstract class AbstractMyAccountPermissionAndNotificationsActivity extend
 	}
 
 	@NonNull
-	protected abstract BaseFragment initHelpers();
+	protected abstract BaseFragment createFragment();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,13 +26,13 @@ public abstract class AbstractMyAccountPermissionAndNotificationsActivity extend
 		setContentView(R.layout.activity_my_account_permission);
 
 		addHelper(SnackbarHelper.class);
-		postAppResumedEvent();
+		setupToolbar();
 
 		// Only on first creation. After recreation the restored fragment is already in the
 		// container, so adding it again would duplicate it. The intent extras become the
 		// fragment's arguments.
 		if (savedInstanceState == null) {
-			Fragment accountPermissionFragment = initHelpers();
+			Fragment accountPermissionFragment = createFragment();
 			accountPermissionFragment.setArguments(getIntent().getExtras());
 			getSupportFragmentManager()
 					.beginTransaction()
@@ -41,7 +41,7 @@ public abstract class AbstractMyAccountPermissionAndNotificationsActivity extend
 		}
 	}
 
-	private void postAppResumedEvent() {
+	private void setupToolbar() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		// The layout may lack a toolbar, in which case setup is skipped.
 		if (toolbar != null) {

@@ -51,7 +51,7 @@ public class MyAccountChangeDataActivity extends BaseActivity {
         setContentView(R.layout.activity_my_account_change_data);
 
         addHelper(snackbarHelperClass);
-        initHelpers();
+        setupToolbar();
 
         // The fragment is added only on a fresh start; after recreation the restored one is kept.
         // Its class-name tag is what onActivityResult uses to find it.
@@ -63,7 +63,7 @@ public class MyAccountChangeDataActivity extends BaseActivity {
 
     }
 
-    private void initHelpers() {
+    private void setupToolbar() {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);

@@ -11,7 +11,7 @@ public class MyAccountNotificationsActivity extends AbstractMyAccountPermissionA
 
     @Override
     @NonNull
-    protected BaseFragment initHelpers() {
+    protected BaseFragment createFragment() {
         return new MyAccountNotificationsFragment();
     }
 }

@@ -20,7 +20,7 @@ public class MyAccountPermissionActivity extends AbstractMyAccountPermissionAndN
      */
     @Override
     @NonNull
-    protected BaseFragment initHelpers() {
+    protected BaseFragment createFragment() {
         return new MyAccountPermissionFragment();
     }
 

@@ -39,7 +39,7 @@ public class ReorderCardActivity extends BaseMvvmActivity<ReorderCardViewModel> 
         super.onCreate(savedInstanceState);
         // Reads the injected snackbarHelperClass, so it must stay after super.onCreate.
         addHelper(snackbarHelperClass);
-        binding = DataBindingUtil.setContentView(this, getEnvironmentName());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         // The binding exists only after setContentView, so the view model is attached here and not
         // earlier.
         binding.setViewModel(getViewModel());
@@ -48,7 +48,7 @@ public class ReorderCardActivity extends BaseMvvmActivity<ReorderCardViewModel> 
         showRemainingCardsInfo();
     }
 
-    protected int getEnvironmentName() {
+    protected int getLayoutId() {
         return R.layout.reorder_card_activity;
     }
 

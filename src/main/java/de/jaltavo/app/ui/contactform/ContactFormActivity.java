@@ -34,7 +34,7 @@ public class ContactFormActivity extends BaseActivity {
         setContentView(R.layout.activity_contact_form);
         addHelper(SnackbarHelper.class);
 
-        initHelpers();
+        setupToolbar();
 
         // Only on a fresh start: after recreation the fragment manager restores the fragment
         // itself, and adding it again would stack a second form.
@@ -50,7 +50,7 @@ public class ContactFormActivity extends BaseActivity {
         }
     }
 
-    private void initHelpers() {
+    private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             // Tapping anywhere on the toolbar opens the FAQ, not just its title.

@@ -84,7 +84,7 @@ public class CouponFilterActivity extends BaseActivity {
             // Submit is wired only when the grid exists, since without a grid there is nothing to
             // apply.
             if (submitButton != null) {
-                submitButton.setOnClickListener(v -> initHelpers());
+                submitButton.setOnClickListener(v -> applySelectionAndFinish());
             }
         }
 
@@ -94,9 +94,9 @@ public class CouponFilterActivity extends BaseActivity {
     /**
      * Selection is applied before the filter codes are read for tracking, then the screen closes.
      */
-    private void initHelpers() {
+    private void applySelectionAndFinish() {
         adapter.applySelection();
-        postAppResumedEvent();
+        trackFilterSelection();
         finish();
     }
 
@@ -122,7 +122,7 @@ public class CouponFilterActivity extends BaseActivity {
             // finish path as submit.
             if (id == R.id.all_partners) {
                 adapter.clearSelection();
-                initHelpers();
+                applySelectionAndFinish();
                 return true;
             }
 
@@ -142,7 +142,7 @@ public class CouponFilterActivity extends BaseActivity {
      * Duplicates across items are repeated. An empty result is replaced by the "none" tracking
      * string.
      */
-    private void postAppResumedEvent() {
+    private void trackFilterSelection() {
         StringBuilder sb = new StringBuilder();
 
         for (CouponFilterItem item : couponFilterService.getItems()) {
@@ -160,13 +160,13 @@ public class CouponFilterActivity extends BaseActivity {
         }
 
         trackerDelegate3.omnitureAction(R.string.adb_setcouponfilter)
-            .setViewId(getEnvironmentName())
+            .setViewId(getOmnitureViewId())
             .withString("product.couponfilter", sCodes)
             .track();
     }
 
     @StringRes
-    private int getEnvironmentName() {
+    private int getOmnitureViewId() {
         return R.string.adb_coupon_filter;
     }
 
@@ -174,8 +174,8 @@ public class CouponFilterActivity extends BaseActivity {
      * Runs from onPostResume, so the page is tracked on every resume, not only the first.
      */
     private void trackScreen() {
-        if (getEnvironmentName() > 0) {
-            trackerDelegate3.omniturePage(getEnvironmentName()).track();
+        if (getOmnitureViewId() > 0) {
+            trackerDelegate3.omniturePage(getOmnitureViewId()).track();
         }
     }
 }

@@ -152,7 +152,7 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
                         Timber.d(t, "Timber error:");
                         // On error, keep already shown tiles and show the empty view only if there
                         // are none. Continue hands the error on to the ErrorCommand from
-                        // startLoading().
+                        // createErrorCommand().
                         if (feedLayout.getChildCount() == 0) {
                             setEmptyViewVisible(true);
                         } else {
@@ -160,7 +160,7 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
                         }
                         return Result.Continue;
                     }
-                }.setNext(startLoading()), () -> setEmptyViewVisible(true))
+                }.setNext(createErrorCommand()), () -> setEmptyViewVisible(true))
             );
         } catch (UserMissingException e) {
             logoutSubject.logout();
@@ -171,7 +171,7 @@ public class FeedFragment extends BasePagerFragment implements SwipeRefreshLayou
         emptyView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public ErrorCommand startLoading() {
+    public ErrorCommand createErrorCommand() {
         return errorCommandProvider.get().setTrackingPageRes(getOmnitureViewId());
     }
 

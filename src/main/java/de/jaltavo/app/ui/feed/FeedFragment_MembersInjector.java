@@ -65,7 +65,7 @@ public final class FeedFragment_MembersInjector implements MembersInjector<FeedF
   }
 
   /**
-   * A Provider is injected rather than an ErrorCommand, so startLoading() can get a command on
+   * A Provider is injected rather than an ErrorCommand, so createErrorCommand() can get a command on
    * each call.
    */
   public static void injectErrorCommandProvider(FeedFragment instance,

@@ -17,7 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * List screen whose entries come entirely from startLoading.
+ * List screen whose entries come entirely from createElements.
  */
 public class LegalFragment extends GenericListFragment {
     @Inject
@@ -48,7 +48,7 @@ public class LegalFragment extends GenericListFragment {
      * other six each open a WebViewActivity for one legal config.
      */
     @Override
-    protected List<ListElement> startLoading() {
+    protected List<ListElement> createElements() {
         // Arrays.asList is fixed-size, so adding or removing elements later throws
         // UnsupportedOperationException. New intents are built on every call.
         return Arrays.asList(

@@ -22,8 +22,8 @@ import de.jaltavo.core.util.UiUtil;
 import javax.inject.Inject;
 
 /**
- * Base for login screens. Subclasses supply the fragment through initHelpers and its tag through
- * postAppResumedEvent.
+ * Base for login screens. Subclasses supply the fragment through createFragment and its tag through
+ * getFragmentTag.
  */
 public abstract class AbstractLoginActivity extends BaseActivity {
     @Inject
@@ -47,7 +47,7 @@ public abstract class AbstractLoginActivity extends BaseActivity {
         // Skipped on recreation because the fragment manager restores existing fragments, and
         // adding another would duplicate them.
         if (savedInstanceState == null) {
-            showFragment(initHelpers(), postAppResumedEvent(), false);
+            showFragment(createFragment(), getFragmentTag(), false);
         }
     }
 
@@ -84,33 +84,33 @@ public abstract class AbstractLoginActivity extends BaseActivity {
     }
 
     /**
-     * On a page change, a fresh fragment from initHelpers is shown under the same tag without a
+     * On a page change, a fresh fragment from createFragment is shown under the same tag without a
      * back stack entry.
      */
     public void onEvent(PageChangeEvent event) {
-        getSupportFragmentManager().popBackStack(postAppResumedEvent(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        showFragment(initHelpers(), postAppResumedEvent(), false);
+        getSupportFragmentManager().popBackStack(getFragmentTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        showFragment(createFragment(), getFragmentTag(), false);
     }
 
-    public abstract Fragment initHelpers();
+    public abstract Fragment createFragment();
 
-    public abstract String postAppResumedEvent();
+    public abstract String getFragmentTag();
 
     /**
      * Any snackbar is hidden first. The transaction runs only when no fragment has this tag or the
      * found one fails its isVisible() check.
      */
-    protected void showFragment(Fragment fragment, String postAppResumedEvent, boolean addToBackStack) {
+    protected void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
         EventBus.getDefault().post(new HideSnackbarEvent());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment f = getSupportFragmentManager().findFragmentByTag(postAppResumedEvent);
+        Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
         if (f == null || !f.isVisible()) {
             // The back stack entry, when requested, uses the same string as the fragment tag.
             if (addToBackStack) {
-                transaction.addToBackStack(postAppResumedEvent);
+                transaction.addToBackStack(tag);
             }
 
-            transaction.replace(getEnvironmentName(), fragment, postAppResumedEvent);
+            transaction.replace(getContainerId(), fragment, tag);
             transaction.commit();
         }
     }
@@ -118,7 +118,7 @@ public abstract class AbstractLoginActivity extends BaseActivity {
     /**
      * Container view id that showFragment places fragments into. Subclasses may override it.
      */
-    protected int getEnvironmentName() {
+    protected int getContainerId() {
         return R.id.fragment_container;
     }
 }

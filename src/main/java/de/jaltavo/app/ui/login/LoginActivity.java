@@ -78,14 +78,14 @@ public class LoginActivity extends BaseMvvmActivity<LoginViewModel> {
     protected void onPropertyChanged(Observable sender, int propertyId) {
         // Only property id 124 is acted on. All other property changes are ignored.
         if (propertyId == 124) {
-            getEnvironmentName();
+            handleViewAction();
         }
     }
 
     /**
      * Dispatches the view model's current view action.
      */
-    private void getEnvironmentName() {
+    private void handleViewAction() {
         int action = getViewModel().getObservable().getViewAction();
         switch (action) {
             // Action 1 ends the screen with result 97321 and leaves the action unreset.

@@ -83,7 +83,7 @@ public class MoreFragment extends GenericListFragment implements ConfettoGenerat
   }
 
   @Override
-  protected List<ListElement> startLoading() {
+  protected List<ListElement> createElements() {
     return moreSettings.getElements();
   }
 

@@ -78,7 +78,7 @@ public abstract class GenericListFragment extends BasePagerFragment {
 		container.removeAllViews();
 
 		// get list elements to be rendered
-		List<ListElement> elements = startLoading();
+		List<ListElement> elements = createElements();
 
 		// render element
 		for (ListElement element : elements) {
@@ -103,7 +103,7 @@ public abstract class GenericListFragment extends BasePagerFragment {
 	 *
 	 * @return elements
 	 */
-	protected abstract List<ListElement> startLoading();
+	protected abstract List<ListElement> createElements();
 
 
 

@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity {
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setUseWideViewPort(true);
             webSettings.setJavaScriptEnabled(config.isEnableJavaScript());
-            webView.setWebViewClient(initHelpers());
+            webView.setWebViewClient(createWebViewClient());
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {
@@ -108,7 +108,7 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
-    private WebViewClient initHelpers() {
+    private WebViewClient createWebViewClient() {
         return new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -149,7 +149,7 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
         // Views must be looked up first, because the helpers and web view callbacks use the
         // overlay, title, URL and progress views.
         setupToolbar(uri);
-        initHelpers();
+        setupErrorOverlay();
         setupWebView(savedInstanceState, uri);
     }
 
@@ -234,7 +234,7 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
         }
     }
 
-    private void initHelpers() {
+    private void setupErrorOverlay() {
         errorOverlay.setVisibility(View.GONE);
         errorOverlay.setOnClickListener(view -> {
             if (webView != null) {

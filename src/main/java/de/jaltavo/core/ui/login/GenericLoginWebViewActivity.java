@@ -80,8 +80,8 @@ public class GenericLoginWebViewActivity extends BaseActivityCore {
             webView.setOnLongClickListener(v -> true);
             // The return value of UrlDispatcher.dispatch decides whether the WebView loads the URL
             // itself: true means it does not.
-            webView.setWebViewClient(postAppResumedEvent());
-            webView.setWebChromeClient(initHelpers());
+            webView.setWebViewClient(createWebViewClient());
+            webView.setWebChromeClient(createWebChromeClient());
             webView.setHapticFeedbackEnabled(true);
             // Long clicks stay enabled, but the listener above consumes them by returning true.
             webView.setLongClickable(true);
@@ -94,7 +94,7 @@ public class GenericLoginWebViewActivity extends BaseActivityCore {
      * Overridable. A replacement must hide progressBar and progressContainer itself, or they stay
      * visible.
      */
-    protected WebChromeClient initHelpers() {
+    protected WebChromeClient createWebChromeClient() {
         return new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -112,7 +112,7 @@ public class GenericLoginWebViewActivity extends BaseActivityCore {
     /**
      * Overridable; the default sends every navigation to UrlDispatcher.
      */
-    protected WebViewClient postAppResumedEvent() {
+    protected WebViewClient createWebViewClient() {
         return new WebViewClient() {
 
             @Override

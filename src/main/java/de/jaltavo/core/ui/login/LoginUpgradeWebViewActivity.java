@@ -27,7 +27,7 @@ public class LoginUpgradeWebViewActivity extends GenericLoginWebViewActivity {
 	}
 
 	@Override
-	protected WebViewClient postAppResumedEvent() {
+	protected WebViewClient createWebViewClient() {
 		return new WebViewClient() {
 
 			@Override
@@ -93,11 +93,11 @@ public class LoginUpgradeWebViewActivity extends GenericLoginWebViewActivity {
 		super.onResume();
 
 		trackerDelegate
-				.omniturePage(getEnvironmentName())
+				.omniturePage(getOmnitureViewId())
 				.track();
 	}
 
-	protected int getEnvironmentName() {
+	protected int getOmnitureViewId() {
 		return R.string.adb_login_upgrade_webview;
 	}
 

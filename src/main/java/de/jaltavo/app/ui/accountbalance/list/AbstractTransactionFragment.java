@@ -45,8 +45,8 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 	@Inject LogoutSubject logoutSubject;
 
 	/**
-	 * Not injected. It is set from startLoading in initViews and stays null if the user is
-	 * missing.
+	 * Not injected. It is set from getTransactionOverviewManager in initViews and stays null if
+	 * the user is missing.
 	 */
 	TransactionOverviewManager transactionOverviewManager;
 
@@ -99,7 +99,7 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 
 			// Assigned only after the adapter is set. On UserMissingException the manager is not
 			// assigned and the user is logged out.
-			transactionOverviewManager = startLoading();
+			transactionOverviewManager = getTransactionOverviewManager();
 
 		} catch (UserMissingException e) {
 			logoutSubject.logout();
@@ -130,7 +130,7 @@ public abstract class AbstractTransactionFragment extends BasePagerFragment impl
 
 	public abstract TransactionsAdapter createAdapter() throws UserMissingException;
 
-	public abstract TransactionOverviewManager startLoading();
+	public abstract TransactionOverviewManager getTransactionOverviewManager();
 
 	protected abstract void updateViewState(boolean isEmpty, boolean hasError);
 

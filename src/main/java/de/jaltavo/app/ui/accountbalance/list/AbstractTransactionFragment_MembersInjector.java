@@ -9,7 +9,8 @@ import de.jaltavo.core.reactive.commands.ErrorCommand;
 import javax.inject.Provider;
 
 /**
- * Sets three fields; transactionOverviewManager is not among them, it comes from startLoading.
+ * Sets three fields; transactionOverviewManager is not among them, it comes from
+ * getTransactionOverviewManager.
  */
 public final class AbstractTransactionFragment_MembersInjector implements MembersInjector<AbstractTransactionFragment> {
   @Override

@@ -84,7 +84,7 @@ public class TransactionFragment extends AbstractTransactionFragment implements 
      * Dagger's Lazy returns the same instance on every call, so every loader shares one manager.
      */
     @Override
-    public TransactionOverviewManager startLoading() {
+    public TransactionOverviewManager getTransactionOverviewManager() {
         return transactionOverviewManager2.get();
     }
 

@@ -39,7 +39,7 @@ public class AccountTransactionDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_account_transaction_detail);
 
         addHelper(snackbarHelperClass);
-        initHelpers();
+        setupToolbar();
 
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("TRANSACTION")) {
@@ -55,7 +55,7 @@ public class AccountTransactionDetailActivity extends BaseActivity {
         }
     }
 
-    private void initHelpers() {
+    private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // A layout without a toolbar skips the toolbar setup and the title.
         if (toolbar != null) {
