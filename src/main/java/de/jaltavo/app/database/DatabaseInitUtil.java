@@ -30,7 +30,7 @@ public final class DatabaseInitUtil {
      * Inserts the initial list when the List table is empty; a filled database stays as it is.
      */
     public static void initDatabase(ResourceHelper resourceHelper, AppDatabase database) {
-        if (database.listDao().count2() == 0) {
+        if (database.listDao().count() == 0) {
             ListEntity list = new ListEntity();
             list.setListId(1L);
             list.setName(resourceHelper.getString(R.string.tasklist_default_list_name));

@@ -64,7 +64,7 @@ public class EntitlementViewModel extends BaseViewModel<EntitlementViewModelObse
                 setLoading(false);
                 String errorString = e.getMessage();
                 if (e instanceof PaybackError) {
-                    errorString = ((PaybackError) e).getErrorCode2() + " " + ((PaybackError) e).getName();
+                    errorString = ((PaybackError) e).getErrorCode() + " " + ((PaybackError) e).getName();
                 }
                 String loggedError = StringUtils.isBlank(errorString) ? "unknown error" : errorString;
                 Timber.e("Error in login call: %s", loggedError);

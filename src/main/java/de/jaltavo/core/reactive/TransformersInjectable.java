@@ -76,8 +76,8 @@ public class TransformersInjectable {
               if (!TransformersInjectable.this.isCdm54Error(pair.first)) {
                 return Flowable.error(pair.first);
               } else if (TransformersInjectable.this.isCdm54Error(pair.first) && pair.second == 1) {
-                // Without a user, getToken2 returns an empty string, so no update request is sent.
-                return TransformersInjectable.this.updateConsentsOnError(getToken2(), restApiCore, pair.first).compose(singleTransformer())
+                // Without a user, getToken returns an empty string, so no update request is sent.
+                return TransformersInjectable.this.updateConsentsOnError(getToken(), restApiCore, pair.first).compose(singleTransformer())
                     .toFlowable();
               } else {
                 return Flowable.error(new PaybackError(PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR));
@@ -134,7 +134,7 @@ public class TransformersInjectable {
   /**
    * Returns the empty string when UserManager reports that no user exists.
    */
-  public String getToken2() {
+  public String getToken() {
     String token = "";
     try {
       token = userManager.getUser().getToken();

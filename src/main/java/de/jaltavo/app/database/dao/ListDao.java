@@ -20,5 +20,5 @@ public interface ListDao {
     void deleteAll();
 
     @Query("select count(*) from List")
-    int count2();
+    int count();
 }

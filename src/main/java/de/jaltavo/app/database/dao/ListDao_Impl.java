@@ -80,7 +80,7 @@ public class ListDao_Impl implements ListDao {
   }
 
   @Override
-  public int count2() {
+  public int count() {
     final String _sql = "select count(*) from List";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = database.query(_statement);

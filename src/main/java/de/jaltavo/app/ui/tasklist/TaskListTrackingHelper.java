@@ -95,7 +95,7 @@ public class TaskListTrackingHelper implements TrackingContext {
 
         // Unless the boolean resource allows task names, the name is replaced by the not-available
         // string before sending.
-        if (!resourceHelper.getBoolean2(R.bool.adb_allow_task_name_tracking)) {
+        if (!resourceHelper.getBoolean(R.bool.adb_allow_task_name_tracking)) {
             itemName = resourceHelper.getString(R.string.adb_not_available);
         }
         tracker.omnitureAction(event)

@@ -80,7 +80,7 @@ public class ErrorCommand extends Command<Throwable> {
             errorCode = ((ApiError) e).getErrorCode().errorCode;
         } else if (e instanceof PaybackError) {
             // The brackets match the "[code] " prefix of the snackbar in handlePaybackError.
-            errorCode = "[" + ((PaybackError) e).getErrorCode2() + "]";
+            errorCode = "[" + ((PaybackError) e).getErrorCode() + "]";
         } else if (e instanceof HttpError) {
             HttpError httpError = (HttpError) e;
             switch (httpError.getReason()) {
@@ -202,17 +202,17 @@ public class ErrorCommand extends Command<Throwable> {
      */
     private Result handlePaybackError(PaybackError internalPayBackError) {
         Timber.d(internalPayBackError, "Internal App Error occurred");
-        if ( internalPayBackError.getErrorCode2() == PaybackError.ErrorCodes.TOKEN_MISSING.getErrorCode() ) {
+        if ( internalPayBackError.getErrorCode() == PaybackError.ErrorCodes.TOKEN_MISSING.getErrorCode() ) {
             Timber.d(internalPayBackError, "Critical error, token is missing");
             logoutSubject.logout();
-        } else if ( internalPayBackError.getErrorCode2() == PaybackError.ErrorCodes.USER_MISSING.getErrorCode() ) {
+        } else if ( internalPayBackError.getErrorCode() == PaybackError.ErrorCodes.USER_MISSING.getErrorCode() ) {
             Timber.d(internalPayBackError, "Critical error, user is missing");
             logoutSubject.logout();
-        } else if ( internalPayBackError.getErrorCode2() == PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR.getErrorCode() ) {
+        } else if ( internalPayBackError.getErrorCode() == PaybackError.ErrorCodes.ENTITELMENTS_UPDATE_ERROR.getErrorCode() ) {
             Timber.d(internalPayBackError, "Critical error, cannot set entitelments, app usage, secure login is probably missing,aborting");
             logoutSubject.logout();
         } else if (!snackbarSuppressed){
-            showSnackbar(SnackbarEventFactory.fromMessage("["+internalPayBackError.getErrorCode2()+"] "+context.getString(R.string.general_error)));
+            showSnackbar(SnackbarEventFactory.fromMessage("["+internalPayBackError.getErrorCode()+"] "+context.getString(R.string.general_error)));
         }
         return Result.Return;
     }

@@ -375,7 +375,7 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
         String errorMes = getString(R.string.android_fingerprint_error_general);
         // Only the keystore-invalidated code gets its own text; every other error shows the
         // general message.
-        if (error.getErrorCode2() == PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR.getErrorCode()) {
+        if (error.getErrorCode() == PaybackError.ErrorCodes.FINGERPRINT_KEYSTORE_INVALIDATED_ERROR.getErrorCode()) {
             errorMes = getString(R.string.android_fingerprint_error_invalidated);
         }
         snackbarManager.showEventInFragment(new ShowSnackbarEvent(SnackbarType.ERROR, errorMes), this);

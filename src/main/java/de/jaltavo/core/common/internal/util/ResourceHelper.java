@@ -38,11 +38,11 @@ public class ResourceHelper {
      * An unknown resource id throws Resources.NotFoundException here and in the boolean lookup
      * below.
      */
-    public String[] getStringArray2(@ArrayRes int resId) {
+    public String[] getStringArray(@ArrayRes int resId) {
         return context.getResources().getStringArray(resId);
     }
 
-    public boolean getBoolean2(@BoolRes int resId) {
+    public boolean getBoolean(@BoolRes int resId) {
         return context.getResources().getBoolean(resId);
     }
 

@@ -62,7 +62,7 @@ public class PaybackError extends Exception {
     private String mDescription;
     private Exception mWrappedException;
 
-    public int getErrorCode2() {
+    public int getErrorCode() {
         return mCode;
     }
     public String getName() {
@@ -97,7 +97,7 @@ public class PaybackError extends Exception {
 
         if (o instanceof PaybackError) {
             final PaybackError that = (PaybackError) o;
-            isEqual =   getErrorCode2() == that.getErrorCode2() &&
+            isEqual =   getErrorCode() == that.getErrorCode() &&
                     (getName() != null ? getName().equals(that.getName()) : that.getName() == null) &&
                             (getDescription() != null ? getDescription().equals(that.getDescription()) : that.getDescription() == null) &&
                                             (getWrappedException() != null ? getWrappedException().equals(that.getWrappedException()) : that.getWrappedException() == null);
@@ -109,7 +109,7 @@ public class PaybackError extends Exception {
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares, so equal errors get equal hashes.
-        int result = getErrorCode2();
+        int result = getErrorCode();
         result = 31 * result + (getName() != null ? getName().hashCode() : 0);
         result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
         result = 31 * result + (getWrappedException() != null ? getWrappedException().hashCode() : 0);
