@@ -40,13 +40,13 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final de.jaltavo.core.ui.widget.ProgressButtonWidget loginButton;
     @NonNull
-    public final android.widget.Button forgotUsernameButton;
+    public final android.widget.Button forgotSecretButton;
     @NonNull
-    public final de.jaltavo.core.ui.widget.DrawableInputFormView usernameInput;
+    public final de.jaltavo.core.ui.widget.DrawableInputFormView secretInput;
     @NonNull
-    public final android.widget.Button forgotPasswordButton;
+    public final android.widget.Button secretInfoButton;
     @NonNull
-    public final de.jaltavo.core.ui.widget.DrawableInputFormView passwordInput;
+    public final de.jaltavo.core.ui.widget.DrawableInputFormView aliasInput;
     @NonNull
     public final android.widget.Button registerButton;
     @NonNull
@@ -65,21 +65,21 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
     private long mDirtyFlags = -1L;
     // listeners
     @Nullable
-    private final android.widget.TextView.OnEditorActionListener usernameEditorActionListener;
+    private final android.widget.TextView.OnEditorActionListener secretEditorActionListener;
     @Nullable
-    private final de.jaltavo.core.ui.widget.FocusEditText.OnImeBackListener usernameImeBackListener;
+    private final de.jaltavo.core.ui.widget.FocusEditText.OnImeBackListener secretImeBackListener;
     @Nullable
     private final android.view.View.OnLongClickListener logoLongClickListener;
     @Nullable
-    private final de.jaltavo.core.ui.widget.FocusEditText.OnImeBackListener passwordImeBackListener;
+    private final de.jaltavo.core.ui.widget.FocusEditText.OnImeBackListener aliasImeBackListener;
     @Nullable
-    private final android.view.View.OnFocusChangeListener usernameFocusChangeListener;
+    private final android.view.View.OnFocusChangeListener secretFocusChangeListener;
     @Nullable
-    private final android.view.View.OnClickListener forgotUsernameClickListener;
+    private final android.view.View.OnClickListener forgotSecretClickListener;
     @Nullable
-    private final android.widget.TextView.OnEditorActionListener passwordEditorActionListener;
+    private final android.widget.TextView.OnEditorActionListener aliasEditorActionListener;
     @Nullable
-    private final android.view.View.OnFocusChangeListener passwordFocusChangeListener;
+    private final android.view.View.OnFocusChangeListener aliasFocusChangeListener;
     @Nullable
     private final android.view.View.OnClickListener loginClickListener;
     @Nullable
@@ -89,14 +89,14 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
     @Nullable
     private final android.view.View.OnClickListener registerClickListener;
     @Nullable
-    private final android.view.View.OnClickListener forgotPasswordClickListener;
+    private final android.view.View.OnClickListener secretInfoClickListener;
     // Inverse Binding Event Handlers
-    private android.databinding.InverseBindingListener usernameInverseBindingListener = new android.databinding.InverseBindingListener() {
-        // Copies the text of usernameInput into the observable's secret. With no viewModel or no
+    private android.databinding.InverseBindingListener secretInverseBindingListener = new android.databinding.InverseBindingListener() {
+        // Copies the text of secretInput into the observable's secret. With no viewModel or no
         // observable, the edit is dropped.
         @Override
         public void onChange() {
-            java.lang.CharSequence callbackArg_0 = de.jaltavo.core.ui.widget.DrawableInputFormView.getTextValue(usernameInput);
+            java.lang.CharSequence callbackArg_0 = de.jaltavo.core.ui.widget.DrawableInputFormView.getTextValue(secretInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -120,13 +120,13 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
         }
     };
     /**
-     * Copies the text of passwordInput into the observable's alias. It is dropped when the
+     * Copies the text of aliasInput into the observable's alias. It is dropped when the
      * viewModel or its observable is null.
      */
-    private android.databinding.InverseBindingListener passwordInverseBindingListener = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener aliasInverseBindingListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.CharSequence callbackArg_0 = de.jaltavo.core.ui.widget.DrawableInputFormView.getTextValue(passwordInput);
+            java.lang.CharSequence callbackArg_0 = de.jaltavo.core.ui.widget.DrawableInputFormView.getTextValue(aliasInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -170,14 +170,14 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
         this.scrollView.setTag(null);
         this.loginButton = (de.jaltavo.core.ui.widget.ProgressButtonWidget) bindings[9];
         this.loginButton.setTag(null);
-        this.forgotUsernameButton = (android.widget.Button) bindings[11];
-        this.forgotUsernameButton.setTag(null);
-        this.usernameInput = (de.jaltavo.core.ui.widget.DrawableInputFormView) bindings[8];
-        this.usernameInput.setTag(null);
-        this.forgotPasswordButton = (android.widget.Button) bindings[10];
-        this.forgotPasswordButton.setTag(null);
-        this.passwordInput = (de.jaltavo.core.ui.widget.DrawableInputFormView) bindings[7];
-        this.passwordInput.setTag(null);
+        this.forgotSecretButton = (android.widget.Button) bindings[11];
+        this.forgotSecretButton.setTag(null);
+        this.secretInput = (de.jaltavo.core.ui.widget.DrawableInputFormView) bindings[8];
+        this.secretInput.setTag(null);
+        this.secretInfoButton = (android.widget.Button) bindings[10];
+        this.secretInfoButton.setTag(null);
+        this.aliasInput = (de.jaltavo.core.ui.widget.DrawableInputFormView) bindings[7];
+        this.aliasInput.setTag(null);
         this.registerButton = (android.widget.Button) bindings[4];
         this.registerButton.setTag(null);
         this.welcomeTourPager = (android.support.v4.view.ViewPager) bindings[1];
@@ -186,19 +186,19 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
         this.rootLayout = (android.widget.LinearLayout) bindings[14];
         setRootTag(root);
         // listeners
-        this.usernameEditorActionListener = new android.databinding.generated.callback.OnEditorActionListener(this, 7);
-        this.usernameImeBackListener = new android.databinding.generated.callback.OnImeBackListener(this, 8);
+        this.secretEditorActionListener = new android.databinding.generated.callback.OnEditorActionListener(this, 7);
+        this.secretImeBackListener = new android.databinding.generated.callback.OnImeBackListener(this, 8);
         this.logoLongClickListener = new android.databinding.generated.callback.OnLongClickListener(this, 1);
-        this.passwordImeBackListener = new android.databinding.generated.callback.OnImeBackListener(this, 5);
-        this.usernameFocusChangeListener = new android.databinding.generated.callback.OnFocusChangeListener(this, 6);
-        this.forgotUsernameClickListener = new android.databinding.generated.callback.OnClickListener(this, 11);
-        this.passwordEditorActionListener = new android.databinding.generated.callback.OnEditorActionListener(this, 4);
-        this.passwordFocusChangeListener = new android.databinding.generated.callback.OnFocusChangeListener(this, 3);
+        this.aliasImeBackListener = new android.databinding.generated.callback.OnImeBackListener(this, 5);
+        this.secretFocusChangeListener = new android.databinding.generated.callback.OnFocusChangeListener(this, 6);
+        this.forgotSecretClickListener = new android.databinding.generated.callback.OnClickListener(this, 11);
+        this.aliasEditorActionListener = new android.databinding.generated.callback.OnEditorActionListener(this, 4);
+        this.aliasFocusChangeListener = new android.databinding.generated.callback.OnFocusChangeListener(this, 3);
         this.loginClickListener = new android.databinding.generated.callback.OnClickListener(this, 9);
         this.nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 13);
         this.skipClickListener = new android.databinding.generated.callback.OnClickListener(this, 12);
         this.registerClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
-        this.forgotPasswordClickListener = new android.databinding.generated.callback.OnClickListener(this, 10);
+        this.secretInfoClickListener = new android.databinding.generated.callback.OnClickListener(this, 10);
         // The source ids given to the listener objects above are the keys the callback switches
         // below dispatch on. Changing one here means changing the matching case.
         invalidateAll();
@@ -480,18 +480,18 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0x2000L) != 0) {
 
             this.loginButton.setOnClickListener(loginClickListener);
-            this.forgotUsernameButton.setOnClickListener(forgotUsernameClickListener);
-            this.usernameInput.setCustomFocusChangeListener(usernameFocusChangeListener);
-            this.usernameInput.setOnEditorActionListener(usernameEditorActionListener);
-            this.usernameInput.setOnImeBackListener(usernameImeBackListener);
+            this.forgotSecretButton.setOnClickListener(forgotSecretClickListener);
+            this.secretInput.setCustomFocusChangeListener(secretFocusChangeListener);
+            this.secretInput.setOnEditorActionListener(secretEditorActionListener);
+            this.secretInput.setOnImeBackListener(secretImeBackListener);
             // Passing null for AfterTextChanged leaves only the inverse listener to carry edits
             // back to the observable.
-            de.jaltavo.core.ui.widget.DrawableInputFormView.bindTextWatcher(this.usernameInput, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, usernameInverseBindingListener);
-            this.forgotPasswordButton.setOnClickListener(forgotPasswordClickListener);
-            this.passwordInput.setCustomFocusChangeListener(passwordFocusChangeListener);
-            this.passwordInput.setOnEditorActionListener(passwordEditorActionListener);
-            this.passwordInput.setOnImeBackListener(passwordImeBackListener);
-            de.jaltavo.core.ui.widget.DrawableInputFormView.bindTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordInverseBindingListener);
+            de.jaltavo.core.ui.widget.DrawableInputFormView.bindTextWatcher(this.secretInput, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secretInverseBindingListener);
+            this.secretInfoButton.setOnClickListener(secretInfoClickListener);
+            this.aliasInput.setCustomFocusChangeListener(aliasFocusChangeListener);
+            this.aliasInput.setOnEditorActionListener(aliasEditorActionListener);
+            this.aliasInput.setOnImeBackListener(aliasImeBackListener);
+            de.jaltavo.core.ui.widget.DrawableInputFormView.bindTextWatcher(this.aliasInput, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, aliasInverseBindingListener);
             this.registerButton.setOnClickListener(registerClickListener);
             this.skipButton.setOnClickListener(skipClickListener);
             this.nextButton.setOnClickListener(nextClickListener);
@@ -501,32 +501,32 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0x2045L) != 0) {
 
             de.jaltavo.core.ui.widget.AbstractProgressButtonWidget.setProgress(this.loginButton, processing);
-            this.usernameInput.setEnabled(isActive);
-            this.passwordInput.setEnabled(isActive);
+            this.secretInput.setEnabled(isActive);
+            this.aliasInput.setEnabled(isActive);
         }
         if ((dirtyFlags & 0x2405L) != 0) {
 
-            // secretError is shown on usernameInput, and below, aliasError on passwordInput. These
+            // secretError is shown on secretInput, and below, aliasError on aliasInput. These
             // match the fields the inverse listeners write to.
-            de.jaltavo.core.ui.widget.DrawableInputFormView.setErrorRes(this.usernameInput, secretError);
+            de.jaltavo.core.ui.widget.DrawableInputFormView.setErrorRes(this.secretInput, secretError);
         }
         if ((dirtyFlags & 0x2805L) != 0) {
 
-            de.jaltavo.core.ui.widget.DrawableInputFormView.setTextIfChanged(this.usernameInput, secret);
+            de.jaltavo.core.ui.widget.DrawableInputFormView.setTextIfChanged(this.secretInput, secret);
         }
         if ((dirtyFlags & 0x2205L) != 0) {
 
             // Both inputs share the single loginEnabled flag.
-            de.jaltavo.core.ui.widget.BindingAdapters.setVisibleFlag(this.usernameInput, java.lang.Boolean.valueOf(loginEnabled));
-            de.jaltavo.core.ui.widget.BindingAdapters.setVisibleFlag(this.passwordInput, java.lang.Boolean.valueOf(loginEnabled));
+            de.jaltavo.core.ui.widget.BindingAdapters.setVisibleFlag(this.secretInput, java.lang.Boolean.valueOf(loginEnabled));
+            de.jaltavo.core.ui.widget.BindingAdapters.setVisibleFlag(this.aliasInput, java.lang.Boolean.valueOf(loginEnabled));
         }
         if ((dirtyFlags & 0x2085L) != 0) {
 
-            de.jaltavo.core.ui.widget.DrawableInputFormView.setErrorRes(this.passwordInput, aliasError);
+            de.jaltavo.core.ui.widget.DrawableInputFormView.setErrorRes(this.aliasInput, aliasError);
         }
         if ((dirtyFlags & 0x2105L) != 0) {
 
-            de.jaltavo.core.ui.widget.DrawableInputFormView.setTextIfChanged(this.passwordInput, alias);
+            de.jaltavo.core.ui.widget.DrawableInputFormView.setTextIfChanged(this.aliasInput, alias);
         }
         if ((dirtyFlags & 0x2002L) != 0) {
 
@@ -609,10 +609,10 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
     public final boolean _internalCallbackOnEditorAction(int sourceId , android.widget.TextView callbackArg_0, int callbackArg_1, android.view.KeyEvent callbackArg_2) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        boolean viewModelOnUsernameEditorDoneClickCallbackArg1 = false;
+        boolean viewModelOnSecretEditorDoneClickCallbackArg1 = false;
         // viewModel
         de.jaltavo.app.ui.login.mvvm.LoginViewModel viewModel = this.viewModel;
-        boolean viewModelOnPasswordEditorDoneClickCallbackArg1 = false;
+        boolean viewModelOnAliasEditorDoneClickCallbackArg1 = false;
 
         // Returning false when viewModel is null leaves the editor action unhandled, so the
         // TextView's default action handling applies.
@@ -620,16 +620,16 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
             case 7: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelOnUsernameEditorDoneClickCallbackArg1 = viewModel.onSecretEditorDone();
+                    viewModelOnSecretEditorDoneClickCallbackArg1 = viewModel.onSecretEditorDone();
                 }
-                return viewModelOnUsernameEditorDoneClickCallbackArg1;
+                return viewModelOnSecretEditorDoneClickCallbackArg1;
             }
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelOnPasswordEditorDoneClickCallbackArg1 = viewModel.onAliasEditorDone();
+                    viewModelOnAliasEditorDoneClickCallbackArg1 = viewModel.onAliasEditorDone();
                 }
-                return viewModelOnPasswordEditorDoneClickCallbackArg1;
+                return viewModelOnAliasEditorDoneClickCallbackArg1;
             }
         }
         return false;
@@ -649,8 +649,8 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
         // viewModel
         de.jaltavo.app.ui.login.mvvm.LoginViewModel viewModel = this.viewModel;
 
-        // Id 6 comes from usernameInput's focus listener and reaches onSecretFocusChanged. Id 3,
-        // from passwordInput, reaches onAliasFocusChanged.
+        // Id 6 comes from secretInput's focus listener and reaches onSecretFocusChanged. Id 3,
+        // from aliasInput, reaches onAliasFocusChanged.
         switch(sourceId) {
             case 6: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -669,7 +669,7 @@ public class LoginMvvmActivityBinding extends android.databinding.ViewDataBindin
         }
     }
     /**
-     * Source ids 5 and 8 are the ones given to passwordImeBackListener and usernameImeBackListener
+     * Source ids 5 and 8 are the ones given to aliasImeBackListener and secretImeBackListener
      * in the constructor.
      */
     @Override

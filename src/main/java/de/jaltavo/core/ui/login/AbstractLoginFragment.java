@@ -192,8 +192,8 @@ public abstract class AbstractLoginFragment extends BaseLoginFragment implements
     }
 
     @Override
-    protected void showProgress(final boolean show) {
-        loginButton.setLoginEnabled(show);
+    protected void setLoginEnabled(final boolean enabled) {
+        loginButton.setLoginEnabled(enabled);
     }
 
     /**

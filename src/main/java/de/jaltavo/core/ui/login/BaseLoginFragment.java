@@ -93,7 +93,7 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
         currentUser = sharedPrefManager.getOrDefault("User", User.class, new User());
         // This class passes false when the request starts, and true once login succeeds or fails
         // with any code other than CDM00010.
-        showProgress(false);
+        setLoginEnabled(false);
         addDisposable(authenticate(currentUser, login, aliasKey, password, secretKey, captchaId, captchaAnswer)
                 .compose(Transformers.withErrorHandling(getContext()))
                 .flatMap((Function<Response<AuthenticateResponse>, SingleSource<Response<AuthenticateResponse>>>) response -> {
@@ -152,7 +152,7 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
      * onUserLoggedIn, so all of them run after the save.
      */
     private void onLoginSuccess(User user) {
-        showProgress(true);
+        setLoginEnabled(true);
 
         userManager.saveUser(user);
 
@@ -205,10 +205,10 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
                     // authToken is null here if no authentication in this fragment has succeeded
                     // yet.
                     EventBus.getDefault().post(new ShowEwe09Dialog(authToken));
-                    showProgress(false);
+                    setLoginEnabled(false);
                     result = Result.Return;
                 } else {
-                    showProgress(true);
+                    setLoginEnabled(true);
                     result = Result.Continue;
                 }
                 return result;
@@ -223,7 +223,7 @@ public abstract class BaseLoginFragment extends BaseFragmentCore {
 
     protected abstract TrackerDelegate getTracker();
 
-    protected abstract void showProgress(boolean show);
+    protected abstract void setLoginEnabled(boolean enabled);
 
     /**
      * Called last on success, after the user is saved and refreshPushToken has been called.

@@ -56,7 +56,7 @@ public class LoginUtilsImpl implements LoginUtils {
         return R.string.invalid_email;
     }
     @Override
-    public void openForgotSecret(Activity activity, int requestCode) {
+    public void openForgotSecret(Activity activity, int omnitureViewId) {
         activity.startActivityForResult(ForgotSecretActivity.createIntent(activity), 1000);
     }
 

@@ -20,7 +20,7 @@ public interface LoginUtils {
     @StringRes
     int getInvalidEmailMessage(AliasType pAliasType);
 
-    void openForgotSecret(Activity activity, int requestCode);
+    void openForgotSecret(Activity activity, int omnitureViewId);
 
     void openLegal(Activity activity);
 
