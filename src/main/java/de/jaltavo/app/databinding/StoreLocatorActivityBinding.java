@@ -201,7 +201,7 @@ public class StoreLocatorActivityBinding extends ViewDataBinding implements andr
         int viewModelSearchIconResId = 0;
         de.jaltavo.app.ui.storelocator.StoreItem viewModelStoreItem = null;
         java.lang.String viewModelPartnerName = null;
-        int viewModelResultCount = 0;
+        int viewModelFabVisibility = 0;
         de.jaltavo.app.ui.storelocator.StoreLocatorViewModelObservable viewModelObservable = null;
         de.jaltavo.app.ui.storelocator.StoreLocatorViewModel viewModel = mViewModel;
         de.jaltavo.core.data.network.api.model.types.BranchInfoType viewModelStoreItemBranchInfo = null;
@@ -243,7 +243,7 @@ public class StoreLocatorActivityBinding extends ViewDataBinding implements andr
                 viewModelStatusVisibility = viewModelObservable.getStatusVisibility();
             }
             if (((dirtyFlags & 0xa3L) != 0) && (viewModelObservable) != (null)) {
-                viewModelResultCount = viewModelObservable.getResultCount();
+                viewModelFabVisibility = viewModelObservable.getFabVisibility();
             }
             if (((dirtyFlags & 0x93L) != 0) && (viewModelObservable) != (null)) {
                 viewModelIsLocating = viewModelObservable.isLocating();
@@ -284,7 +284,7 @@ public class StoreLocatorActivityBinding extends ViewDataBinding implements andr
         }
         if ((dirtyFlags & 0xa3L) != 0) {
 
-            this.fab.setVisibility(viewModelResultCount);
+            this.fab.setVisibility(viewModelFabVisibility);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
 

@@ -135,7 +135,7 @@ public class StoreLocatorViewModel extends BaseViewModel<StoreLocatorViewModelOb
         });
 
         // Holds a View visibility constant: VISIBLE only when the my-location layer is on.
-        getObservable().setResultCount(this.map.isMyLocationEnabled() ? View.VISIBLE : View.GONE);
+        getObservable().setFabVisibility(this.map.isMyLocationEnabled() ? View.VISIBLE : View.GONE);
 
         //initial location
         if (pendingLocation == null) {

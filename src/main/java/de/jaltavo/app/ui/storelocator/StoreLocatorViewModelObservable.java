@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * inactive locate icon.
  */
 public class StoreLocatorViewModelObservable extends BaseObservable {
-    private int resultCount;
+    private int fabVisibility;
     private int statusVisibility = View.VISIBLE;
     private boolean locating = false;
 
@@ -39,12 +39,12 @@ public class StoreLocatorViewModelObservable extends BaseObservable {
     }
 
     @Bindable
-    public int getResultCount() {
-        return resultCount;
+    public int getFabVisibility() {
+        return fabVisibility;
     }
 
-    public void setResultCount(int resultCount) {
-        this.resultCount = resultCount;
+    public void setFabVisibility(int fabVisibility) {
+        this.fabVisibility = fabVisibility;
         notifyPropertyChanged(66);
     }
 
