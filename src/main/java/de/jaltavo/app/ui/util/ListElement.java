@@ -44,9 +44,9 @@ public class ListElement {
         this(viewId, titleResource, 0, intent, false, labelResource);
     }
 
-    public ListElement(@IdRes final int viewId, @StringRes final int titleResource, final int iconResource,
-                       @StringRes final int descriptionResource) {
-        this(viewId, titleResource, 0, null, 0, false, iconResource, descriptionResource);
+    public ListElement(@IdRes final int viewId, @StringRes final int titleResource, final int viewType,
+                       @StringRes final int labelResource) {
+        this(viewId, titleResource, 0, null, 0, false, viewType, labelResource);
     }
 
 

@@ -17,7 +17,7 @@ public class DealItemViewModel extends BaseViewModel<DealItemViewModelObservable
   /**
    * Must be set through setObservable before copyPromoCode, which reads it without a null check.
    */
-  private OnlineShoppingDetailViewModelObservable observable2;
+  private OnlineShoppingDetailViewModelObservable detailObservable;
 
   @Inject
   public DealItemViewModel(TrackerDelegate trackerDelegate) {
@@ -33,10 +33,10 @@ public class DealItemViewModel extends BaseViewModel<DealItemViewModelObservable
     getObservable().setDeal(deal);
   }
 
-  public void setObservable(OnlineShoppingDetailViewModelObservable observable2) {
-    this.observable2 = observable2;
+  public void setObservable(OnlineShoppingDetailViewModelObservable detailObservable) {
+    this.detailObservable = detailObservable;
     // The incentivation is copied once; later changes on the detail observable are not forwarded.
-    getObservable().setIncentivation(this.observable2.getIncentivation());
+    getObservable().setIncentivation(this.detailObservable.getIncentivation());
   }
 
   /**
@@ -44,10 +44,10 @@ public class DealItemViewModel extends BaseViewModel<DealItemViewModelObservable
    */
   public void copyPromoCode() {
     // Nothing is tracked when the partner title is blank.
-    if (!StringUtils.isBlank(observable2.getPartnerTitle())) {
+    if (!StringUtils.isBlank(detailObservable.getPartnerTitle())) {
       trackerDelegate.omnitureAction(R.string.adb_copypromocode)
-          .setViewId(observable2.getTitleRes())
-          .withString("product.shoppingpartner", observable2.getPartnerTitle().toString())
+          .setViewId(detailObservable.getTitleRes())
+          .withString("product.shoppingpartner", detailObservable.getPartnerTitle().toString())
           .track();
     }
   }

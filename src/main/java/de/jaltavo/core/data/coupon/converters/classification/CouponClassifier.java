@@ -45,7 +45,7 @@ public final class CouponClassifier {
         // Insertion order has no effect on lookup order; only the enum declaration decides.
         matchers.put(Case.UNKNOWN, new CouponMatcher());
         matchers.put(Case.CASE_1, new CouponMatcher().setRealms(1).setStatuses(1, 5).setUsageConditions(3));
-        matchers.put(Case.CASE_2, new CouponMatcher().setStatuses(1, 5).setClassifications(1, 4, 4).requireValidNow());
+        matchers.put(Case.CASE_2, new CouponMatcher().setStatuses(1, 5).setClassifications(1, 4, 4).requireNotYetValid());
         matchers.put(Case.CASE_3, new CouponMatcher().setStatuses(1, 5).setClassifications(1).setAcceptanceTypes(1, 3).setUsageConditions(1, 2));
         matchers.put(Case.CASE_4, new CouponMatcher().setRealms(2).setStatuses(1, 5).setClassifications(1).setAcceptanceTypes(2).setWithTextKeys(13));
         matchers.put(Case.CASE_5, new CouponMatcher().setRealms(1).setStatuses(1, 5).setClassifications(1).setAcceptanceTypes(2).setWithTextKeys(13));

@@ -23,7 +23,7 @@ public class CouponMatcher {
     private int[] withoutTextKeys = new int[0];
 
     private int imageKey = -1;
-    private boolean requireValidNow = false;
+    private boolean requireNotYetValid = false;
 
     /**
      * Callers guard with length > 0, because an empty array means "no criterion" and would fail
@@ -79,8 +79,8 @@ public class CouponMatcher {
         return this;
     }
 
-    public CouponMatcher requireValidNow() {
-        requireValidNow = true;
+    public CouponMatcher requireNotYetValid() {
+        requireNotYetValid = true;
         return this;
     }
 
@@ -176,6 +176,6 @@ public class CouponMatcher {
             }
         }
         final DateTime now = DateTime.now();
-        return !(requireValidNow && now.isAfter(coupon.coupon.validity.validFrom));
+        return !(requireNotYetValid && now.isAfter(coupon.coupon.validity.validFrom));
     }
 }
