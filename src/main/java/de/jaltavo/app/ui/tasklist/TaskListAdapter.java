@@ -136,7 +136,7 @@ public class TaskListAdapter extends RecyclerView.Adapter implements ItemTouchHe
         if (viewHolder.getItemViewType() == TaskListPayload.TYPE_DONE_ITEM || viewHolder.getItemViewType() == TaskListPayload.TYPE_TODO_ITEM) {
             // bind viewmodel for todo items which binds every item itself with it's provider
             TaskListItemViewBinding binding = (TaskListItemViewBinding) viewHolder.getBinding();
-            TaskViewModel itemViewModel = (TaskViewModel) PBApplication.getInstance().getGraph().getTaskViewModelProvider().get();
+            TaskViewModel itemViewModel = PBApplication.getInstance().getGraph().getTaskViewModelProvider().get();
             itemViewModel.bindTask(payload.getItem(position).getEntity());
             binding.setViewModel(itemViewModel);
         } else if (viewHolder.getItemViewType() == TaskListPayload.TYPE_ADD_VIEW) {

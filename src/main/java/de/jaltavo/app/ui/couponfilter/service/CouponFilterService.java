@@ -89,7 +89,7 @@ public class CouponFilterService {
                                 }
 
                                 String partnerLogoID = coupon.getPartnerLogoId();
-                                String partnerShortName = (String) flowable.getKey();
+                                String partnerShortName = flowable.getKey();
                                 mergeCoupon(shortNameMap, partnerDisplayName, partnerShortName, coupon.getFilterKeys(), partnerLogoID);
                             }
                         }),

@@ -138,8 +138,8 @@ public class SharedPrefManager {
 	public <T> T getOrDefault(@NonNull String key, @NonNull Type type, @Nullable T defaultValue) throws IllegalStateException {
 		T t = get(key, type);
 		// Both a missing key and a stored value that parses to null return defaultValue.
-		if (t == null) { return defaultValue; } //noinspection unchecked
-		return (T) t;
+		if (t == null) { return defaultValue; }
+		return t;
 	}
 
 	public void removeAllExcept(String... except){
