@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J22 personal data and J24 consents and notifications, as Dana Fischer (the seed member with a US address that only
+ * Personal data, and consents and notifications, as Dana Fischer (the seed member with a US address that only
  * the account jobs use and change).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 /**
- * J20 ordering a replacement card from the account overview and J19 activating it with its control number, as Felix
+ * Ordering a replacement card from the account overview and activating it with its control number, as Felix
  * (it blocks his card and gives him a new one).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: a topic from ContactFormMapper's list and a message go out as recordservicerequest. */
+/** A topic from ContactFormMapper's list and a message go out as recordservicerequest. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactFormJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J18 the digital card, as Anna (read only); J19, activating a replacement card, follows its order in ReorderCardJobTest. */
+/** The digital card, as Anna (read only); activating a replacement card follows its order in ReorderCardJobTest. */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalCardJobTest {
 

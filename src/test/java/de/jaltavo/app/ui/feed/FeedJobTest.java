@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobTest {
 
-    /** J15/J16: the default tab shows the context's teaser and coupon tiles (no add-on tiles, none without a teaser); a teaser opens its link with a fresh access code; a pull reloads. */
+    /** The default tab shows the context's teaser and coupon tiles (no add-on tiles, none without a teaser); a teaser opens its link with a fresh access code; a pull reloads. */
     @Test
     public void feedShowsTilesAndTeaserOpensWithAccessCode() throws Exception {
         MainActivity main = AppHost.loginAs("anna.berger@example.com", "Secret123");

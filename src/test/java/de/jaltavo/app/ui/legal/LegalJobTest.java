@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.util.Arrays;
 import java.util.List;
 
-/** J30 legal pages in the web view, and J31: the links inside a page go through UrlDispatcher to their targets. */
+/** Legal pages in the web view, and the links inside a page, which go through UrlDispatcher to their targets. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalJobTest {
 

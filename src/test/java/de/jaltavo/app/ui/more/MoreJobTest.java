@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import java.util.Arrays;
 import java.util.List;
 
-/** The More tab's rows (CountrySettingsModule) and J21, the account overview its first row opens. */
+/** The More tab's rows (CountrySettingsModule) and the account overview its first row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: online shops (featured and A–Z tabs) from the main screen's tab and a link, a shop's detail and the jump to its shop. */
+/** Online shops (featured and A–Z tabs) from the main screen's tab and a link, a shop's detail and the jump to its shop. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineShoppingJobTest {
 

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25: stores near the fallback location on the map stand-in, a store's details from getbranch, navigation. */
+/** Stores near the fallback location on the map stand-in, a store's details from getbranch, navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreLocatorJobTest {
 

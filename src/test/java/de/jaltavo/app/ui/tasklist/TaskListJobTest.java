@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28: the shopping list kept in the Room database (add, edit, check off, drag, swipe away, reopen). */
+/** The shopping list kept in the Room database (add, edit, check off, drag, swipe away, reopen). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListJobTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The account-balance list (J8) pages through the transactions of a seed member of the backend
+ * The account-balance list pages through the transactions of a seed member of the backend
  * stand-in, through the core graph as the app builds it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ public class ForceUpdateJobTest {
         EventBus.getDefault().removeStickyEvent(ForceUpdateEvent.class);
     }
 
-    /** J36: on return from background the backend's rules are read; only an app version they cover gets the forced dialog. */
+    /** On return from background the backend's rules are read; only an app version they cover gets the forced dialog. */
     @Test
     public void forcedUpdateDialogOnlyForCoveredVersion() throws Exception {
         AppHost.backend();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageJobTest {
 
-    /** J34: a coupon-assignment push naming an unknown treatment reloads the coupons in the foreground; known ones change nothing. */
+    /** A coupon-assignment push naming an unknown treatment reloads the coupons in the foreground; known ones change nothing. */
     @Test
     public void couponAssignmentPushReloadsOnlyForNewTreatments() throws Exception {
         AppHost.loginAs("anna.berger@example.com", "Secret123");

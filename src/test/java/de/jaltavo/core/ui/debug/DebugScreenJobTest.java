@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * J37, started directly: the main menu's debug item stays off (NavigationHelper.isDebugMenuEnabled() is false), so no
+ * The debug screen, started directly: the main menu's debug item stays off (NavigationHelper.isDebugMenuEnabled() is false), so no
  * user reaches the screen from the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the login-upgrade link opens the environment's upgrade page, whose closing link ends the upgrade. */
+/** The login-upgrade link opens the environment's upgrade page, whose closing link ends the upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUpgradeJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J8 balance and transactions, J9 balance details, J10 one transaction's details, as Anna (read only). */
+/** Balance and transactions, balance details and one transaction's details, as Anna (read only). */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionJobTest {
 

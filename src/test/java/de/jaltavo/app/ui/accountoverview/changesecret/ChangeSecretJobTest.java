@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23 as Dana Fischer (only the account jobs use her); each test sets her secret back to the seed's. */
+/** Changing the secret as Dana Fischer (only the account jobs use her); each test sets her secret back to the seed's. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeSecretJobTest {
 

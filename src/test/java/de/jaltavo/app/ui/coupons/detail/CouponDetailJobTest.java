@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J13 and J12 from the detail screen, as Clara Vogel; her online coupon 1004001 is activated here only. */
+/** A coupon's details, and its activation from the detail screen, as Clara Vogel; her online coupon 1004001 is activated here only. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetailJobTest {
 

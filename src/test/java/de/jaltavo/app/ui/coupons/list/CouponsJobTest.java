@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * J11, J12 and J14 on the ECOUPONS tab as Clara Vogel (the member kept for the coupon jobs): her coupons 1001001 and
+ * Browsing, activating and filtering coupons on the ECOUPONS tab as Clara Vogel (the member kept for the coupon jobs): her coupons 1001001 and
  * 1002002 are activated here and nowhere else.
  */
 @RunWith(RobolectricTestRunner.class)

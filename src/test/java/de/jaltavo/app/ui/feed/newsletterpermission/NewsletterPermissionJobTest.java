@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsletterPermissionJobTest {
 
-    /** J17: a feed teaser links to the screen, which reads the member's subscription, subscribes him, and knows it on the next visit. */
+    /** A feed teaser links to the screen, which reads the member's subscription, subscribes him, and knows it on the next visit. */
     @Test
     public void newsletterConsentIsGivenOnceAndThenKnown() throws Exception {
         MainActivity main = AppHost.loginAs("emil.brandt@example.com", "Letters55");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 from the feed: Clara Vogel activates her coupon 1001002 (used for that here only) on the "Your coupons" tile. */
+/** Activating a coupon from the feed: Clara Vogel activates her coupon 1001002 (used for that here only) on the "Your coupons" tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTileJobTest {
 
