@@ -215,8 +215,8 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
     protected void onActivityResult(int pRequestCode, int pResultCode, Intent pData) {
         // Only the login request codes are handled here. Every other code goes straight to super.
         switch (pRequestCode) {
-            case 1002:
-            case 1304:
+            case MobileIntegrationCommandHandler.REQ_LOGIN:
+            case MobileIntegrationCommandHandler.REQ_ENTITLEMENT:
                 switch (pResultCode) {
                     case RESULT_OK:
                         if (ensureLoggedIn()) {
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
     }
 
     /**
-     * Returns false after opening login with request code 1002. Callers must then leave further
+     * Returns false after opening login with request code REQ_LOGIN. Callers must then leave further
      * setup to onActivityResult.
      */
     private boolean ensureLoggedIn() {
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements AppBarProvider {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
-            startActivityForResult(intent, 1002);
+            startActivityForResult(intent, MobileIntegrationCommandHandler.REQ_LOGIN);
             return false;
         }
         return true;
