@@ -247,120 +247,118 @@ public class InAppBrowserActivity extends BaseActivityCore implements TrackingCo
         if (webView != null) {
             // Settings and clients are applied on every start. When state is restored, the history
             // comes back in place of the first load.
-            {
-                WebSettings settings = webView.getSettings();
-                // Pages are laid out at wide-viewport width and zoomed out to fit. Pinch zoom
-                // works without on-screen buttons.
-                settings.setLoadWithOverviewMode(true);
-                settings.setUseWideViewPort(true);
-                settings.setSupportZoom(true);
-                settings.setBuiltInZoomControls(true);
-                settings.setDisplayZoomControls(false);
-                settings.setJavaScriptEnabled(true);
-                settings.setDomStorageEnabled(true);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            WebSettings settings = webView.getSettings();
+            // Pages are laid out at wide-viewport width and zoomed out to fit. Pinch zoom
+            // works without on-screen buttons.
+            settings.setLoadWithOverviewMode(true);
+            settings.setUseWideViewPort(true);
+            settings.setSupportZoom(true);
+            settings.setBuiltInZoomControls(true);
+            settings.setDisplayZoomControls(false);
+            settings.setJavaScriptEnabled(true);
+            settings.setDomStorageEnabled(true);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // From Lollipop, third-party cookies are off by default, so they are enabled
+                // for this web view.
+                CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+            }
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onReceivedError(WebView webView, int errorCode, String message, String failingUrl) {
+                    super.onReceivedError(webView, errorCode, message, failingUrl);
+                    Timber.e("InAppBrowser error received: %s %s", errorCode, message);
                 }
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    // From Lollipop, third-party cookies are off by default, so they are enabled
-                    // for this web view.
-                    CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+                @TargetApi(Build.VERSION_CODES.N)
+                @Override
+                public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+                    super.onReceivedError(webView, request, error);
+                    Timber.e("InAppBrowser error received: %s %s", error.getErrorCode(), error.getDescription());
                 }
-                webView.setWebViewClient(new WebViewClient() {
-                    @Override
-                    public void onReceivedError(WebView webView, int errorCode, String message, String failingUrl) {
-                        super.onReceivedError(webView, errorCode, message, failingUrl);
-                        Timber.e("InAppBrowser error received: %s %s", errorCode, message);
+
+                @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+                @Override
+                public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                    super.onReceivedHttpError(view, request, errorResponse);
+                    Timber.e("InAppBrowser error received: %s %s", errorResponse.getStatusCode(), errorResponse.getReasonPhrase());
+                }
+
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    super.onPageStarted(view, url, favicon);
+                    // On a new page the title is cleared so the URL shows alone. The error
+                    // overlay is hidden and the toolbar is brought back.
+                    updateTitleAndUrl(null, url);
+                    setErrorVisible(false);
+                    setToolbarVisible(true);
+                }
+
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    super.onPageFinished(view, url);
+                    // Fills the bar on finish, whatever the last progress callback reported.
+                    updateProgress(1);
+                    updateTitleAndUrl(view.getTitle(), url);
+                }
+
+                @SuppressWarnings("deprecation")
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // Returning true means the app consumed the URL and the web view does not
+                    // load it.
+                    return handleUrl(Uri.parse(url));
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest req) {
+                    // This overload exists from API 24, so the Lollipop check always passes
+                    // here. Returning false lets the web view load the URL.
+                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && handleUrl(req.getUrl());
+                }
+            });
+
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                    super.onProgressChanged(view, newProgress);
+
+                    // Clamps the value: below 10 shows as 10 so the bar never looks empty, and
+                    // 98 or more shows as full. So 5 becomes 0.10, 50 stays 0.50, and 98
+                    // becomes 1.0.
+                    int progress = newProgress;
+                    if (progress >= 98) {
+                        progress = 100;
+                    } else if (progress >= 10) {
+                        // its the real progress
+                    } else {
+                        // fake progress
+                        progress = 10;
                     }
-
-                    @TargetApi(Build.VERSION_CODES.N)
-                    @Override
-                    public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-                        super.onReceivedError(webView, request, error);
-                        Timber.e("InAppBrowser error received: %s %s", error.getErrorCode(), error.getDescription());
-                    }
-
-                    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-                    @Override
-                    public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                        super.onReceivedHttpError(view, request, errorResponse);
-                        Timber.e("InAppBrowser error received: %s %s", errorResponse.getStatusCode(), errorResponse.getReasonPhrase());
-                    }
-
-                    @Override
-                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                        super.onPageStarted(view, url, favicon);
-                        // On a new page the title is cleared so the URL shows alone. The error
-                        // overlay is hidden and the toolbar is brought back.
-                        updateTitleAndUrl(null, url);
-                        setErrorVisible(false);
-                        setToolbarVisible(true);
-                    }
-
-                    @Override
-                    public void onPageFinished(WebView view, String url) {
-                        super.onPageFinished(view, url);
-                        // Fills the bar on finish, whatever the last progress callback reported.
-                        updateProgress(1);
-                        updateTitleAndUrl(view.getTitle(), url);
-                    }
-
-                    @SuppressWarnings("deprecation")
-                    @Override
-                    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        // Returning true means the app consumed the URL and the web view does not
-                        // load it.
-                        return handleUrl(Uri.parse(url));
-                    }
-
-                    @Override
-                    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest req) {
-                        // This overload exists from API 24, so the Lollipop check always passes
-                        // here. Returning false lets the web view load the URL.
-                        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && handleUrl(req.getUrl());
-                    }
-                });
-
-                webView.setWebChromeClient(new WebChromeClient() {
-                    @Override
-                    public void onProgressChanged(WebView view, int newProgress) {
-                        super.onProgressChanged(view, newProgress);
-
-                        // Clamps the value: below 10 shows as 10 so the bar never looks empty, and
-                        // 98 or more shows as full. So 5 becomes 0.10, 50 stays 0.50, and 98
-                        // becomes 1.0.
-                        int progress = newProgress;
-                        if (progress >= 98) {
-                            progress = 100;
-                        } else if (progress >= 10) {
-                            // its the real progress
-                        } else {
-                            // fake progress
-                            progress = 10;
-                        }
-                        updateProgress(progress / 100f);
-                        // Past 90 percent the header is refreshed from the current title and URL.
-                        if (newProgress > 90) {
-                            updateTitleAndUrl(view.getTitle(), view.getUrl());
-                        }
-                    }
-
-                    @Override
-                    public void onReceivedTitle(WebView view, String title) {
-                        super.onReceivedTitle(view, title);
+                    updateProgress(progress / 100f);
+                    // Past 90 percent the header is refreshed from the current title and URL.
+                    if (newProgress > 90) {
                         updateTitleAndUrl(view.getTitle(), view.getUrl());
                     }
-                });
+                }
 
-                // Routing sees the URI with placeholders replaced. When routing declines, the web
-                // view loads the same replaced URI string.
-                if (savedInstanceState != null) {
-                    webView.restoreState(savedInstanceState);
-                } else {
-                    String replacedUrl = placeholderHelper.replaceAllPlaceholders(uri.toString());
-                    if (!handleUrl(Uri.parse(replacedUrl))) {
-                        webView.loadUrl(replacedUrl);
-                    }
+                @Override
+                public void onReceivedTitle(WebView view, String title) {
+                    super.onReceivedTitle(view, title);
+                    updateTitleAndUrl(view.getTitle(), view.getUrl());
+                }
+            });
+
+            // Routing sees the URI with placeholders replaced. When routing declines, the web
+            // view loads the same replaced URI string.
+            if (savedInstanceState != null) {
+                webView.restoreState(savedInstanceState);
+            } else {
+                String replacedUrl = placeholderHelper.replaceAllPlaceholders(uri.toString());
+                if (!handleUrl(Uri.parse(replacedUrl))) {
+                    webView.loadUrl(replacedUrl);
                 }
             }
         }

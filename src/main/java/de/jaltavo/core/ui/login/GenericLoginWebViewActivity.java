@@ -63,30 +63,26 @@ public class GenericLoginWebViewActivity extends BaseActivityCore {
         if (bundle == null || webView.restoreState(bundle) == null) {
             webView.loadUrl(webUrl);
         }
-        {
+        WebSettings settings = webView.getSettings();
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
 
-            WebSettings settings = webView.getSettings();
-            settings.setLoadWithOverviewMode(true);
-            settings.setUseWideViewPort(true);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
 
-            settings.setSupportZoom(true);
-            settings.setBuiltInZoomControls(true);
-            settings.setDisplayZoomControls(false);
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
 
-            settings.setJavaScriptEnabled(true);
-            settings.setDomStorageEnabled(true);
-
-            // NO copy text option
-            webView.setOnLongClickListener(v -> true);
-            // The return value of UrlDispatcher.dispatch decides whether the WebView loads the URL
-            // itself: true means it does not.
-            webView.setWebViewClient(createWebViewClient());
-            webView.setWebChromeClient(createWebChromeClient());
-            webView.setHapticFeedbackEnabled(true);
-            // Long clicks stay enabled, but the listener above consumes them by returning true.
-            webView.setLongClickable(true);
-
-        }
+        // NO copy text option
+        webView.setOnLongClickListener(v -> true);
+        // The return value of UrlDispatcher.dispatch decides whether the WebView loads the URL
+        // itself: true means it does not.
+        webView.setWebViewClient(createWebViewClient());
+        webView.setWebChromeClient(createWebChromeClient());
+        webView.setHapticFeedbackEnabled(true);
+        // Long clicks stay enabled, but the listener above consumes them by returning true.
+        webView.setLongClickable(true);
         this.setActivityTitle(webTitle);
     }
 
