@@ -218,9 +218,9 @@ public class TaskListItemViewBinding extends ViewDataBinding implements OnClickL
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
                 }
-                // done tasks get the done checkbox selector and a blue card, open ones the todo selector and a white card
+                // done tasks get the done checkbox selector and a white card, open ones the todo selector and a light blue card
                 viewModelObservableDoneViewLayoutTaskListItemViewCheckBoxAndroidDrawableCheckboxSelectorTaskDoneViewLayoutTaskListItemViewCheckBoxAndroidDrawableCheckboxSelectorTaskTodo = ((viewModelObservableDone) ? (getDrawableFromResource(this.doneCheckBox, R.drawable.checkbox_selector_task_done)) : (getDrawableFromResource(this.doneCheckBox, R.drawable.checkbox_selector_task_todo)));
-                viewModelObservableDoneViewCardAndroidColorWhiteViewCardAndroidColorBlue10 = ((viewModelObservableDone) ? (getColorFromResource(this.card, R.color.blue_10)) : (getColorFromResource(this.card, R.color.white)));
+                viewModelObservableDoneViewCardAndroidColorWhiteViewCardAndroidColorBlue10 = ((viewModelObservableDone) ? (getColorFromResource(this.card, R.color.white)) : (getColorFromResource(this.card, R.color.blue_10)));
             }
             if (((dirtyFlags & 0x8bL) != 0) && (javaLangObjectNullViewModelObservable != null)) {
                 // read viewModel.observable.title

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
@@ -66,6 +67,9 @@ public class TaskListJobTest {
         // tapping a row's check box checks it off: it moves to the done group
         tap(list, row(list, "bread").doneCheckBox);
         AppHost.waitFor(() -> rows(list).toString().equals("[tea, eggs, oat milk, bread done]"));
+        // open tasks sit on a light blue card, done ones on a white card
+        assertEquals(activity.getResources().getColor(R.color.blue_10), ((CardView) row(list, "tea").getRoot()).getCardBackgroundColor().getDefaultColor());
+        assertEquals(activity.getResources().getColor(R.color.white), ((CardView) row(list, "bread").getRoot()).getCardBackgroundColor().getDefaultColor());
 
         // drag "tea" below "eggs", swipe "oat milk" away to the start
         TaskItemTouchHelperCallback touch = new TaskItemTouchHelperCallback((TaskListAdapter) list.getAdapter());
