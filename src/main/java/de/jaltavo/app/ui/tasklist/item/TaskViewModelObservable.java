@@ -49,11 +49,13 @@ public class TaskViewModelObservable extends BaseObservable {
 		// set value
 		this.task = task;
 
-		// notify task and title bindings
+		// notify task, title, done and text style bindings
 		notifyPropertyChanged(103);
 		// The derived getters have no setters of their own, so setTask must raise the
 		// notifications for them.
 		notifyPropertyChanged(106);
+		notifyPropertyChanged(104);
+		notifyPropertyChanged(107);
 	}
 
 
