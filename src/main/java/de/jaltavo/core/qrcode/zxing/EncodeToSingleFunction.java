@@ -20,6 +20,17 @@ final class EncodeToSingleFunction implements Function {
     private int height;
     private Context context;
 
+    EncodeToSingleFunction(BarcodeGenerator generator, ErrorCorrectionLevel errorCorrectionLevel, int margin, String contents, BarcodeFormat format, int width, int height, Context context) {
+        this.generator = generator;
+        this.errorCorrectionLevel = errorCorrectionLevel;
+        this.margin = margin;
+        this.contents = contents;
+        this.format = format;
+        this.width = width;
+        this.height = height;
+        this.context = context;
+    }
+
     @Override
     public Object apply(Object applicationContext) throws Exception {
         // The input is cast to Context and passed as applicationContext; any other type throws

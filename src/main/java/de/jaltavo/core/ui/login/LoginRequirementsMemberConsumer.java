@@ -14,6 +14,11 @@ final class LoginRequirementsMemberConsumer implements Consumer {
 	private User user;
 	private LoginRequirements requirements;
 
+	LoginRequirementsMemberConsumer(User user, LoginRequirements requirements) {
+		this.user = user;
+		this.requirements = requirements;
+	}
+
 	@Override
 	public void accept(Object response)
 			throws Exception {

@@ -52,7 +52,7 @@ public class EmailOrCardValidator extends Validator {
     }
   }
 
-  protected EmailOrCardValidator() {
-    super(null);
+  protected EmailOrCardValidator(Context context) {
+    super(context);
   }
 }

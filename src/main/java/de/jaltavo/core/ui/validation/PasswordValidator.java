@@ -1,5 +1,7 @@
 package de.jaltavo.core.ui.validation;
 
+import android.content.Context;
+
 import de.jaltavo.app.R;
 import de.jaltavo.core.common.internal.util.StringUtils;
 
@@ -25,7 +27,7 @@ public class PasswordValidator extends Validator {
         return result;
     }
 
-    protected PasswordValidator() {
-        super(null);
+    protected PasswordValidator(Context context) {
+        super(context);
     }
 }

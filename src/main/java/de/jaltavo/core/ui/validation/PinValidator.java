@@ -1,5 +1,7 @@
 package de.jaltavo.core.ui.validation;
 
+import android.content.Context;
+
 import de.jaltavo.app.R;
 import de.jaltavo.core.common.internal.util.StringUtils;
 
@@ -23,7 +25,7 @@ public class PinValidator extends Validator {
         return result;
     }
 
-    protected PinValidator() {
-        super(null);
+    protected PinValidator(Context context) {
+        super(context);
     }
 }

@@ -1,7 +1,9 @@
 package de.jaltavo.app.ui.feed.teaser;
 
+import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
+import android.util.AttributeSet;
 import android.view.View;
 
 import de.greenrobot.event.EventBus;
@@ -41,8 +43,8 @@ public abstract class AbstractPermissionTile extends AbstractTile {
     @Inject
     UserContextManager userContextManager;
 
-    protected AbstractPermissionTile() {
-        super(null, null, 0);
+    protected AbstractPermissionTile(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.jaltavo.core.data.network.security;
 
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.Principal;
@@ -12,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import timber.log.Timber;
@@ -26,6 +28,13 @@ public class PBTrustManager implements X509TrustManager {
     private KeyStore keyStore;
 
     private TrustManager[] trustManagers;
+
+    public PBTrustManager(KeyStore keyStore) throws GeneralSecurityException {
+        this.keyStore = keyStore;
+        final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagerFactory.init(keyStore);
+        this.trustManagers = trustManagerFactory.getTrustManagers();
+    }
 
     @Override public X509Certificate[] getAcceptedIssuers() {
         return new X509Certificate[0];
