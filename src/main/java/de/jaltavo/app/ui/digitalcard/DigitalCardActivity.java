@@ -50,7 +50,7 @@ public class DigitalCardActivity extends BaseMvvmActivity<DigitalCardViewModel> 
     @Override
     protected void onPropertyChanged(final Observable observable, final int i) {
         // Value 1 opens the card URL in a viewer and resets the value. Value 2 applies the
-        // keep-screen-on state and does not reset. Any other value only resets.
+        // wallet mode's screen state and does not reset. Any other value only resets.
         switch (getViewModel().getObservable().getPageIndex()) {
             case 1:
                 Uri callUri = Uri.parse(getViewModel().getDigitalCardObservable().getAlias());
@@ -62,7 +62,7 @@ public class DigitalCardActivity extends BaseMvvmActivity<DigitalCardViewModel> 
                 break;
 
             case 2:
-                // A keepScreenOn of 1 unlocks the screen, and any other value locks it.
+                // Wallet mode 1 unlocks the screen, and any other mode locks it.
                 if (getViewModel().getDigitalCardObservable().getWalletMode() == 1) {
                     windowLockingManager.unlockScreen();
                 } else {

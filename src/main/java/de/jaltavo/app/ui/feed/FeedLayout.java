@@ -96,7 +96,7 @@ public class FeedLayout extends LinearLayout implements ITileCallback {
         if (tiles.contains(itemToRemove)) {
             final View viewToRemove = getChildAt(tiles.indexOf(itemToRemove));
             if (viewToRemove instanceof TeaserTile) {
-                ((TeaserTile) viewToRemove).isVisibleEnough();
+                ((TeaserTile) viewToRemove).clearImage();
             }
 
             // View and list entry are removed together only after the animation, keeping indexes
@@ -126,7 +126,7 @@ public class FeedLayout extends LinearLayout implements ITileCallback {
         for (int i = 0; i < getChildCount(); i++) {
             final View candidate = getChildAt(i);
             if (candidate instanceof TeaserTile) {
-                ((TeaserTile) candidate).isVisibleEnough();
+                ((TeaserTile) candidate).clearImage();
             }
         }
     }

@@ -306,11 +306,11 @@ public class TransactionOverviewManager
     }
 
     public Completable clearAccountBalances() {
-        return Completable.fromAction(() -> persister.count(AccountBalance.class));
+        return Completable.fromAction(() -> persister.deleteAll(AccountBalance.class));
     }
 
     private Completable clearTransactions() {
-        return Completable.fromAction(() -> persister.count(AccountTransaction.class));
+        return Completable.fromAction(() -> persister.deleteAll(AccountTransaction.class));
     }
 
     public Maybe<EventDetail> getEventDetails(final User user, final String receiptNumber, final String partnerShortName) {
@@ -342,7 +342,7 @@ public class TransactionOverviewManager
     }
 
     private Completable clearEventDetails() {
-        return Completable.fromAction(() -> persister.count(EventDetail.class));
+        return Completable.fromAction(() -> persister.deleteAll(EventDetail.class));
     }
 
     /**

@@ -302,7 +302,7 @@ public class CouponManager {
     }
 
     private <T> int deleteAllOfType(Class<T> clazz) {
-        int deletedCouponsCount = persister.count(clazz);
+        int deletedCouponsCount = persister.deleteAll(clazz);
         Timber.d("Deleted old coupons of type " + clazz.getName() + " count #" + deletedCouponsCount);
         return deletedCouponsCount;
     }

@@ -128,7 +128,7 @@ public class FeedManager {
 
     public Completable clearCachedTiles() {
         return Completable.fromAction(() -> {
-            persister.count(TileItem.class);
+            persister.deleteAll(TileItem.class);
         });
     }
 
@@ -144,7 +144,7 @@ public class FeedManager {
                 ? Maybe.just(response)
                 .map(FeedConverter::convert)
                 .doOnSuccess(tileItems -> {
-                    persister.count(TileItem.class);
+                    persister.deleteAll(TileItem.class);
                     persister.saveAll(tileItems);
                 })
                 : Maybe.empty();

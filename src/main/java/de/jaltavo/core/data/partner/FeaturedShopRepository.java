@@ -190,7 +190,7 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
                     .toList()
                     .doOnSuccess(originalPartnerLists -> {
                         // This call runs before saveAll. clearCache uses the same call.
-                        databasePersister.count(OriginalFeaturedShopList.class);
+                        databasePersister.deleteAll(OriginalFeaturedShopList.class);
                         databasePersister.saveAll(originalPartnerLists);
                     })
                     .flatMap((Function<List<OriginalFeaturedShopList>, SingleSource<List<PartnerList>>>) d ->
@@ -201,6 +201,6 @@ public class FeaturedShopRepository extends GeneralRestApiCoreManager {
     }
 
     public Completable clearCache() {
-        return Completable.fromAction(() -> databasePersister.count(OriginalFeaturedShopList.class));
+        return Completable.fromAction(() -> databasePersister.deleteAll(OriginalFeaturedShopList.class));
     }
 }

@@ -115,7 +115,7 @@ public class PartnerDetailRepository extends GeneralRestApiCoreManager {
     }
 
     public Completable clearCache() {
-        return Completable.fromAction(() -> databasePersister.count(OriginalPartnerDetail.class));
+        return Completable.fromAction(() -> databasePersister.deleteAll(OriginalPartnerDetail.class));
     }
 
 }

@@ -213,7 +213,7 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
                 })
                 .toList()
                 .doOnSuccess(items -> {
-                    databasePersister.count(OriginalPartnerList.class);
+                    databasePersister.deleteAll(OriginalPartnerList.class);
                     databasePersister.saveAll(items);
                 })
                 .flatMap(items -> Single.just(response.partnerList))
@@ -222,6 +222,6 @@ public class PartnerRepository extends GeneralRestApiCoreManager {
 
     /** Empties DB data saved for {@link de.jaltavo.core.data.partner.OriginalPartnerList} */
     public Completable clearCache() {
-        return Completable.fromAction(() -> databasePersister.count(OriginalPartnerList.class));
+        return Completable.fromAction(() -> databasePersister.deleteAll(OriginalPartnerList.class));
     }
 }

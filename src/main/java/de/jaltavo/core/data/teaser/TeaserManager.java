@@ -230,7 +230,7 @@ public class TeaserManager {
     }
 
     public Completable clearTeasers() {
-        return Completable.fromAction(() -> databasePersister.count(TeaserListItem.class));
+        return Completable.fromAction(() -> databasePersister.deleteAll(TeaserListItem.class));
     }
 
     /**
@@ -248,7 +248,7 @@ public class TeaserManager {
                 .map(getFeedTeaserResponse -> TeaserConverter.convertTeasers(getFeedTeaserResponse, savingKey))
                 .doOnSuccess((Consumer<List>) teasers -> {
                     // Before storing clear old teasers
-                    databasePersister.count(TeaserListItem.class);
+                    databasePersister.deleteAll(TeaserListItem.class);
                     // The items already carry savingKey from TeaserConverter.
                     databasePersister.saveAll(teasers);
                 });

@@ -30,9 +30,9 @@ public class SnackbarEventManager {
         postEvent(errorSnackbarMessage, sticky);
     }
 
-    public ShowSnackbarEvent createSnackbarEvent(SnackbarType type, @StringRes int resource, boolean sticky) {
+    public ShowSnackbarEvent createSnackbarEvent(SnackbarType type, @StringRes int resource, boolean networkRequired) {
         // Builds the event without posting it.
-        return new ShowSnackbarEvent(type, context.getString(resource), sticky);
+        return new ShowSnackbarEvent(type, context.getString(resource), networkRequired);
     }
 
     public void showApiError(ApiError error, boolean sticky) {

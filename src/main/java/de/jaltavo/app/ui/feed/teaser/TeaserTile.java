@@ -286,7 +286,7 @@ public class TeaserTile extends AbstractTile {
     /**
      * Clears the image request for imageView and releases its image.
      */
-    public void isVisibleEnough() {
+    public void clearImage() {
         GlideApp.with(this).clear(imageView);
     }
 }

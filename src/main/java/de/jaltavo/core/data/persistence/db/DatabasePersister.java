@@ -19,7 +19,7 @@ public interface DatabasePersister {
 
 	<T> boolean delete(T object);
 
-	<T> int count(Class<T> clazz);
+	<T> int deleteAll(Class<T> clazz);
 
 	void deleteDatabase();
 }

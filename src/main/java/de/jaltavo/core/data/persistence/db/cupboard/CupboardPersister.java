@@ -90,7 +90,7 @@ public class CupboardPersister implements DatabasePersister {
 	}
 
 	@Override
-	public <T> int count(Class<T> clazz) {
+	public <T> int deleteAll(Class<T> clazz) {
 		return CupboardFactory.cupboard().withDatabase(getSqliteDatabase()).delete(clazz, null, new String[]{});
 	}
 
