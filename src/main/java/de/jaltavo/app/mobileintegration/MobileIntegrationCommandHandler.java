@@ -141,9 +141,6 @@ public class MobileIntegrationCommandHandler {
         // clear the stored command identifier so the command is handled again after login
         sharedPrefManager.remove("command_identifier");
 
-        Intent loginIntent = new Intent(act, EntitlementActivity.class);
-        act.startActivity(loginIntent);
-
         act.startActivityForResult(CoreLoginActivity.createIntent(act, 1),
                 REQ_LOGIN,
                 ActivityOptionsCompat.makeCustomAnimation(act, android.R.anim.fade_in, android.R.anim.fade_out)

@@ -14,6 +14,9 @@ import de.jaltavo.app.R;
 import de.jaltavo.app.ui.main.MainActivity;
 import de.jaltavo.core.PaybackCoreSdk;
 import de.jaltavo.core.common.internal.data.network.api.model.types.EntitlementConsentType;
+import de.jaltavo.core.data.user.User;
+import de.jaltavo.core.data.user.UserManager;
+import de.jaltavo.core.ui.login.CoreLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +67,44 @@ public class MobileIntegrationJobTest {
         off.entitlementShortName = "INTEGRATION_OIMIKI";
         assertTrue(PaybackCoreSdk.getInstance().getRestApi().updateEntitlementConsents(
                 PaybackCoreSdk.getInstance().getUserManager().getUser().getToken(), Collections.singletonList(off)).blockingGet().isSuccessful());
+    }
+
+    /** The session ends before the code is asked for: the login alone opens, and the code follows it. */
+    @Test
+    public void endedSessionAtTheCodeOpensTheLoginAlone() throws Exception {
+        AppHost.loginAs("anna.berger@example.com", "Secret123");
+        MainActivity main = AppHost.start(MainActivity.class, command("cmd-ended"));
+        Activity entitlement = AppHost.follow(main);
+        Activity relogin = AppHost.follow(entitlement);
+        AppHost.type(relogin, R.string.login_hint_secret, "Secret123");
+        AppHost.click(relogin, R.string.general_btn_next);
+        AppHost.waitFor(relogin::isFinishing);
+        shadowOf(entitlement).receiveResult(relogin.getIntent(), shadowOf(relogin).getResultCode(), null);
+        AppHost.click(entitlement, R.string.entitlement_button);
+        AppHost.waitFor(entitlement::isFinishing);
+
+        UserManager userManager = PaybackCoreSdk.getInstance().getUserManager();
+        User user = userManager.getUser();
+        user.setToken("ended-session");
+        userManager.saveUser(user);
+        shadowOf(main).receiveResult(entitlement.getIntent(), shadowOf(entitlement).getResultCode(), null);
+        AppHost.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity login = AppHost.follow(main);
+        assertEquals(CoreLoginActivity.class, login.getClass());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        AppHost.type(login, R.string.login_hint_secret, "Secret123");
+        AppHost.click(login, R.string.general_btn_next);
+        AppHost.waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+        AppHost.waitFor(main::isFinishing);
+
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertTrue(sent.get(sent.size() - 1).getStringExtra("data").length() > 0);
+
+        EntitlementConsentType off = new EntitlementConsentType();
+        off.entitlementShortName = "INTEGRATION_OIMIKI";
+        assertTrue(PaybackCoreSdk.getInstance().getRestApi().updateEntitlementConsents(
+                userManager.getUser().getToken(), Collections.singletonList(off)).blockingGet().isSuccessful());
     }
 
     @Test

@@ -40,6 +40,13 @@ public class RewardsWebViewClient extends WebViewClient
     private String currentUrl;
     private boolean loading;
 
+    public RewardsWebViewClient(Context context, TrackerDelegate trackerDelegate, UserContextManager userContextManager, boolean feedEnabled) {
+        this.context = context;
+        this.trackerDelegate = trackerDelegate;
+        this.userContextManager = userContextManager;
+        this.feedEnabled = feedEnabled;
+    }
+
     @Override
     @Deprecated
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
