@@ -44,15 +44,7 @@ public class MobileIntegrationJobTest {
     public void partnerAppGetsAuthorizationCodeAfterConsent() throws Exception {
         AppHost.loginAs("anna.berger@example.com", "Secret123");
         MainActivity main = AppHost.start(MainActivity.class, command("cmd-1"));
-        Activity entitlement = AppHost.follow(main);
-        Activity relogin = AppHost.follow(entitlement);
-        AppHost.type(relogin, R.string.login_hint_secret, "Secret123");
-        AppHost.click(relogin, R.string.general_btn_next);
-        AppHost.waitFor(relogin::isFinishing);
-        shadowOf(entitlement).receiveResult(relogin.getIntent(), shadowOf(relogin).getResultCode(), null);
-
-        AppHost.click(entitlement, R.string.entitlement_button);
-        AppHost.waitFor(entitlement::isFinishing);
+        Activity entitlement = consent(main);
         shadowOf(main).receiveResult(entitlement.getIntent(), shadowOf(entitlement).getResultCode(), null);
         AppHost.waitFor(main::isFinishing);
 
@@ -62,11 +54,7 @@ public class MobileIntegrationJobTest {
         assertEquals("AUTHORIZATIONCODE", answer.getStringExtra("integCode"));
         assertTrue(answer.getStringExtra("data").length() > 0);
 
-        // other tests see Anna's partner consent as the seed data has it
-        EntitlementConsentType off = new EntitlementConsentType();
-        off.entitlementShortName = "INTEGRATION_OIMIKI";
-        assertTrue(PaybackCoreSdk.getInstance().getRestApi().updateEntitlementConsents(
-                PaybackCoreSdk.getInstance().getUserManager().getUser().getToken(), Collections.singletonList(off)).blockingGet().isSuccessful());
+        consentOff();
     }
 
     /** The session ends before the code is asked for: the login alone opens, and the code follows it. */
@@ -74,14 +62,7 @@ public class MobileIntegrationJobTest {
     public void endedSessionAtTheCodeOpensTheLoginAlone() throws Exception {
         AppHost.loginAs("anna.berger@example.com", "Secret123");
         MainActivity main = AppHost.start(MainActivity.class, command("cmd-ended"));
-        Activity entitlement = AppHost.follow(main);
-        Activity relogin = AppHost.follow(entitlement);
-        AppHost.type(relogin, R.string.login_hint_secret, "Secret123");
-        AppHost.click(relogin, R.string.general_btn_next);
-        AppHost.waitFor(relogin::isFinishing);
-        shadowOf(entitlement).receiveResult(relogin.getIntent(), shadowOf(relogin).getResultCode(), null);
-        AppHost.click(entitlement, R.string.entitlement_button);
-        AppHost.waitFor(entitlement::isFinishing);
+        Activity entitlement = consent(main);
 
         UserManager userManager = PaybackCoreSdk.getInstance().getUserManager();
         User user = userManager.getUser();
@@ -101,10 +82,7 @@ public class MobileIntegrationJobTest {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertTrue(sent.get(sent.size() - 1).getStringExtra("data").length() > 0);
 
-        EntitlementConsentType off = new EntitlementConsentType();
-        off.entitlementShortName = "INTEGRATION_OIMIKI";
-        assertTrue(PaybackCoreSdk.getInstance().getRestApi().updateEntitlementConsents(
-                userManager.getUser().getToken(), Collections.singletonList(off)).blockingGet().isSuccessful());
+        consentOff();
     }
 
     @Test
@@ -132,5 +110,26 @@ public class MobileIntegrationJobTest {
         assertTrue(main.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(main).getResultCode());
         assertEquals("relogin cancel", shadowOf(main).getResultIntent().getStringExtra("errorText"));
+    }
+
+    /** The entitlement screen the command opens: the relogin it asks for, then the consent; returns it finished. */
+    private static Activity consent(MainActivity main) throws Exception {
+        Activity entitlement = AppHost.follow(main);
+        Activity relogin = AppHost.follow(entitlement);
+        AppHost.type(relogin, R.string.login_hint_secret, "Secret123");
+        AppHost.click(relogin, R.string.general_btn_next);
+        AppHost.waitFor(relogin::isFinishing);
+        shadowOf(entitlement).receiveResult(relogin.getIntent(), shadowOf(relogin).getResultCode(), null);
+        AppHost.click(entitlement, R.string.entitlement_button);
+        AppHost.waitFor(entitlement::isFinishing);
+        return entitlement;
+    }
+
+    /** Other tests see Anna's partner consent as the seed data has it. */
+    private static void consentOff() throws Exception {
+        EntitlementConsentType off = new EntitlementConsentType();
+        off.entitlementShortName = "INTEGRATION_OIMIKI";
+        assertTrue(PaybackCoreSdk.getInstance().getRestApi().updateEntitlementConsents(
+                PaybackCoreSdk.getInstance().getUserManager().getUser().getToken(), Collections.singletonList(off)).blockingGet().isSuccessful());
     }
 }
